@@ -1,0 +1,8 @@
+package app.cash.turbine
+
+/**
+ * A receiver of events which reports those events to a validation closure.
+ *
+ * See [app.cash.turbine.test] for more details.
+ */
+public interface Turbine<T> : ReceiveTurbine<T>

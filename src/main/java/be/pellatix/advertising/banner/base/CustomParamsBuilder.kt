@@ -1,0 +1,7 @@
+package be.pellatix.advertising.banner.base
+
+/**
+ * A marker contract for custom params builders.
+ */
+@Suppress("MemberVisibilityCanBePrivate")
+internal interface CustomParamsBuilder

@@ -1,0 +1,13 @@
+package be.pellatix.advertising.banner.base.model
+
+/**
+ * Result of property processing; only identifier may be null, other fields always hold a value.
+ */
+internal data class ProcessedPropertiesResult(
+    val configMap: ConfigMap,
+    val consents: Consents,
+    val iabConsentString: String,
+    val clientTargeting: ClientTargeting,
+    val userIds: UserIds,
+    val identifier: String?
+)

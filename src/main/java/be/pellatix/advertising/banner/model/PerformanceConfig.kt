@@ -1,0 +1,11 @@
+package be.pellatix.advertising.banner.model
+
+import android.os.Parcelable
+import be.pellatix.advertising.banner.base.annotation.Generated
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Generated
+@Serializable
+@Parcelize
+public data class PerformanceConfig(val memoryThreshold: Float? = null) : Parcelable

@@ -1,0 +1,38 @@
+package be.pellatix.advertising.banner.xandr.model
+
+import be.pellatix.advertising.banner.base.annotation.Generated
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Generated
+@Serializable
+sealed class NativeAdModel {
+
+    abstract val padding: Padding
+
+    abstract val weight: Float?
+
+    abstract val cornerRadius: Float
+
+    abstract val borderColor: Color
+
+    abstract val borderWidth: Float
+
+    @Generated
+    @SerialName("column")
+    @Serializable
+    data class Column(
+        override val padding: Padding = Padding(),
+        override val weight: Float? = null,
+        override val cornerRadius: Float = 0f,
+        override val borderColor: Color = Color(),
+        override val borderWidth: Float = 0f,
+
+        val backgroundColor: Color = Color(),
+        val height: Int? = null,
+        val width: Int? = null,
+        @SerialName("views")
+        val nativeAdModels: List<NativeAdModel>,
+    ) : NativeAdModel()
+
+}

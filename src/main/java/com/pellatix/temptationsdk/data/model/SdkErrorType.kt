@@ -1,0 +1,8 @@
+package com.pellatix.temptationsdk.data.model
+
+/**
+ * Classifies failures inside the SDK by where they came from.
+ */
+internal enum class SdkErrorType {
+  CONFIGURATION_ERROR, SERVICE_ERROR, NETWORK, LIBRARY_ERROR, PARSE_RESPONSE_ERROR
+}

@@ -1,0 +1,6 @@
+package com.pellatix.temptationsdk.data.network
+
+/**
+ * Result<Nothing> lets one Failure stand for a failed result of any type.
+ */
+internal data class Failure(val error: Throwable?): Result<Nothing>()

@@ -1,0 +1,8 @@
+package com.pellatix.temptationsdk.viewEngine.model
+
+/**
+ * Constant names are lowercase so they match the serialized values exactly.
+ */
+enum class Alignment {
+    center
+}

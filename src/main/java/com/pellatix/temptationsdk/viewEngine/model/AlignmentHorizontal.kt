@@ -1,0 +1,10 @@
+package com.pellatix.temptationsdk.viewEngine.model
+
+/**
+ * Constant names are lowercase so they match the serialized values exactly.
+ */
+enum class AlignmentHorizontal {
+    center,
+    left,
+    right
+}

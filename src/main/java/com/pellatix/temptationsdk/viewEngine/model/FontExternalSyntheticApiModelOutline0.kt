@@ -1,0 +1,3 @@
+package com.pellatix.temptationsdk.viewEngine.model
+
+class `Font$$ExternalSyntheticApiModelOutline0`

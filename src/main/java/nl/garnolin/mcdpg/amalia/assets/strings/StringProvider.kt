@@ -1,0 +1,11 @@
+package nl.garnolin.mcdpg.amalia.assets.strings
+
+internal interface StringProvider {
+    fun getString(key: StringKey): String
+
+    /**
+     * Lets a provider be called like a function, so provider(key) returns the same text as
+     * getString(key).
+     */
+    operator fun invoke(key: StringKey): String = getString(key)
+}

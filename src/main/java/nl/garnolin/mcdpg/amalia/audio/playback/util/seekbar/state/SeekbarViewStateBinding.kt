@@ -1,0 +1,14 @@
+package nl.garnolin.mcdpg.amalia.audio.playback.util.seekbar.state
+
+import nl.garnolin.mcdpg.amalia.common.view.seekbar.MCDPGSeekbar
+
+/** @suppress */
+internal fun MCDPGSeekbar.bind(viewState: SeekbarViewState) {
+    // Applies every field of the view state each time, so a stale thumb, enabled flag or progress
+    // never survives a rebind.
+    setUserSeekAble(viewState.isSeekEnabled)
+    hideThumb(!viewState.isThumbVisible)
+    max = viewState.max
+    progress = viewState.progress
+    secondaryProgress = viewState.secondaryProgress
+}

@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.common.compose.screensize
+
+/**
+ * Has no members.
+ */
+class ScreenSizeDimensionCalculator

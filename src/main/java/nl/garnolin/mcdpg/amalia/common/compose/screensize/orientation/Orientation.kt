@@ -1,0 +1,11 @@
+package nl.garnolin.mcdpg.amalia.common.compose.screensize.orientation
+
+/**
+ * Screen orientation, with only two possible values.
+ */
+internal enum class Orientation {
+
+    Portrait,
+
+    Landscape,
+}

@@ -1,0 +1,28 @@
+package nl.garnolin.mcdpg.amalia.destination.games.data.di
+
+import nl.garnolin.mcdpg.amalia.destination.games.data.db.gamesdestination.result.GamePublicationResultDao
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.converter.GamePublicationResultConverter
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.converter.GamePublicationResultEntityConverter
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.repository.AmaliaGamesPublicationRepository
+import nl.garnolin.mcdpg.amalia.destination.games.data.domain.repository.AmaliaGamesPublicationResultRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for AmaliaGamesPublicationResultRepository; it builds on
+ * AmaliaGamesPublicationRepository and also needs the result DAO and both converters.
+ */
+internal class AmaliaGamesPublicationResultRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * Argument order follows the constructor; the domain and entity converters have different
+     * types, so swapping them fails to compile.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any =
+        AmaliaGamesPublicationResultRepository(
+            p1.get<AmaliaGamesPublicationRepository>(),
+            p1.get<GamePublicationResultDao>(),
+            p1.get<GamePublicationResultConverter>(),
+            p1.get<GamePublicationResultEntityConverter>(),
+        )
+}

@@ -1,0 +1,38 @@
+package nl.garnolin.mcdpg.amalia.destination.games.data.network.client
+
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironmentProvider
+import nl.garnolin.mcdpg.amalia.network.client.AmaliaHttpClient
+import nl.garnolin.mcdpg.amalia.network.client.AmaliaKtorClientFactory
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
+
+/**
+ * Wires the brand header interceptor and JSON content negotiation into one client pointed at the
+ * environment's base URL.
+ */
+internal class BffAmaliaHttpClientProvider(
+    brandHeaderInterceptor: BffBrandHeaderInterceptor,
+    ktorClientFactory: AmaliaKtorClientFactory,
+    environmentProvider: BffEnvironmentProvider,
+    json: Json,
+    sdkSettings: AmaliaSdkSettings
+) {
+
+    /**
+     * Built once when the provider is constructed, so the base URL is read a single time and later
+     * environment changes do not reach this client.
+     */
+    val httpClient = AmaliaHttpClient(
+        amaliaKtorClient = ktorClientFactory.createClient(
+            configureBlock = {
+                addInterceptor(brandHeaderInterceptor)
+            },
+            contentNegotiation = {
+                json(json = json)
+            }
+        ),
+        baseUrl = environmentProvider.getBaseUrl(),
+        sdkSettings = sdkSettings
+    )
+}

@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.destination.games.navigation
+
+/**
+ * Placeholder interface for letting the games player send feedback.
+ */
+public interface MCDPGGamesDestinationFeedbackLauncher {}

@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.game.data.domain.model.exception
+
+/**
+ * The id is only embedded in the message and not kept as a property.
+ */
+public class AmaliaGameNotFoundException(
+    id: String
+) : Exception("Game '$id' not found")

@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.player.compat.mapper
+
+/**
+ * Holds a media mapper and declares no members of its own.
+ */
+class StateMapper(
+    private val mediaMapper: CompatMediaMapper
+)

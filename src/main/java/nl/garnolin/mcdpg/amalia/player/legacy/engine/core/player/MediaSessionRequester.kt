@@ -1,0 +1,22 @@
+package nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player
+
+import android.content.Context
+
+/**
+ * Keeps track of all registered [MediaSessionRequestListener]s and triggers them on [requestSession]
+ */
+public class MediaSessionRequester {
+
+    private val listeners = mutableListOf<MediaSessionRequestListener>()
+
+    /**
+     * @param context the current [Context]
+     * @param playerManager the [PlayerManagerLegacy] that requested the session
+     */
+    public fun requestSession(context: Context, playerManager: PlayerManagerLegacy) {
+        // Listeners run in registration order; with none registered the request does nothing.
+        listeners.forEach { listener ->
+            listener.onSessionRequested(context, playerManager)
+        }
+    }
+}

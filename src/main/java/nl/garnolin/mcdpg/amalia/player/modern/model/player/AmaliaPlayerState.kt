@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.player.modern.model.player
+
+/**
+ * Generic so each player type exposes its own playback state subtype.
+ */
+interface AmaliaPlayerState<PlaybackState : AmaliaPlayerPlaybackState> {
+    val playbackState: PlaybackState
+}

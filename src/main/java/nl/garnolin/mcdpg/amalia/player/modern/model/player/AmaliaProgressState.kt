@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.player.modern.model.player
+
+/**
+ * Exposes the current AmaliaProgress for whatever holds playback progress.
+ */
+interface AmaliaProgressState {
+    val progress: AmaliaProgress
+}

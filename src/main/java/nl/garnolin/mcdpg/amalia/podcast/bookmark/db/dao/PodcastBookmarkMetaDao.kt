@@ -1,0 +1,14 @@
+package nl.garnolin.mcdpg.amalia.podcast.bookmark.db.dao
+
+import androidx.room.Dao
+import androidx.room.Upsert
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.entity.PodcastBookmarkMetaEntity
+
+@Dao
+internal interface PodcastBookmarkMetaDao {
+    /**
+     * Replaces the stored attributes when a row with the same mcId exists.
+     */
+    @Upsert
+    suspend fun upsert(item: PodcastBookmarkMetaEntity)
+}

@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.podcast.ui.util
+
+/**
+ * Holds no members; nothing references it here.
+ */
+object ViewRnUtil

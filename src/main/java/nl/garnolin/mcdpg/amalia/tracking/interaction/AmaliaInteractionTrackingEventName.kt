@@ -1,0 +1,7 @@
+package nl.garnolin.mcdpg.amalia.tracking.interaction
+
+/**
+ * Wrapper for an analytics event name
+ */
+@JvmInline
+value class AmaliaInteractionTrackingEventName(private val eventName: String)

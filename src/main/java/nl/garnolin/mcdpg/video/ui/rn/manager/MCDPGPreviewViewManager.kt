@@ -1,0 +1,106 @@
+package nl.garnolin.mcdpg.video.ui.rn.manager
+
+import androidx.annotation.VisibleForTesting
+
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.annotations.ReactProp
+
+import java.util.UUID
+
+import nl.garnolin.mcdpg.amalia.mediasource.rn.RNMCDPGMediaSourceFactory
+import nl.garnolin.mcdpg.amalia.player.common.exception.AmaliaInvalidSourceException
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.MyChannelsMediaSource
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.ProductionMediaSource
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.UrlMediaSource
+import nl.garnolin.mcdpg.video.ui.rn.proxy.MCDPGEventNames
+import nl.garnolin.mcdpg.video.ui.rn.view.MCDPGRNPreviewView
+
+@Suppress("unused")
+internal class MCDPGPreviewViewManager(
+    context: ReactApplicationContext,
+) : MCDPGViewGroupManager<MCDPGRNPreviewView>(context) {
+    @VisibleForTesting
+    override fun createViewInstance(themedReactContext: ThemedReactContext): MCDPGRNPreviewView {
+        return MCDPGRNPreviewView(themedReactContext).apply {
+            // Every view gets a fresh random UUID as soon as it is created.
+            setUuid(UUID.randomUUID().toString())
+        }
+    }
+
+    override fun onDropViewInstance(view: MCDPGRNPreviewView) {
+        // The player manager may be null here, so release is skipped when no player was ever
+        // attached.
+        view.playerManager?.release()
+    }
+
+    /**
+     * This prop is still accepted so existing JS props don't fail, but it has no effect.
+     */
+    @Deprecated("")
+    @ReactProp(name = "playerKey")
+    fun setPlayerKey(videoView: MCDPGRNPreviewView, key: String) {
+        // Noop
+    }
+
+    @ReactProp(name = "mediaSource")
+    fun setMediaSource(videoView: MCDPGRNPreviewView, rnMap: ReadableMap?) {
+        // When there is no player manager yet, the error is dropped silently because of the safe
+        // call.
+        if (rnMap == null) {
+            videoView.playerManager?.onException(AmaliaInvalidSourceException())
+            return
+        }
+
+        // Any parse exception is turned into null and reported through the else branch as an
+        // invalid source.
+        val amaliaSource = try {
+            RNMCDPGMediaSourceFactory.fromHashMap(rnMap.toHashMap())
+        } catch (_: Exception) {
+            null
+        }
+
+        // Only MyChannels, Url and Production sources are supported. Unlike the ad manager, an
+        // exception thrown by setSource is not caught here.
+        when (amaliaSource) {
+            is MyChannelsMediaSource -> setMcMediaSource(videoView, amaliaSource)
+            is UrlMediaSource -> setUrlMediaSource(videoView, amaliaSource)
+            is ProductionMediaSource -> setProductionMediaSource(videoView, amaliaSource)
+            else -> videoView.playerManager?.onException(AmaliaInvalidSourceException())
+        }
+    }
+
+    private fun setMcMediaSource(videoView: MCDPGRNPreviewView, src: MyChannelsMediaSource) {
+        videoView.setSource(src)
+    }
+
+    private fun setUrlMediaSource(videoView: MCDPGRNPreviewView, src: UrlMediaSource) {
+        videoView.setSource(src)
+    }
+
+    private fun setProductionMediaSource(videoView: MCDPGRNPreviewView, src: ProductionMediaSource) {
+        videoView.setSource(src)
+    }
+
+    override fun getExportedCustomDirectEventTypeConstants(): Map<String, Any>? {
+        return MCDPGEventNames.create()
+    }
+
+    override fun receiveCommand(root: MCDPGRNPreviewView, commandId: String?, args: ReadableArray?) {
+        super.receiveCommand(root, commandId, args)
+
+        // Commands are ignored until a player manager exists.
+        val playerManager = root.playerManager ?: return
+
+        MCDPGPlayerManagerCommander.handleCommand(
+            videoView = root,
+            playerManager = playerManager,
+            method = commandId.orEmpty(),
+            params = args,
+        )
+    }
+
+    override fun getName() = "RNMCDPGPreview"
+}

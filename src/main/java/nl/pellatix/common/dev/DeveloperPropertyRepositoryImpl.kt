@@ -1,0 +1,17 @@
+package nl.pellatix.common.dev
+
+import android.content.SharedPreferences
+
+internal class DeveloperPropertyRepositoryImpl(
+    private val preferences: SharedPreferences
+) : DeveloperPropertyRepository {
+
+    /**
+     * Keys are stored with a "DEV_OPT_" prefix, so "foo" is read from "DEV_OPT_foo".
+     */
+    override fun getProperty(key: String): String? =
+        preferences.getString("DEV_OPT_$key", null)
+
+    companion object
+
+}

@@ -1,0 +1,23 @@
+package nl.pellatix.common.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SharedPreferencesModule_ProvideDefaultSharedPreferencesFactory implements Factory<SharedPreferences> {
+  /**
+   * Same as the bookmark factory but for the default preferences: a null from the module throws
+   * rather than being injected.
+   */
+  public static SharedPreferences provideDefaultSharedPreferences(Context context) {
+    return Preconditions.checkNotNullFromProvides(SharedPreferencesModule.INSTANCE.provideDefaultSharedPreferences(context));
+  }
+}

@@ -1,0 +1,8 @@
+package nl.pellatix.common.ui
+
+/**
+ * Errors a screen can show; UpdateRequired carries no data, so it is a singleton.
+ */
+sealed class ViewError {
+    object UpdateRequired : ViewError()
+}

@@ -1,0 +1,14 @@
+package nl.pellatix.data.datamodel.eom
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Reference to a Flex file.
+ * @property url String Edition Flex reference to an article.
+ * @property storagePath String The storage path to the Flex file. Optional.
+ */
+@JsonClass(generateAdapter = true)
+data class EditionArticleRef(
+  val url: String,
+  val storagePath: String?
+): FlexArticleRef

@@ -1,0 +1,16 @@
+package nl.pellatix.data.datamodel.eom
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to 0, so an empty JSON object still deserializes; the annotations pick a
+ * qualified adapter per value.
+ */
+@JsonClass(generateAdapter = true)
+data class SlimLayoutParams(
+    @JsonFlexDirection override val direction: Int = 0,
+    @JsonFlexWrap override val wrap: Int = 0,
+    @JsonJustifyContent override val justifyContent: Int = 0,
+    @JsonAlignContent override val alignContent: Int = 0,
+    @JsonAlignItems override val alignItems: Int = 0
+) : FlexLayoutParams

@@ -1,0 +1,8 @@
+@file:JvmName("MainApplicationKt")
+
+package nl.pellatix.edition.application
+
+import nl.pellatix.edition.ui.articledetail.ReactActivityTrackerImpl
+
+// Single shared tracker instance for the whole process
+private val reactActivityTracker = ReactActivityTrackerImpl()

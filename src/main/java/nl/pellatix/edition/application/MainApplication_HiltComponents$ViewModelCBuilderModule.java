@@ -1,0 +1,8 @@
+package nl.pellatix.edition.application;
+
+import dagger.hilt.migration.DisableInstallInCheck;
+
+@dagger.Module
+@DisableInstallInCheck
+abstract interface MainApplication_HiltComponents$ViewModelCBuilderModule {
+}

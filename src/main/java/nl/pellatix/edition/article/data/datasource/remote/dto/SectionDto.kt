@@ -1,0 +1,13 @@
+package nl.pellatix.edition.article.data.datasource.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only sectionId is required; a missing title or urlPath decodes as null.
+ */
+@Serializable
+internal data class SectionDto(
+    val sectionId: String,
+    val title: String? = null,
+    val urlPath: String? = null,
+)

@@ -1,0 +1,14 @@
+package nl.pellatix.edition.article.data.datasource.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so any missing key fails decoding.
+ */
+@Serializable
+internal data class SourceBrandDto(
+    val id: String,
+    val logoUrl: String,
+    val displayName: String,
+    val trackingId: String,
+)

@@ -1,0 +1,11 @@
+package nl.pellatix.edition.article.data.datasource.remote.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Section defaults to null, so payloads without "section" still deserialize.
+ */
+@Serializable
+internal data class TaxonomyDto(
+    val section: SectionDto? = null,
+)

@@ -1,0 +1,31 @@
+package nl.pellatix.edition.article.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import nl.pellatix.edition.article.data.datasource.remote.ArticleApi;
+import nl.pellatix.network.retrofit.RetrofitBuilder;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Supplies the ArticleApi binding by delegating to the module's companion provider, so the graph
+ * gets the same object that provider builds.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ArticleDomainModule_Companion_ProvideArticleApiFactory implements Factory<ArticleApi> {
+  public static ArticleApi provideArticleApi(RetrofitBuilder retrofitBuilder, HttpUrl baseUrl) {
+    // A null from the provider fails here at injection time instead of surfacing later as a null
+    // ArticleApi.
+    return Preconditions.checkNotNullFromProvides(ArticleDomainModule.Companion_2.provideArticleApi(retrofitBuilder, baseUrl));
+  }
+}

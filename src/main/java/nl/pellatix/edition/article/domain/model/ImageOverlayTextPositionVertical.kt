@@ -1,0 +1,12 @@
+package nl.pellatix.edition.article.domain.model
+
+enum class ImageOverlayTextPositionVertical {
+    TOP,
+    MIDDLE,
+    BOTTOM,
+    /**
+     * UNKNOWN is a real value, so a `when` over this enum has to cover it next to the three
+     * placements.
+     */
+    UNKNOWN,
+}

@@ -1,0 +1,16 @@
+package nl.pellatix.edition.article.mappers
+
+import nl.pellatix.edition.article.domain.model.Article
+import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryInfo
+import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryType
+
+/**
+ * The short id doubles as the history uid; a missing title is stored as an empty string.
+ */
+internal fun Article.toReadHistory(): ReadHistoryInfo = ReadHistoryInfo(
+    uid = publication.shortId,
+    title = header.title ?: "",
+    label = null,
+    type = ReadHistoryType.ARTICLE,
+    timestamp = publication.displayPublicationDateTime,
+)

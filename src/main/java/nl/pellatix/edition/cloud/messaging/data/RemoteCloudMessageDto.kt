@@ -1,0 +1,19 @@
+package nl.pellatix.edition.cloud.messaging.data
+
+/**
+ * Nullable URL fields are never null when built by mapToRemoteCloudMessageDto; missing keys become
+ * empty strings.
+ */
+data class RemoteCloudMessageDto(
+    val message: String,
+    val title: String,
+    val silent: Boolean,
+    val dl: String,
+    val url: String?,
+    val imageUrl: String?,
+    val videoUrl: String?,
+    val tags: String,
+    val type: String,
+    val eventUrl: String?,
+    val epochSentTime: Long,
+)

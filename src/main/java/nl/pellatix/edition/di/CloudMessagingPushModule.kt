@@ -1,0 +1,12 @@
+package nl.pellatix.edition.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Empty Hilt module installed in the singleton component; it contributes no bindings.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface CloudMessagingPushModule

@@ -1,0 +1,31 @@
+package nl.pellatix.edition.domain.analytics.consent
+
+import androidx.annotation.Keep
+import com.google.android.gms.tagmanager.CustomVariableProvider
+
+/**
+ * Class that is needed for GTM to implement.
+ * Returns `true` if the configured source reports IAB purpose 2 consent, `false` otherwise.
+ */
+@Keep
+class IsIABPurpose2ConsentGiven : CustomVariableProvider {
+
+    /**
+     * Without a source, it reports "false". The source is invoked under the class lock.
+     */
+    override fun getValue(map: Map<String, Any>) = synchronized(IsIABPurpose2ConsentGiven::class.java) {
+        (iabPurpose2ConsentGivenSource?.invoke() ?: false).toString()
+    }
+
+    companion object {
+        /**
+         * The source is shared by all instances and guarded by the class lock. Passing null clears
+         * it.
+         */
+        private var iabPurpose2ConsentGivenSource: (() -> Boolean)? = null
+        fun setIABPurpose2ConsentGivenSource(iabPurpose2ConsentGivenSource: (() -> Boolean)?) =
+            synchronized(IsIABPurpose2ConsentGiven::class.java) {
+                this@Companion.iabPurpose2ConsentGivenSource = iabPurpose2ConsentGivenSource
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package nl.pellatix.edition.edition.tracking
+
+/**
+ * Has no members; it only marks the tracking dependency for injection.
+ */
+internal interface EditionTrackingDelegate

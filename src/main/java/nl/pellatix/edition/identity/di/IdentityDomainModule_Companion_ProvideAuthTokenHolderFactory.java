@@ -1,0 +1,25 @@
+package nl.pellatix.edition.identity.di;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import nl.pellatix.edition.identity.domain.model.AuthTokensHolder;
+
+/**
+ * Dagger factory that exposes the module's auth token holder provider, built from the given shared
+ * preferences.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class IdentityDomainModule_Companion_ProvideAuthTokenHolderFactory implements Factory<AuthTokensHolder> {
+  public static AuthTokensHolder provideAuthTokenHolder(SharedPreferences sharedPreferences) {
+    // Throws if the module returns null, because a provides method may not supply null here.
+    return Preconditions.checkNotNullFromProvides(IdentityDomainModule.Companion.provideAuthTokenHolder(sharedPreferences));
+  }
+}

@@ -1,0 +1,26 @@
+package nl.pellatix.edition.identity.di;
+
+import dagger.Lazy;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher;
+import nl.pellatix.edition.identity.utils.AuthAnalyticsDelegate;
+
+/**
+ * Dagger factory for the auth analytics delegate; the dispatcher is passed as a Lazy so it is only
+ * created when first used.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class IdentityFeatureModule_ProvideAuthAnalyticsDelegateFactory implements Factory<AuthAnalyticsDelegate> {
+  public static AuthAnalyticsDelegate provideAuthAnalyticsDelegate(
+      Lazy<AnalyticsDispatcher> analyticsDispatcherLazy) {
+    // Throws if the module returns null, since a provided dependency must not be null.
+    return Preconditions.checkNotNullFromProvides(IdentityFeatureModule.INSTANCE.provideAuthAnalyticsDelegate(analyticsDispatcherLazy));
+  }
+}

@@ -1,0 +1,30 @@
+package nl.pellatix.edition.injection;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.io.File;
+
+import nl.pellatix.edition.repositories.TabletEditionArchiveRepository;
+import nl.pellatix.network.api.edition.DownloadArchiveApi;
+
+/**
+ * Dagger factory class for the tablet edition archive repository. It combines JSON handling, a
+ * files directory and the download API.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RepositoryModule_ProvideTabletEditionArchiveRepositoryFactory implements Factory<TabletEditionArchiveRepository> {
+  public static TabletEditionArchiveRepository provideTabletEditionArchiveRepository(Moshi moshi,
+      File filesDir, DownloadArchiveApi downloadArchiveApi) {
+    // Argument order must match the module signature: moshi, filesDir, downloadArchiveApi. The
+    // result must be non-null.
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideTabletEditionArchiveRepository(moshi, filesDir, downloadArchiveApi));
+  }
+}

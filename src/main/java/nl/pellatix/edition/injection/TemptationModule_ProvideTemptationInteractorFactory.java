@@ -1,0 +1,26 @@
+package nl.pellatix.edition.injection;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import nl.pellatix.common.AppFeature;
+import nl.pellatix.edition.temptation.domain.repository.TemptationInteractor;
+
+/**
+ * Dagger factory class for the TemptationInteractor that the PayWallRepository factory consumes.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TemptationModule_ProvideTemptationInteractorFactory implements Factory<TemptationInteractor> {
+  public static TemptationInteractor provideTemptationInteractor(Context context,
+      AppFeature appFeature) {
+    // Passes the context and app feature through unchanged, and rejects a null interactor.
+    return Preconditions.checkNotNullFromProvides(TemptationModule.INSTANCE.provideTemptationInteractor(context, appFeature));
+  }
+}

@@ -1,0 +1,24 @@
+package nl.pellatix.edition.injection;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import okhttp3.HttpUrl;
+
+/**
+ * Dagger factory class for the edition content HttpUrl, one of several HttpUrl bindings.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UrlModule_ProvideEditionContentUrlFactory implements Factory<HttpUrl> {
+  public static HttpUrl provideEditionContentUrl(Context context) {
+    // The module result is null-checked before it reaches any injection site.
+    return Preconditions.checkNotNullFromProvides(UrlModule.INSTANCE.provideEditionContentUrl(context));
+  }
+}

@@ -1,0 +1,30 @@
+package nl.pellatix.edition.injection;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher;
+import nl.pellatix.edition.domain.darkmodesettings.SaveDarkModePreferenceUseCase;
+import nl.pellatix.edition.repositories.darkmodesettings.DarkmodePreferenceRepository;
+
+/**
+ * Factory for SaveDarkModePreferenceUseCase. Unlike the get variant, it also takes an
+ * AnalyticsDispatcher.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class UseCaseModule_ProvideSaveDarkmodePreferenceUseCaseFactory implements Factory<SaveDarkModePreferenceUseCase> {
+    /**
+     * The repository and dispatcher are passed to the module in that order, and the module runs on
+     * every call.
+     */
+    public static SaveDarkModePreferenceUseCase provideSaveDarkmodePreferenceUseCase(DarkmodePreferenceRepository darkmodePreferenceRepository, AnalyticsDispatcher analyticsDispatcher) {
+        // checkNotNullFromProvides throws NullPointerException if the module returns null, so the
+        // use case is never injected as null.
+        return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSaveDarkmodePreferenceUseCase(darkmodePreferenceRepository, analyticsDispatcher));
+    }
+}

@@ -1,0 +1,26 @@
+package nl.pellatix.edition.injection;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import nl.pellatix.common.AppFeature;
+import nl.pellatix.ui.AppFeatureProvider;
+
+/**
+ * Factory exposing AppFeature, obtained through the supplied AppFeatureProvider.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class UtilityModule_ProvideAppFeatureFactory implements Factory<AppFeature> {
+    /**
+     * The provider is passed to UtilityModule unchanged, once per call.
+     */
+    public static AppFeature provideAppFeature(AppFeatureProvider appFeatureProvider) {
+        // A null AppFeature from the module throws NullPointerException here.
+        return Preconditions.checkNotNullFromProvides(UtilityModule.INSTANCE.provideAppFeature(appFeatureProvider));
+    }
+}

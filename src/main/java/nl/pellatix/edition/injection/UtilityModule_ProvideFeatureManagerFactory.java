@@ -1,0 +1,29 @@
+package nl.pellatix.edition.injection;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.util.Locale;
+
+import nl.pellatix.edition.ui.tabletedition.widget.FeatureManager;
+
+/**
+ * Factory for FeatureManager, built from a Context and a Locale.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class UtilityModule_ProvideFeatureManagerFactory implements Factory<FeatureManager> {
+    /**
+     * Both arguments go to the module in the order Context, then Locale, on every call.
+     */
+    public static FeatureManager provideFeatureManager(Context context, Locale locale) {
+        // A null FeatureManager from the module fails with NullPointerException.
+        return Preconditions.checkNotNullFromProvides(UtilityModule.INSTANCE.provideFeatureManager(context, locale));
+    }
+}

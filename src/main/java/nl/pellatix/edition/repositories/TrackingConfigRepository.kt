@@ -1,0 +1,12 @@
+package nl.pellatix.edition.repositories
+
+/**
+ * Tracking switches read from remote or local config.
+ */
+internal interface TrackingConfigRepository {
+    val enabled: Boolean
+
+    val initOptionClearCache: Boolean
+
+    val initOptionShipped: Boolean
+}

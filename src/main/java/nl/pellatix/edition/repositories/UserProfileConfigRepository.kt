@@ -1,0 +1,9 @@
+package nl.pellatix.edition.repositories
+
+/**
+ * User profile init options exposed as plain flags.
+ */
+internal interface UserProfileConfigRepository {
+    val userProfileInitOptionClearCache: Boolean
+    val userProfileInitOptionShipped: Boolean
+}

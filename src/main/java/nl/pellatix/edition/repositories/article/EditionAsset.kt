@@ -1,0 +1,130 @@
+package nl.pellatix.edition.repositories.article
+
+import android.content.res.AssetFileDescriptor
+import android.system.ErrnoException
+import android.system.OsConstants
+import com.q42.tolbaaken.Tolbaaken
+import com.q42.tolbaaken.TolbaakenLogLevel
+import java.io.File
+import java.io.IOException
+import java.io.OutputStream
+import java.net.UnknownHostException
+import nl.pellatix.edition.repositories.DownloadArticleRepository
+import nl.pellatix.edition.repositories.DownloadRepository
+
+/**
+ * A single asset within the edition.
+ */
+internal interface EditionAsset {
+    /**
+     * Ensure that the resource is locally available on disk, without
+     * returning a direct [AssetFileDescriptor]. The asset is read completely and
+     * its bytes are discarded.
+     *
+     * @throws PrefetchException The host could not be resolved, or there is no space
+     * left on the device to store the asset.
+     */
+    @Throws(PrefetchException::class)
+    suspend fun makeLocallyAvailable() {
+        try {
+            // The debug line is emitted only when logFileInfo is set, while errors below are
+            // logged whenever a logger is present.
+            if (logFileInfo) {
+                Tolbaaken.logger?.let { logger ->
+                    Tolbaaken.log(logger, null, "Ensuring local availability of $this", null, TolbaakenLogLevel.Debug)
+                }
+            }
+            // Reading the whole stream is what forces the asset onto disk; the bytes themselves
+            // are dropped, so memory use stays at the buffer size whatever the asset's length.
+            toAssetFileDescriptor().createInputStream().use { input ->
+                input.buffered().copyTo(MemoryOutputStream)
+            }
+        } catch (exception: Exception) {
+            // Only the direct cause is inspected, so an UnknownHostException or IOException thrown
+            // bare, or nested deeper, is not matched and ends up logged instead.
+            when (val error: Throwable? = exception.cause) {
+                is UnknownHostException -> throw PrefetchException(cause = error)
+                is IOException -> {
+                    val nativeError = error.cause as? ErrnoException
+                    // Out of space is recognised only when the IOException wraps an ErrnoException
+                    // carrying ENOSPC; any other I/O failure falls through to the log.
+                    if (nativeError?.errno == OsConstants.ENOSPC)
+                        throw PrefetchException(cause = error)
+                }
+            }
+            // Every other failure is logged and swallowed, so callers learn of problems only
+            // through PrefetchException, for unresolvable hosts and a full disk.
+            Tolbaaken.logger?.let { logger ->
+                Tolbaaken.log(
+                    logger,
+                    null,
+                    "Error in makeLocallyAvailable: ${exception.message}",
+                    exception,
+                    TolbaakenLogLevel.Error
+                )
+            }
+        }
+    }
+
+    /**
+     * Retrieve an [AssetFileDescriptor] to the locally cached edition asset file.
+     *
+     * @return An [AssetFileDescriptor] that points to a local file.
+     */
+    suspend fun toAssetFileDescriptor(): AssetFileDescriptor
+
+    // Use createEditionZipFile(...) to get an asset for the main zipped edition file.
+    // Use createZippedEditionFile(...) to get an asset for a file located inside the
+    // edition zip file.
+
+    /**
+     * Creates an asset representing the "edition.zip" file.
+     *
+     * @param editionBundleUrl The URL of the remote edition bundle.
+     * @param localZipPath A [File] pointing to the local path in the cache folder where the
+     * .zip file should be located.
+     * @param api The API endpoint from which a remote file may be downloaded
+     * @return An [EditionAsset] for the edition zip file.
+     */
+    companion object {
+        fun createEditionZipFile(editionBundleUrl: String, localZipPath: File, api: DownloadRepository): EditionAsset {
+            return RemoteEditionZipAsset(editionBundleUrl, localZipPath, api)
+        }
+
+        /**
+         * Creates an asset representing a file inside the edition's zip file.
+         *
+         * @param zipFile The edition zip file
+         * @param cacheRoot The edition cache directory
+         * @param assetName The asset within the edition.zip file to retrieve
+         * @param remoteAssetUrl The URL from which a remote asset is downloaded
+         * @param api The API endpoint from which a remote file may be downloaded
+         * @return An [EditionAsset] for the file inside the zip.
+         */
+        fun createZippedEditionFile(
+            zipFile: File,
+            cacheRoot: File,
+            assetName: String,
+            remoteAssetUrl: String,
+            api: DownloadArticleRepository
+        ): EditionAsset {
+            return ZippedEditionAsset(zipFile, cacheRoot, assetName, remoteAssetUrl, api)
+        }
+    }
+
+    /**
+     * Shared singleton sink: it keeps no state, so concurrent prefetches can write to it without
+     * interfering.
+     */
+    private object MemoryOutputStream : OutputStream() {
+        override fun write(b: Int) {
+            // Discards all bytes; only reading the input matters.
+        }
+    }
+
+    /**
+     * Always carries the underlying cause, so handlers can tell a resolution failure from a full
+     * disk.
+     */
+    class PrefetchException(cause: Throwable) : Exception(cause)
+}

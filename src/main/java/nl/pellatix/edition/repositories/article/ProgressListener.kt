@@ -1,0 +1,6 @@
+package nl.pellatix.edition.repositories.article
+
+/**
+ * Marker interface with no members.
+ */
+interface ProgressListener

@@ -1,0 +1,10 @@
+package nl.pellatix.edition.temptation.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier that tells apart the TemptationWrapper binding for the tablet edition.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class TabletEditionTemptationWrapper

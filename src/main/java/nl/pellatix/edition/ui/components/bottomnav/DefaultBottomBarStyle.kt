@@ -1,0 +1,6 @@
+package nl.pellatix.edition.ui.components.bottomnav
+
+/**
+ * Overrides nothing, so every value comes from the interface defaults.
+ */
+internal object DefaultBottomBarStyle : BottomBarStyle

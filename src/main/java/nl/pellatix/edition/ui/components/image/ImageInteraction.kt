@@ -1,0 +1,6 @@
+package nl.pellatix.edition.ui.components.image
+
+/**
+ * Has no subtypes in this file.
+ */
+sealed class ImageInteraction

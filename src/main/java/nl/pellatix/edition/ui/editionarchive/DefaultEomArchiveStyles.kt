@@ -1,0 +1,6 @@
+package nl.pellatix.edition.ui.editionarchive
+
+/**
+ * The default styling for the Eom Archive.
+ */
+object DefaultEomArchiveStyles : EomArchiveStyles

@@ -1,0 +1,15 @@
+package nl.pellatix.edition.ui.marketingposition.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MarketingPositionToastFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MarketingPositionToastFragment_GeneratedInjector {
+  void injectMarketingPositionToastFragment(MarketingPositionToastFragment marketingPositionToastFragment);
+}

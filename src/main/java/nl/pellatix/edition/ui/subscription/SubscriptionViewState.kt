@@ -1,0 +1,6 @@
+package nl.pellatix.edition.ui.subscription
+
+/**
+ * Closed set of outcomes the subscription screen can render.
+ */
+sealed class SubscriptionViewState

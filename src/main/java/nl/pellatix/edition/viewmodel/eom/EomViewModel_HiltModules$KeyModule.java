@@ -1,0 +1,18 @@
+package nl.pellatix.edition.viewmodel.eom;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+@InstallIn
+public final class EomViewModel_HiltModules$KeyModule {
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    // Added to the Hilt view model key set; must equal EomViewModel's fully qualified class name.
+    return "nl.pellatix.edition.viewmodel.eom.EomViewModel";
+  }
+}

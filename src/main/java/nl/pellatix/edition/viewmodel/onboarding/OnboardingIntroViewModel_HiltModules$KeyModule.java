@@ -1,0 +1,19 @@
+package nl.pellatix.edition.viewmodel.onboarding;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+@InstallIn
+public final class OnboardingIntroViewModel_HiltModules$KeyModule {
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    // This string is added to the Hilt view model key set; it must match
+    // OnboardingIntroViewModel's fully qualified name.
+    return "nl.pellatix.edition.viewmodel.onboarding.OnboardingIntroViewModel";
+  }
+}

@@ -1,0 +1,19 @@
+package nl.pellatix.edition.viewmodel.onboarding;
+
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoSet;
+
+@dagger.Module
+@InstallIn
+public final class OnboardingViewModel_HiltModules$KeyModule {
+  @Provides
+  @IntoSet
+  @HiltViewModelMap.KeySet
+  public static String provide() {
+    // Added to the Hilt view model key set; must equal OnboardingViewModel's fully qualified class
+    // name.
+    return "nl.pellatix.edition.viewmodel.onboarding.OnboardingViewModel";
+  }
+}

@@ -1,0 +1,40 @@
+package nl.pellatix.network.retrofit
+
+import com.squareup.moshi.Moshi
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+
+/**
+ * Holds a Moshi parser and one OkHttp client for each authorisation qualifier, so callers can pick
+ * the client that matches the endpoint's authorisation.
+ */
+@Deprecated("")
+class LegacyMoshiRetrofitBuilder(
+    val moshiParser: Moshi,
+    /**
+     * The client that sends a bearer token with a fallback.
+     */
+    @BearerWithFallbackType
+    val bearerWithFallbackClient: OkHttpClient,
+    /**
+     * The client that only sends a bearer token.
+     */
+    @BearerOnlyType
+    val bearerOnlyTypeClient: OkHttpClient,
+
+    /**
+     * The client that sends no authorisation.
+     */
+    @NoAuthType
+    val noAuthClient: OkHttpClient
+) {
+
+    companion object {
+        /**
+         * Parseable placeholder base URL; toHttpUrl throws on an invalid string, so this must stay
+         * a well-formed URL.
+         */
+        val NO_URL: HttpUrl = "http://no.url.set".toHttpUrl()
+    }
+}

@@ -1,0 +1,10 @@
+package nl.pellatix.network.url
+
+import javax.inject.Qualifier
+
+/**
+ * Dagger qualifier that tells apart the injected SearchBaseUrl value.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Qualifier
+annotation class SearchBaseUrl

@@ -1,0 +1,7 @@
+package nl.pellatix.ui.compose
+
+/**
+ * This interface declares no members, so implementing it adds no obligations.
+ */
+interface BaseComposeFontProvider {
+}

@@ -1,0 +1,6 @@
+package nl.pellatix.ui.compose.shape
+
+/**
+ * Marker interface with no members; brand modules implement it to supply their own shapes.
+ */
+interface BaseBrandShapes

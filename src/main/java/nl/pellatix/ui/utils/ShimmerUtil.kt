@@ -1,0 +1,45 @@
+package nl.pellatix.ui.utils
+
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import com.valentinilk.shimmer.ShimmerBounds
+import com.valentinilk.shimmer.ShimmerTheme
+import com.valentinilk.shimmer.defaultShimmerTheme
+import com.valentinilk.shimmer.rememberShimmer
+import com.valentinilk.shimmer.shimmer
+
+/**
+ * Duration and startDelay are in milliseconds; each cycle waits startDelay before the sweep
+ * restarts.
+ */
+fun Modifier.customShimmer(duration: Int = 800, startDelay: Int = 100): Modifier = composed {
+    // View bounds make the shimmer span this element only, so adjacent shimmers are not
+    // synchronised.
+    val shimmer = rememberShimmer(
+        shimmerBounds = ShimmerBounds.View,
+        theme = createCustomTheme(duration, startDelay)
+    )
+
+    this.shimmer(shimmer)
+}
+
+/**
+ * Only the animation spec differs from the default theme; colours and shape stay at library
+ * defaults.
+ */
+private fun createCustomTheme(duration: Int, startDelay: Int): ShimmerTheme = defaultShimmerTheme
+    .copy(
+        @Suppress("MagicNumber")
+        animationSpec = infiniteRepeatable(
+            animation = tween(
+                durationMillis = duration,
+                delayMillis = startDelay,
+                easing = LinearEasing
+            ),
+            repeatMode = RepeatMode.Restart
+        )
+    )
