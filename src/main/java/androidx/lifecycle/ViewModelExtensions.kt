@@ -19,6 +19,6 @@ val ViewModel.scope: CoroutineScope get() {
     // scope. SupervisorJob keeps one failed child from cancelling its siblings.
     return getTag<CoroutineScope>(key) ?: setTagIfAbsent(
             key,
-            CustomCloseableCoroutineScope(SupervisorJob() + Coroutines.mainImmediate)
+            CustomCloseableCoroutineScope(SupervisorJob() + Coroutines.MainImmediate)
     )
 }

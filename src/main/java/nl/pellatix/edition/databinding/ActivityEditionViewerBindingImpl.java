@@ -15,8 +15,7 @@ import java.util.ArrayList;
 
 import nl.pellatix.data.datamodel.Edition;
 import nl.pellatix.data.datamodel.Section;
-import nl.pellatix.edition.R$id;
-import nl.pellatix.edition.R$layout;
+import nl.pellatix.edition.R;
 import nl.pellatix.edition.domain.editionviewer.EditionWithCurrentPage;
 import nl.pellatix.edition.generated.callback.SectionClickHandler;
 import nl.pellatix.edition.ui.DataBindingAdapters;
@@ -47,12 +46,12 @@ public class ActivityEditionViewerBindingImpl extends ActivityEditionViewerBindi
 		// Fifteen slots must match the 15 passed to mapBindings; slots 11 and 12 are the included
 		// headers nested in slots 3 and 4.
 		sIncludes = new IncludedLayouts(15);
-		sIncludes.setIncludes(3, new String[]{"include_top_navigation_custom_header"}, new int[]{11}, new int[]{R$layout.include_top_navigation_custom_header});
-		sIncludes.setIncludes(4, new String[]{"include_top_navigation_custom_header"}, new int[]{12}, new int[]{R$layout.include_top_navigation_custom_header});
+		sIncludes.setIncludes(3, new String[]{"include_top_navigation_custom_header"}, new int[]{11}, new int[]{R.layout.include_top_navigation_custom_header});
+		sIncludes.setIncludes(4, new String[]{"include_top_navigation_custom_header"}, new int[]{12}, new int[]{R.layout.include_top_navigation_custom_header});
 		sViewsWithIds = new SparseIntArray();
 		// Views with an id but no binding expression get slots 13 and 14, after every bound view.
-		sViewsWithIds.put(R$id.copyBlur, 13);
-		sViewsWithIds.put(R$id.edition_viewer_fixed_aspect_ratio, 14);
+		sViewsWithIds.put(R.id.copyBlur, 13);
+		sViewsWithIds.put(R.id.edition_viewer_fixed_aspect_ratio, 14);
 	}
 
 	/**

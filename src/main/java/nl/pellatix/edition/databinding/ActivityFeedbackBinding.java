@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.pellatix.edition.R$id;
-import nl.pellatix.edition.R$layout;
+import nl.pellatix.edition.R;
 
 /**
  * View binding for the feedback screen: every view is looked up once in bind; a missing required
@@ -66,7 +65,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflate unattached and add the view by hand, so the root returned is the inflated
     // view and not the parent. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.activity_feedback, parent, false);
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,23 +78,23 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     // Each required lookup sets id before testing it, so after the break, id names the first view
     // that was missing.
     missingId: {
-      id = R$id.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R$id.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R$id.menu_layout;
+      id = R.id.menu_layout;
       // No null check here: menu layout is optional.
       ConstraintLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.pellatix.edition.R$id;
-import nl.pellatix.edition.R$layout;
+import nl.pellatix.edition.R;
 
 /**
  * View binding for the large file downloading preferences screen, rooted at a LinearLayout.
@@ -52,7 +51,7 @@ public final class ActivityLargeFileDownloadingPreferencesBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the result is this layout's root; parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.activity_large_file_downloading_preferences, parent,
+    View root = inflater.inflate(R.layout.activity_large_file_downloading_preferences, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ActivityLargeFileDownloadingPreferencesBinding implements Vie
     int id;
     // id is set before each lookup so the exception below names the first missing view.
     missingId: {
-      id = R$id.fragment_push_settings;
+      id = R.id.fragment_push_settings;
       FragmentContainerView fragmentPushSettings = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPushSettings == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       ComposeView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import nl.pellatix.edition.R$dimen;
-import nl.pellatix.edition.R$id;
+import nl.pellatix.edition.R;
 
 /**
  * Binds one article's text fields to the tablet-width detail layout. Dirty bits: 0x1 article, 0x2
@@ -27,8 +26,8 @@ public class FragmentCnvArticleDetailsBindingSw600dpImpl extends FragmentCnvArti
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 6 and 7 are views that have ids but no binding expressions. These indices must
         // match the bindings[6] and bindings[7] casts in the constructor.
-        sViewsWithIds.put(R$id.linearLayout_cnvArticleDetailsFragment_body, 6);
-        sViewsWithIds.put(R$id.textSizeScaleControl_cnvArticleDetails_textSizeSlider, 7);
+        sViewsWithIds.put(R.id.linearLayout_cnvArticleDetailsFragment_body, 6);
+        sViewsWithIds.put(R.id.textSizeScaleControl_cnvArticleDetails_textSizeSlider, 7);
     }
     /**
      * Starting at -1 marks everything pending until the constructor's invalidateAll narrows it to
@@ -308,11 +307,11 @@ public class FragmentCnvArticleDetailsBindingSw600dpImpl extends FragmentCnvArti
             // Each view is scaled from its own default size resource, read in pixels through
             // getDimension. All five views, including location/date, are rescaled whenever the
             // factor changes.
-            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentAuthor, this.textViewCnvArticleDetailsFragmentAuthor.getResources().getDimension(R$dimen.author_default_text_size), textSizeScaleFactorUnboxed);
-            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentIntro, this.textViewCnvArticleDetailsFragmentIntro.getResources().getDimension(R$dimen.intro_default_text_size), textSizeScaleFactorUnboxed);
-            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentLocationDate, this.textViewCnvArticleDetailsFragmentLocationDate.getResources().getDimension(R$dimen.locationDate_default_text_size), textSizeScaleFactorUnboxed);
-            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentTitle, this.textViewCnvArticleDetailsFragmentTitle.getResources().getDimension(R$dimen.title_default_text_size), textSizeScaleFactorUnboxed);
-            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentTopTitle, this.textViewCnvArticleDetailsFragmentTopTitle.getResources().getDimension(R$dimen.top_title_default_text_size), textSizeScaleFactorUnboxed);
+            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentAuthor, this.textViewCnvArticleDetailsFragmentAuthor.getResources().getDimension(R.dimen.author_default_text_size), textSizeScaleFactorUnboxed);
+            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentIntro, this.textViewCnvArticleDetailsFragmentIntro.getResources().getDimension(R.dimen.intro_default_text_size), textSizeScaleFactorUnboxed);
+            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentLocationDate, this.textViewCnvArticleDetailsFragmentLocationDate.getResources().getDimension(R.dimen.locationDate_default_text_size), textSizeScaleFactorUnboxed);
+            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentTitle, this.textViewCnvArticleDetailsFragmentTitle.getResources().getDimension(R.dimen.title_default_text_size), textSizeScaleFactorUnboxed);
+            nl.pellatix.edition.ui.cnv.TextSizeScaleFactorBindingAdapter.setTextSizeScaleFactor(this.textViewCnvArticleDetailsFragmentTopTitle, this.textViewCnvArticleDetailsFragmentTopTitle.getResources().getDimension(R.dimen.top_title_default_text_size), textSizeScaleFactorUnboxed);
         }
         // Location/date is independent of the article: changing only the article leaves this view
         // untouched, and the reverse also holds.

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import nl.pellatix.edition.R$layout;
+import nl.pellatix.edition.R;
 
 /**
  * Holds the views of fragment_cnv_navigation. There are no binding variables, only direct view
@@ -43,6 +43,6 @@ public abstract class FragmentCnvNavigationBinding extends ViewDataBinding {
     public static FragmentCnvNavigationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable Object _bindingComponent) {
         // The cast relies on fragment_cnv_navigation being bound to a subclass of this type.
-        return ((FragmentCnvNavigationBinding) inflateInternal(inflater, R$layout.fragment_cnv_navigation, root, attachToRoot, _bindingComponent));
+        return ((FragmentCnvNavigationBinding) inflateInternal(inflater, R.layout.fragment_cnv_navigation, root, attachToRoot, _bindingComponent));
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import nl.pellatix.edition.R$id;
+import nl.pellatix.edition.R;
 
 /**
  * This layout has no variables, so binding never writes to any view.
@@ -22,8 +22,8 @@ public class FragmentCnvNavigationBindingImpl extends FragmentCnvNavigationBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Both views are reached only through ids. Indices 1 and 2 must match the constructor
         // casts.
-        sViewsWithIds.put(R$id.toolbar_cnvNavigationFragment_toolbar, 1);
-        sViewsWithIds.put(R$id.recyclerView_cnvNavigationItem_pages, 2);
+        sViewsWithIds.put(R.id.toolbar_cnvNavigationFragment_toolbar, 1);
+        sViewsWithIds.put(R.id.recyclerView_cnvNavigationItem_pages, 2);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import nl.pellatix.edition.R$layout;
+import nl.pellatix.edition.R;
 
 /**
  * Error screen with a title, a message, an icon and a retry button. The icon is an int that is
@@ -61,7 +61,7 @@ public abstract class FragmentCnvPageErrorBinding extends ViewDataBinding {
     @NonNull
     public static FragmentCnvPageErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                @Nullable Object _bindingComponent) {
-        return ((FragmentCnvPageErrorBinding) inflateInternal(inflater, R$layout.fragment_cnv_page_error, root, attachToRoot, _bindingComponent));
+        return ((FragmentCnvPageErrorBinding) inflateInternal(inflater, R.layout.fragment_cnv_page_error, root, attachToRoot, _bindingComponent));
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import nl.pellatix.edition.R$layout;
+import nl.pellatix.edition.R;
 
 /**
  * Holds the views of fragment_cnv_root: a dark-mode overlay, a container for page fragments and a
@@ -47,6 +47,6 @@ public abstract class FragmentCnvRootBinding extends ViewDataBinding {
     public static FragmentCnvRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                           @Nullable Object _bindingComponent) {
         // The cast relies on fragment_cnv_root being bound to a subclass of this type.
-        return ((FragmentCnvRootBinding) inflateInternal(inflater, R$layout.fragment_cnv_root, root, attachToRoot, _bindingComponent));
+        return ((FragmentCnvRootBinding) inflateInternal(inflater, R.layout.fragment_cnv_root, root, attachToRoot, _bindingComponent));
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import nl.pellatix.edition.R$layout;
+import nl.pellatix.edition.R;
 
 /**
  * Binding for the onboarding button container layout; the concrete class is chosen per
@@ -38,6 +38,6 @@ public abstract class IncludeOnboardingButtonContainerBinding extends ViewDataBi
       @Nullable Object component) {
     // The cast assumes the view was inflated from include_onboarding_button_container; binding a
     // view from another layout makes the generic bind return a different type.
-    return (IncludeOnboardingButtonContainerBinding)bind(component, view, R$layout.include_onboarding_button_container);
+    return (IncludeOnboardingButtonContainerBinding)bind(component, view, R.layout.include_onboarding_button_container);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import nl.pellatix.edition.R$id;
+import nl.pellatix.edition.R;
 
 /**
  * This layout declares no variables, so there is nothing to bind beyond capturing the two views.
@@ -23,7 +23,7 @@ public class IncludeOnboardingButtonContainerBindingImpl extends IncludeOnboardi
         sViewsWithIds = new SparseIntArray();
         // The continue button is looked up by id and stored at index 1; index 0 is the root frame,
         // so mapBindings needs room for two entries.
-        sViewsWithIds.put(R$id.onboarding_continue_button, 1);
+        sViewsWithIds.put(R.id.onboarding_continue_button, 1);
     }
 
     public IncludeOnboardingButtonContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import nl.pellatix.edition.R$id;
+import nl.pellatix.edition.R;
 
 /**
  * Tablet variant for sw600dp; it keeps the same view mapping as the default implementation, so
@@ -24,7 +24,7 @@ public class IncludeOnboardingButtonContainerBindingSw600dpImpl extends IncludeO
         sViewsWithIds = new SparseIntArray();
         // Index 1 must match the cast to TextView in the private constructor, and index 0 is the
         // root frame.
-        sViewsWithIds.put(R$id.onboarding_continue_button, 1);
+        sViewsWithIds.put(R.id.onboarding_continue_button, 1);
     }
 
     public IncludeOnboardingButtonContainerBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import nl.pellatix.edition.R$layout;
+import nl.pellatix.edition.R;
 import nl.pellatix.edition.ui.tabletedition.EditionBindingModel;
 import nl.pellatix.edition.ui.tabletedition.EditionCallbacks;
 
@@ -24,8 +24,8 @@ public class IncludeTopNavigationCustomHeaderBindingImpl extends IncludeTopNavig
         sIncludes.setIncludes(0, 
             new String[] {"include_top_navigation_large", "include_top_navigation_regular"},
             new int[] {1, 2},
-            new int[] {R$layout.include_top_navigation_large,
-                R$layout.include_top_navigation_regular});
+            new int[] {R.layout.include_top_navigation_large,
+                R.layout.include_top_navigation_regular});
         sViewsWithIds = null;
     }
 

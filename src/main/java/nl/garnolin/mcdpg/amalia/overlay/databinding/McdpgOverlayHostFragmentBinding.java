@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import nl.garnolin.mcdpg.amalia.overlay.R$layout;
+import nl.garnolin.mcdpg.amalia.overlay.R;
 
 /**
  * View binding for the overlay host fragment layout, whose root is itself the fragment container.
@@ -51,7 +51,7 @@ public final class McdpgOverlayHostFragmentBinding implements ViewBinding {
     public static McdpgOverlayHostFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflates without attaching so layout params come from the parent but the view is added
         // explicitly below.
-        View inflate = layoutInflater.inflate(R$layout.mcdpg_overlay_host_fragment, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mcdpg_overlay_host_fragment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

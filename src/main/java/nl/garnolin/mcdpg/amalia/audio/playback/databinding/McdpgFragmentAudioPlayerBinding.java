@@ -18,8 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.audio.playback.R$id;
-import nl.garnolin.mcdpg.amalia.audio.playback.R$layout;
+import nl.garnolin.mcdpg.amalia.audio.playback.R;
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.MCDPGSeekbar;
 
 /**
@@ -170,7 +169,7 @@ public final class McdpgFragmentAudioPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false and adds the view itself, so the returned root is
     // the layout's own root rather than the parent.
-    View root = inflater.inflate(R$layout.mcdpg_fragment_audio_player, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_fragment_audio_player, parent, false);
     // The parent is only used when attaching; passing attachToParent true with a null parent
     // throws a NullPointerException here.
     if (attachToParent) {
@@ -186,151 +185,151 @@ public final class McdpgFragmentAudioPlayerBinding implements ViewBinding {
     // Each lookup that fails jumps past the return with id still set to the ID that was not found;
     // the order of checks decides which one is reported when several are missing.
     missingId: {
-      id = R$id.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R$id.control_duration_left;
+      id = R.id.control_duration_left;
       TextView controlDurationLeft = ViewBindings.findChildViewById(rootView, id);
       if (controlDurationLeft == null) {
         break missingId;
       }
 
-      id = R$id.control_forward;
+      id = R.id.control_forward;
       AppCompatImageButton controlForward = ViewBindings.findChildViewById(rootView, id);
       if (controlForward == null) {
         break missingId;
       }
 
-      id = R$id.control_play_pause;
+      id = R.id.control_play_pause;
       AppCompatImageButton controlPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (controlPlayPause == null) {
         break missingId;
       }
 
-      id = R$id.control_position;
+      id = R.id.control_position;
       TextView controlPosition = ViewBindings.findChildViewById(rootView, id);
       if (controlPosition == null) {
         break missingId;
       }
 
-      id = R$id.control_rewind;
+      id = R.id.control_rewind;
       AppCompatImageButton controlRewind = ViewBindings.findChildViewById(rootView, id);
       if (controlRewind == null) {
         break missingId;
       }
 
-      id = R$id.control_seekbar;
+      id = R.id.control_seekbar;
       MCDPGSeekbar controlSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (controlSeekbar == null) {
         break missingId;
       }
 
-      id = R$id.control_speed;
+      id = R.id.control_speed;
       TextView controlSpeed = ViewBindings.findChildViewById(rootView, id);
       if (controlSpeed == null) {
         break missingId;
       }
 
-      id = R$id.controls_container;
+      id = R.id.controls_container;
       ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R$id.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R$id.description_header;
+      id = R.id.description_header;
       TextView descriptionHeader = ViewBindings.findChildViewById(rootView, id);
       if (descriptionHeader == null) {
         break missingId;
       }
 
-      id = R$id.live_indicator;
+      id = R.id.live_indicator;
       FrameLayout liveIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicator == null) {
         break missingId;
       }
 
-      id = R$id.live_indicator_text;
+      id = R.id.live_indicator_text;
       TextView liveIndicatorText = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicatorText == null) {
         break missingId;
       }
 
-      id = R$id.minimize_icon;
+      id = R.id.minimize_icon;
       AppCompatImageButton minimizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (minimizeIcon == null) {
         break missingId;
       }
 
-      id = R$id.player_description_view_switcher;
+      id = R.id.player_description_view_switcher;
       ViewSwitcher playerDescriptionViewSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (playerDescriptionViewSwitcher == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.progress_container;
+      id = R.id.progress_container;
       FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
-      id = R$id.share_icon;
+      id = R.id.share_icon;
       AppCompatImageButton shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.thumbnail_container;
+      id = R.id.thumbnail_container;
       FrameLayout thumbnailContainer = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailContainer == null) {
         break missingId;
       }
 
-      id = R$id.thumbnail_image;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.to_description_button;
+      id = R.id.to_description_button;
       AppCompatButton toDescriptionButton = ViewBindings.findChildViewById(rootView, id);
       if (toDescriptionButton == null) {
         break missingId;
       }
 
-      id = R$id.to_player_button;
+      id = R.id.to_player_button;
       AppCompatButton toPlayerButton = ViewBindings.findChildViewById(rootView, id);
       if (toPlayerButton == null) {
         break missingId;
       }
 
-      id = R$id.to_player_button_wrapper;
+      id = R.id.to_player_button_wrapper;
       FrameLayout toPlayerButtonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (toPlayerButtonWrapper == null) {
         break missingId;

@@ -17,8 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import nl.garnolin.mcdpg.amalia.common.view.morphingbutton.MorphingButton;
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.MCDPGSeekbar;
-import nl.garnolin.mcdpg.amalia.podcast.ui.R$id;
-import nl.garnolin.mcdpg.amalia.podcast.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 import nl.garnolin.mcdpg.amalia.podcast.ui.podcast.playlist.component.PodcastPlaylistRecyclerView;
 
 /**
@@ -121,7 +120,7 @@ public final class McdpgViewPodcastPlaylistEmbedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root view is returned rather than the parent,
     // letting bind() search from the layout's own root.
-    View root = inflater.inflate(R$layout.mcdpg_view_podcast_playlist_embed, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_view_podcast_playlist_embed, parent, false);
     // A true flag with a null parent throws here, since parent is dereferenced without a check.
     if (attachToParent) {
       parent.addView(root);
@@ -140,97 +139,97 @@ public final class McdpgViewPodcastPlaylistEmbedBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id naming the view that was not
     // found and the code after the block can report it.
     missingId: {
-      id = R$id.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R$id.background_image_shade;
+      id = R.id.background_image_shade;
       View backgroundImageShade = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageShade == null) {
         break missingId;
       }
 
-      id = R$id.control_play_pause_retry;
+      id = R.id.control_play_pause_retry;
       MorphingButton controlPlayPauseRetry = ViewBindings.findChildViewById(rootView, id);
       if (controlPlayPauseRetry == null) {
         break missingId;
       }
 
-      id = R$id.control_position_duration;
+      id = R.id.control_position_duration;
       TextView controlPositionDuration = ViewBindings.findChildViewById(rootView, id);
       if (controlPositionDuration == null) {
         break missingId;
       }
 
-      id = R$id.control_seekbar;
+      id = R.id.control_seekbar;
       MCDPGSeekbar controlSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (controlSeekbar == null) {
         break missingId;
       }
 
-      id = R$id.controls_container;
+      id = R.id.controls_container;
       ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R$id.info_container;
+      id = R.id.info_container;
       ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.overflow;
+      id = R.id.overflow;
       ImageView overflow = ViewBindings.findChildViewById(rootView, id);
       if (overflow == null) {
         break missingId;
       }
 
-      id = R$id.pause_icon;
+      id = R.id.pause_icon;
       ImageView pauseIcon = ViewBindings.findChildViewById(rootView, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
-      id = R$id.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R$id.playlist_recycler_view;
+      id = R.id.playlist_recycler_view;
       PodcastPlaylistRecyclerView playlistRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (playlistRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.retry_icon;
+      id = R.id.retry_icon;
       ImageView retryIcon = ViewBindings.findChildViewById(rootView, id);
       if (retryIcon == null) {
         break missingId;
       }
 
-      id = R$id.subtitle_text;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R$id.thumbnail_image;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = R$id.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -19,8 +19,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import nl.garnolin.mcdpg.amalia.common.view.morphingbutton.MorphingButton;
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.MCDPGSeekbar;
-import nl.garnolin.mcdpg.amalia.podcast.ui.R$id;
-import nl.garnolin.mcdpg.amalia.podcast.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.podcast.ui.R;
 
 /**
  * Holds typed references to the child views of the single embed layout; every field is non-null
@@ -139,7 +138,7 @@ public final class McdpgViewPodcastSingleEmbedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the returned view, so bind() searches the layout's
     // own tree; attaching is done separately below.
-    View root = inflater.inflate(R$layout.mcdpg_view_podcast_single_embed, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_view_podcast_single_embed, parent, false);
     // When attachToParent is true the caller must pass a non-null parent, because addView is
     // called on it without a null check.
     if (attachToParent) {
@@ -159,61 +158,61 @@ public final class McdpgViewPodcastSingleEmbedBinding implements ViewBinding {
     // id is reassigned before every lookup, which keeps it pointing at the view that failed when
     // control breaks out of this block.
     missingId: {
-      id = R$id.background_image;
+      id = R.id.background_image;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R$id.bookmark_separator;
+      id = R.id.bookmark_separator;
       TextView bookmarkSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkSeparator == null) {
         break missingId;
       }
 
-      id = R$id.bookmark_status;
+      id = R.id.bookmark_status;
       TextView bookmarkStatus = ViewBindings.findChildViewById(rootView, id);
       if (bookmarkStatus == null) {
         break missingId;
       }
 
-      id = R$id.bottom_info_bar;
+      id = R.id.bottom_info_bar;
       LinearLayoutCompat bottomInfoBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomInfoBar == null) {
         break missingId;
       }
 
-      id = R$id.control_play_pause;
+      id = R.id.control_play_pause;
       MorphingButton controlPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (controlPlayPause == null) {
         break missingId;
       }
 
-      id = R$id.control_position_duration;
+      id = R.id.control_position_duration;
       TextView controlPositionDuration = ViewBindings.findChildViewById(rootView, id);
       if (controlPositionDuration == null) {
         break missingId;
       }
 
-      id = R$id.control_seekbar;
+      id = R.id.control_seekbar;
       MCDPGSeekbar controlSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (controlSeekbar == null) {
         break missingId;
       }
 
-      id = R$id.controls_container;
+      id = R.id.controls_container;
       ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R$id.live_indicator;
+      id = R.id.live_indicator;
       FrameLayout liveIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicator == null) {
         break missingId;
       }
 
-      id = R$id.live_indicator_text;
+      id = R.id.live_indicator_text;
       TextView liveIndicatorText = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicatorText == null) {
         break missingId;
@@ -221,61 +220,61 @@ public final class McdpgViewPodcastSingleEmbedBinding implements ViewBinding {
 
       // Lookups are by id within rootView's subtree, so a view with this id elsewhere in the
       // window is not picked up.
-      id = R$id.loading_foreground;
+      id = R.id.loading_foreground;
       FrameLayout loadingForeground = ViewBindings.findChildViewById(rootView, id);
       if (loadingForeground == null) {
         break missingId;
       }
 
-      id = R$id.loading_indicator;
+      id = R.id.loading_indicator;
       CircularProgressIndicator loadingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.pause_icon;
+      id = R.id.pause_icon;
       ImageView pauseIcon = ViewBindings.findChildViewById(rootView, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
-      id = R$id.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R$id.play_pause_icon_container;
+      id = R.id.play_pause_icon_container;
       FrameLayout playPauseIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (playPauseIconContainer == null) {
         break missingId;
       }
 
-      id = R$id.premium_indicator;
+      id = R.id.premium_indicator;
       ImageView premiumIndicator = ViewBindings.findChildViewById(rootView, id);
       if (premiumIndicator == null) {
         break missingId;
       }
 
-      id = R$id.stop_icon;
+      id = R.id.stop_icon;
       ImageView stopIcon = ViewBindings.findChildViewById(rootView, id);
       if (stopIcon == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.thumbnail_image;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

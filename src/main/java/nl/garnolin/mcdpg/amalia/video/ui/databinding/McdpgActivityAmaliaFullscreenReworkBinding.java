@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 import nl.garnolin.mcdpg.amalia.video.ui.view.combined.FullscreenControlledVideoView;
 
 /**
@@ -50,7 +49,7 @@ public final class McdpgActivityAmaliaFullscreenReworkBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds the view manually, so that bind() runs on the layout root
     // whether or not it is attached.
-    View root = inflater.inflate(R$layout.mcdpg_activity_amalia_fullscreen_rework, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_activity_amalia_fullscreen_rework, parent, false);
     if (attachToParent) {
       // parent is nullable, but attachToParent true with a null parent throws NullPointerException
       // here.
@@ -70,7 +69,7 @@ public final class McdpgActivityAmaliaFullscreenReworkBinding implements ViewBin
     // Each lookup assigns id before searching, so after a break, id names exactly the view that
     // was missing.
     missingId: {
-      id = R$id.fullscreen_video_view;
+      id = R.id.fullscreen_video_view;
       FullscreenControlledVideoView fullscreenVideoView = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenVideoView == null) {
         break missingId;

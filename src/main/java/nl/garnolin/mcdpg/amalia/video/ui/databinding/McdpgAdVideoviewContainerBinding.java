@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 import nl.garnolin.mcdpg.amalia.video.ui.view.renderer.VideoLayer;
 
 /**
@@ -48,7 +47,7 @@ public final class McdpgAdVideoviewContainerBinding implements ViewBinding {
     // The view is added to parent after inflation instead of by the inflater, so the returned
     // binding always wraps the layout root; a null parent with attachToParent true fails on
     // addView.
-    View root = inflater.inflate(R$layout.mcdpg_ad_videoview_container, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_ad_videoview_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +61,13 @@ public final class McdpgAdVideoviewContainerBinding implements ViewBinding {
     // Views are checked in declaration order and the first missing one stops binding; a layout
     // missing both reports only ad_video_view_container.
     missingId: {
-      id = R$id.ad_video_view_container;
+      id = R.id.ad_video_view_container;
       FrameLayout adVideoViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adVideoViewContainer == null) {
         break missingId;
       }
 
-      id = R$id.dummy_video_layer;
+      id = R.id.dummy_video_layer;
       VideoLayer dummyVideoLayer = ViewBindings.findChildViewById(rootView, id);
       if (dummyVideoLayer == null) {
         break missingId;

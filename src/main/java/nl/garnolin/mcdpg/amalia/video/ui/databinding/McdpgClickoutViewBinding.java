@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 
 /**
  * Binding for the clickout layout; the root and clickout_button must both be ConstraintLayouts,
@@ -52,7 +51,7 @@ public final class McdpgClickoutViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached with parent used only for layout params; attaching happens separately so
     // bind() receives this layout's own root.
-    View root = inflater.inflate(R$layout.mcdpg_clickout_view, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_clickout_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class McdpgClickoutViewBinding implements ViewBinding {
     // The labelled block lets every lookup share one failure path; only a fully successful pass
     // reaches the return.
     missingId: {
-      id = R$id.clickout_button;
+      id = R.id.clickout_button;
       ConstraintLayout clickoutButton = ViewBindings.findChildViewById(rootView, id);
       if (clickoutButton == null) {
         break missingId;
       }
 
-      id = R$id.clickout_icon;
+      id = R.id.clickout_icon;
       AppCompatImageView clickoutIcon = ViewBindings.findChildViewById(rootView, id);
       if (clickoutIcon == null) {
         break missingId;
       }
 
-      id = R$id.clickout_text;
+      id = R.id.clickout_text;
       TextView clickoutText = ViewBindings.findChildViewById(rootView, id);
       if (clickoutText == null) {
         break missingId;

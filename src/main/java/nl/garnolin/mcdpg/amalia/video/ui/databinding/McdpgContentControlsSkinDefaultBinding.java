@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import nl.garnolin.mcdpg.amalia.common.view.seekbar.MCDPGSeekbar;
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 
 /**
  * Binding for the default content-controls skin; all eighteen child views are required, so a skin
@@ -131,7 +130,7 @@ public final class McdpgContentControlsSkinDefaultBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches through the inflater; when attachToParent is true the root is added
     // afterwards, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.mcdpg_content_controls_skin_default, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_content_controls_skin_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,109 +148,109 @@ public final class McdpgContentControlsSkinDefaultBinding implements ViewBinding
     // id is reassigned before every lookup so that the code after the block can always report
     // which view was missing.
     missingId: {
-      id = R$id.controls_container;
+      id = R.id.controls_container;
       ConstraintLayout controlsContainer = ViewBindings.findChildViewById(rootView, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
-      id = R$id.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R$id.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R$id.hotspot;
+      id = R.id.hotspot;
       View hotspot = ViewBindings.findChildViewById(rootView, id);
       if (hotspot == null) {
         break missingId;
       }
 
-      id = R$id.live_container;
+      id = R.id.live_container;
       LinearLayout liveContainer = ViewBindings.findChildViewById(rootView, id);
       if (liveContainer == null) {
         break missingId;
       }
 
-      id = R$id.live_indicator_text;
+      id = R.id.live_indicator_text;
       TextView liveIndicatorText = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicatorText == null) {
         break missingId;
       }
 
-      id = R$id.play_pause;
+      id = R.id.play_pause;
       FloatingActionButton playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
       }
 
-      id = R$id.progress;
+      id = R.id.progress;
       TextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R$id.progress_container;
+      id = R.id.progress_container;
       LinearLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
-      id = R$id.progression_seperator;
+      id = R.id.progression_seperator;
       TextView progressionSeperator = ViewBindings.findChildViewById(rootView, id);
       if (progressionSeperator == null) {
         break missingId;
       }
 
-      id = R$id.replay;
+      id = R.id.replay;
       FloatingActionButton replay = ViewBindings.findChildViewById(rootView, id);
       if (replay == null) {
         break missingId;
       }
 
-      id = R$id.seekbar;
+      id = R.id.seekbar;
       MCDPGSeekbar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R$id.shader;
+      id = R.id.shader;
       View shader = ViewBindings.findChildViewById(rootView, id);
       if (shader == null) {
         break missingId;
       }
 
-      id = R$id.toggle_mute;
+      id = R.id.toggle_mute;
       ImageView toggleMute = ViewBindings.findChildViewById(rootView, id);
       if (toggleMute == null) {
         break missingId;
       }
 
-      id = R$id.toggle_quality;
+      id = R.id.toggle_quality;
       ImageView toggleQuality = ViewBindings.findChildViewById(rootView, id);
       if (toggleQuality == null) {
         break missingId;
       }
 
-      id = R$id.toggle_subtitles;
+      id = R.id.toggle_subtitles;
       ImageView toggleSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (toggleSubtitles == null) {
         break missingId;
       }
 
-      id = R$id.unmute_alt;
+      id = R.id.unmute_alt;
       FrameLayout unmuteAlt = ViewBindings.findChildViewById(rootView, id);
       if (unmuteAlt == null) {
         break missingId;
       }
 
-      id = R$id.unmute_text;
+      id = R.id.unmute_text;
       TextView unmuteText = ViewBindings.findChildViewById(rootView, id);
       if (unmuteText == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 import nl.garnolin.mcdpg.amalia.video.ui.view.preview.PreviewControls;
 import nl.garnolin.mcdpg.amalia.video.ui.view.video.VideoView;
 
@@ -47,7 +46,7 @@ public final class McdpgPreviewVideoviewContainerBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the root keeps the parent's layout params, then adds
     // it by hand; a null parent with attachToParent true throws here.
-    View root = inflater.inflate(R$layout.mcdpg_preview_videoview_container, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_preview_videoview_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class McdpgPreviewVideoviewContainerBinding implements ViewBinding 
     // Each lookup records its ID before the search, so on a break the message names the first view
     // not found.
     missingId: {
-      id = R$id.controls;
+      id = R.id.controls;
       PreviewControls controls = ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
-      id = R$id.videoview;
+      id = R.id.videoview;
       VideoView videoview = ViewBindings.findChildViewById(rootView, id);
       if (videoview == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 
 /**
  * Binds one recommendation tile: a thumbnail ImageView and a title TextView under a
@@ -47,7 +46,7 @@ public final class McdpgRecoTileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only contributes layout params; attaching is done below,
     // which needs a non-null parent.
-    View root = inflater.inflate(R$layout.mcdpg_reco_tile, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_reco_tile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class McdpgRecoTileBinding implements ViewBinding {
     int id;
     // thumbnail is checked before title, so when both are absent the message names thumbnail.
     missingId: {
-      id = R$id.thumbnail;
+      id = R.id.thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

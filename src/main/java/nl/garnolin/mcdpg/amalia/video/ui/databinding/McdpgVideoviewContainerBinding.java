@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.video.ui.R$id;
-import nl.garnolin.mcdpg.amalia.video.ui.R$layout;
+import nl.garnolin.mcdpg.amalia.video.ui.R;
 import nl.garnolin.mcdpg.amalia.video.ui.view.renderer.VideoLayer;
 
 /**
@@ -42,7 +41,7 @@ public final class McdpgVideoviewContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only; attaching is manual and needs a non-null parent
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.mcdpg_videoview_container, parent, false);
+    View root = inflater.inflate(R.layout.mcdpg_videoview_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class McdpgVideoviewContainerBinding implements ViewBinding {
     int id;
     // With a single lookup, any exception from this method names the video_layer ID.
     missingId: {
-      id = R$id.video_layer;
+      id = R.id.video_layer;
       VideoLayer videoLayer = ViewBindings.findChildViewById(rootView, id);
       if (videoLayer == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.pellatix.edition.feature.component.temptation.R$id;
-import nl.pellatix.edition.feature.component.temptation.R$layout;
+import nl.pellatix.edition.feature.component.temptation.R;
 
 /**
  * View binding for activity_subscription_info_dpg. The root must be a LinearLayout, and both the
@@ -52,7 +51,7 @@ public final class ActivitySubscriptionInfoDpgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached; attaching happens below only when attachToParent is
     // true, so a null parent is fine unless attaching is requested.
-    View root = inflater.inflate(R$layout.activity_subscription_info_dpg, parent, false);
+    View root = inflater.inflate(R.layout.activity_subscription_info_dpg, parent, false);
     if (attachToParent) {
       // A null parent together with attachToParent = true throws a NullPointerException here.
       parent.addView(root);
@@ -67,7 +66,7 @@ public final class ActivitySubscriptionInfoDpgBinding implements ViewBinding {
     // Any missing view breaks out of this block, leaving id set to that view, so the error below
     // names it.
     missingId: {
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       View scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -76,7 +75,7 @@ public final class ActivitySubscriptionInfoDpgBinding implements ViewBinding {
       // required views inside that layout as well.
       ComponentSubscriptionInfoBinding binding_scrollView = ComponentSubscriptionInfoBinding.bind(scrollView);
 
-      id = R$id.subscriptionInfoToolbar;
+      id = R.id.subscriptionInfoToolbar;
       Toolbar subscriptionInfoToolbar = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionInfoToolbar == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.pellatix.edition.feature.component.temptation.R$id;
+import nl.pellatix.edition.feature.component.temptation.R;
 
 /**
  * View binding for the subscription info layout. Its root doubles as componentSubscriptionInfo,
@@ -103,61 +103,61 @@ public final class ComponentSubscriptionInfoBinding implements ViewBinding {
 
       // The guidelines are optional and may be absent in some layout variants.
       Guideline subscribeInfoGuidelineLeft = ViewBindings.findChildViewById(rootView,
-          R$id.subscribe_info_guideline_left);
+          R.id.subscribe_info_guideline_left);
       // Like the left guideline above, this lookup is not null-checked and does not update id, so
       // a missing guideline can never be reported.
       Guideline subscribeInfoGuidelineRight = ViewBindings.findChildViewById(rootView,
-          R$id.subscribe_info_guideline_right);
+          R.id.subscribe_info_guideline_right);
       Guideline subscribeInfoGuidelineTitleLeft = ViewBindings.findChildViewById(rootView,
-          R$id.subscribe_info_guideline_title_left);
+          R.id.subscribe_info_guideline_title_left);
       Guideline subscribeInfoGuidelineTitleRight = ViewBindings.findChildViewById(rootView,
-          R$id.subscribe_info_guideline_title_right);
+          R.id.subscribe_info_guideline_title_right);
 
       // From here on, each text view is required. Checks run in declaration order, so only the
       // first missing view is reported even if several are absent.
-      id = R$id.subscribe_info_header;
+      id = R.id.subscribe_info_header;
       TextView subscribeInfoHeader = ViewBindings.findChildViewById(rootView, id);
       if (subscribeInfoHeader == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_info_intro_text;
+      id = R.id.subscribe_info_intro_text;
       TextView subscribeInfoIntroText = ViewBindings.findChildViewById(rootView, id);
       if (subscribeInfoIntroText == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_info_itunes_steps;
+      id = R.id.subscribe_info_itunes_steps;
       TextView subscribeInfoItunesSteps = ViewBindings.findChildViewById(rootView, id);
       if (subscribeInfoItunesSteps == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_info_itunes_subtitle;
+      id = R.id.subscribe_info_itunes_subtitle;
       TextView subscribeInfoItunesSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (subscribeInfoItunesSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_info_itunes_text;
+      id = R.id.subscribe_info_itunes_text;
       TextView subscribeInfoItunesText = ViewBindings.findChildViewById(rootView, id);
       if (subscribeInfoItunesText == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_info_newspaper_connect;
+      id = R.id.subscribe_info_newspaper_connect;
       TextView subscribeInfoNewspaperConnect = ViewBindings.findChildViewById(rootView, id);
       if (subscribeInfoNewspaperConnect == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_info_newspaper_contact_details;
+      id = R.id.subscribe_info_newspaper_contact_details;
       TextView subscribeInfoNewspaperContactDetails = ViewBindings.findChildViewById(rootView, id);
       if (subscribeInfoNewspaperContactDetails == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_info_newspaper_subtitle;
+      id = R.id.subscribe_info_newspaper_subtitle;
       TextView subscribeInfoNewspaperSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (subscribeInfoNewspaperSubtitle == null) {
         break missingId;

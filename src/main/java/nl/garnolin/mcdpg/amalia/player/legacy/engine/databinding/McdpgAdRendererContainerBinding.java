@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.player.legacy.engine.R$id;
-import nl.garnolin.mcdpg.amalia.player.legacy.engine.R$layout;
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.R;
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.ads.view.AdVideoLayer;
 
 /**
@@ -45,13 +44,13 @@ public final class McdpgAdRendererContainerBinding implements ViewBinding {
     @NonNull
     public static McdpgAdRendererContainerBinding bind(@NonNull View view) {
         // Holds the id of the view being looked up, so a missing one can be reported
-        int id = R$id.ad_overlay_container;
+        int id = R.id.ad_overlay_container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
-            id = R$id.ad_skin_container;
+            id = R.id.ad_skin_container;
             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout2 != null) {
-                id = R$id.video_layer;
+                id = R.id.video_layer;
                 AdVideoLayer adVideoLayer = (AdVideoLayer) ViewBindings.findChildViewById(view, id);
                 if (adVideoLayer != null) {
                     // The root cast throws ClassCastException if the inflated root is not a
@@ -67,7 +66,7 @@ public final class McdpgAdRendererContainerBinding implements ViewBinding {
 
     @NonNull
     public static McdpgAdRendererContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.mcdpg_ad_renderer_container, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mcdpg_ad_renderer_container, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

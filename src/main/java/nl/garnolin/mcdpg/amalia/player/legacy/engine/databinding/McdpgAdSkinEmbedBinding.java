@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import nl.garnolin.mcdpg.amalia.player.legacy.engine.R$id;
-import nl.garnolin.mcdpg.amalia.player.legacy.engine.R$layout;
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.R;
 
 /**
  * View binding for the embedded ad skin; the root itself serves as adControls.
@@ -52,18 +51,18 @@ public final class McdpgAdSkinEmbedBinding implements ViewBinding {
         // children are reported.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Holds the id of the view being looked up, so a missing one can be reported
-        int id = R$id.ad_playback_controls_container;
+        int id = R.id.ad_playback_controls_container;
         // Children are checked in order: playback container, fullscreen, mute, play/pause; the
         // first missing one ends the lookup.
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
-            id = R$id.ad_skin_fullscreen;
+            id = R.id.ad_skin_fullscreen;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
-                id = R$id.ad_skin_mute;
+                id = R.id.ad_skin_mute;
                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = R$id.ad_skin_play_pause;
+                    id = R.id.ad_skin_play_pause;
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView3 != null) {
                         // The root is passed twice, making rootView and adControls the same view.
@@ -77,7 +76,7 @@ public final class McdpgAdSkinEmbedBinding implements ViewBinding {
 
     @NonNull
     public static McdpgAdSkinEmbedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.mcdpg_ad_skin_embed, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mcdpg_ad_skin_embed, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

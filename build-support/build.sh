@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# The one build command: installs the aar-classpath core extension, then runs Maven on the app.
+# Usage: build-support/build.sh [maven goals and flags...]   (default: verify)
+set -euo pipefail
+cd "$(dirname "$0")/.."
+MVN=(mvn -B -ntp)
+if [[ -n "${MAVEN_REPO_LOCAL:-}" ]]; then MVN+=("-Dmaven.repo.local=$MAVEN_REPO_LOCAL"); fi
+"${MVN[@]}" -q -f build-support/aar-classpath-extension/pom.xml install
+if [[ $# -eq 0 ]]; then set -- verify; fi
+"${MVN[@]}" "$@"
