@@ -6,5 +6,6 @@ cd "$(dirname "$0")/.."
 MVN=(mvn -B -ntp)
 if [[ -n "${MAVEN_REPO_LOCAL:-}" ]]; then MVN+=("-Dmaven.repo.local=$MAVEN_REPO_LOCAL"); fi
 "${MVN[@]}" -q -f build-support/aar-classpath-extension/pom.xml install
+build-support/install-react-native.sh
 if [[ $# -eq 0 ]]; then set -- verify; fi
 "${MVN[@]}" "$@"
