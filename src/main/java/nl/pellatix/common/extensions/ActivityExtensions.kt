@@ -39,7 +39,7 @@ fun Activity.closeKeyboard() {
 fun Activity.isKeyboardVisible(): Boolean {
     val r = Rect()
 
-    val viewGroup: ViewGroup = findViewById(android.R.id.content)
+    val viewGroup: ViewGroup = findViewById(android.R.id.content)!!
     viewGroup.rootView.getWindowVisibleDisplayFrame(r)
 
     val location = IntArray(2)

@@ -13,7 +13,7 @@ import java.util.Locale
 @SuppressLint("ConstantLocale")
 val localeNl: Locale = Locale("nl", "NL")
 
-@SuppressLint("ConstantLocale")
+@delegate:SuppressLint("ConstantLocale")
 val dayFormatter: SimpleDateFormat by lazy {
     // SimpleDateFormat is not thread-safe and this one instance is shared.
     SimpleDateFormat("MMM d", localeNl)

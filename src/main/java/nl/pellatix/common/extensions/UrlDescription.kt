@@ -1,6 +1,6 @@
 package nl.pellatix.common.extensions
 
-private sealed class UrlDescription {
+internal sealed class UrlDescription {
     /**
      * Only url and size are readable from outside.
      */

@@ -1,0 +1,6 @@
+package nl.pellatix.common.dateformatter
+
+/** The publication date of an article as readers see it. */
+interface ArticleDateFormatter {
+    fun formatDateFromTimeInMilliSec(timeInMillis: Long): String
+}
