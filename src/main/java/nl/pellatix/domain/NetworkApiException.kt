@@ -30,13 +30,13 @@ sealed class NetworkApiException(override val cause: Throwable? = null) : Except
 
             private fun Response<*>.rawResponse(): String {
                 val response = this.raw()
-                val headers = this.raw().headers()
+                val headers = this.raw().headers
                 return "$response headers=`$headers`"
             }
 
             private fun Response<*>.rawRequest(): String {
-                val request = this.raw().request()
-                val headers = this.raw().request().headers()
+                val request = this.raw().request
+                val headers = this.raw().request.headers
                 return "$request headers=`$headers`"
             }
 

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Parcelable for passing between Android components and Serializable for Java serialization;
@@ -14,8 +15,8 @@ import kotlinx.parcelize.Parcelize
 data class TopBar(
     val height: TopBarHeight,
     val customTitle: TopBarCustomTitle?,
-    val teaser: Any?,
-    val balcony: Any?,
+    val teaser: @RawValue Any?,
+    val balcony: @RawValue Any?,
 ) : Parcelable, Serializable {
 
     // Teaser and balcony are left out of the string form.

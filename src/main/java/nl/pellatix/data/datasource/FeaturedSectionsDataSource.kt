@@ -2,7 +2,7 @@ package nl.pellatix.data.datasource
 
 import nl.pellatix.domain.sections.model.FeaturedSectionItem
 
-internal interface FeaturedSectionsDataSource {
+interface FeaturedSectionsDataSource {
     /**
      * Failures surface as exceptions, since the result is not wrapped in Result.
      */

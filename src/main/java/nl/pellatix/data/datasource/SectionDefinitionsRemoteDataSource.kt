@@ -2,7 +2,7 @@ package nl.pellatix.data.datasource
 
 import nl.pellatix.data.section.model.SectionDefinitionDataModel
 
-internal interface SectionDefinitionsRemoteDataSource {
+interface SectionDefinitionsRemoteDataSource {
     /**
      * Failures come back inside Result rather than being thrown.
      */

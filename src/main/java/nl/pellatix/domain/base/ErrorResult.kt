@@ -9,7 +9,8 @@ import nl.pellatix.domain.NetworkApiException
  * Logs the exception as a warning only when a Tolbaaken logger is set, then maps it to a general
  * error.
  */
-fun generateGeneralDomainError(exception: Throwable) : DomainError {
+fun Throwable.generateGeneralDomainError() : DomainError {
+    val exception = this
     Tolbaaken.logger?.let { logger ->
         Tolbaaken.log(logger, null, "Caught API exception", exception, TolbaakenLogLevel.Warn)
     }

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class EditionArticleRef(
-  val url: String,
-  val storagePath: String?
+  override val url: String,
+  override val storagePath: String?
 ): FlexArticleRef

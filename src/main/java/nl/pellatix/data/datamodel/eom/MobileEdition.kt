@@ -25,7 +25,7 @@ data class MobileEdition(
 /**
  * Simple util fun to create a reverse map of this map (i.e. keys become values and values become keys)
  */
-private fun <E, R> Map<E, R>.generateReversed(): Map<R, E> {
+internal fun <E, R> Map<E, R>.generateReversed(): Map<R, E> {
     /**
      * LinkedHashMap keeps the source order. With duplicate values the last key wins but keeps the
      * slot of the first occurrence.
@@ -47,7 +47,7 @@ private fun generateFallbackTrackingInfo(
  * @param colorString: Color string, with or without alpha (i.e. #ff0000 or #ff0000ff)
  * @return Int, with full alpha added when the string has no alpha
  */
-private fun parseColor(colorString: String): Int {
+internal fun parseColor(colorString: String): Int {
     // substring(1) drops the leading '#'. "#ff0000" gives 0xff0000, and OR-ing full alpha gives
     // 0xffff0000. Nine-character input is taken as is, without reordering.
     val parsedLong = colorString.substring(1).toLong(16).let { parsedValue ->
@@ -63,10 +63,10 @@ private fun parseColor(colorString: String): Int {
 /**
  * 0xAARRGGBB becomes 0xRRGGBBAA. The mask keeps the sign-extended alpha bits out of the result.
  */
-private fun Int.argbToRgba() = (this shl 8) or ((this shr 24) and 0xFF)
+internal fun Int.argbToRgba() = (this shl 8) or ((this shr 24) and 0xFF)
 
 /**
  * 0xRRGGBBAA becomes 0xAARRGGBB. The 0x00FFFFFF mask clears bits that shr copies in from a
  * negative value.
  */
-private fun Int.rgbaToArgb() = ((this shr 8) and 0x00FFFFFF) or ((this and 0xFF) shl 24)
+internal fun Int.rgbaToArgb() = ((this shr 8) and 0x00FFFFFF) or ((this and 0xFF) shl 24)

@@ -20,7 +20,7 @@ class RgbaColorAdapter : JsonAdapter<Int?>() {
             when(colorStr.length) {
                 7 -> parseColor(colorStr)
                 // Eight-digit input has alpha last, so it is moved to the front to produce ARGB.
-                9 -> rgbaToArgb(parseColor(colorStr))
+                9 -> parseColor(colorStr).rgbaToArgb()
                 else -> throw IllegalStateException("Can't parse color: $colorStr")
             }
         }
@@ -28,7 +28,7 @@ class RgbaColorAdapter : JsonAdapter<Int?>() {
 
     override fun toJson(writer: JsonWriter, argb: Int?) {
         // A null color is written as zero, so null cannot round-trip.
-        writer.value("#" + argbToRgba(argb ?: 0x00000000))
+        writer.value("#" + (argb ?: 0x00000000).argbToRgba())
     }
 
 }

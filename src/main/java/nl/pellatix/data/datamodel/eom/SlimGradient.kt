@@ -49,8 +49,8 @@ data class SlimGradient(
         // the order and size of stringColors.
         colors = stringColors.map { lightDarkColorStrings ->
             LightDarkColor(
-                light = lightDarkColorStrings.light.parseColor().rgbaToArgb(),
-                dark = lightDarkColorStrings.dark.parseColor().rgbaToArgb()
+                light = parseColor(lightDarkColorStrings.light).rgbaToArgb(),
+                dark = parseColor(lightDarkColorStrings.dark).rgbaToArgb()
             )
         }
 

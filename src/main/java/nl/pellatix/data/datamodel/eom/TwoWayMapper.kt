@@ -15,7 +15,7 @@ import java.io.IOException
  * used for writing.
  * The optional [decodeMap] can be provided to override the strings used for writing.
  */
-internal abstract class TwoWayMapper<R>(
+abstract class TwoWayMapper<R>(
     private val encodeMap: Map<String, R>,
     private val decodeMap: Map<R, String> = encodeMap.generateReversed(),
 ) : JsonAdapter<R>() {

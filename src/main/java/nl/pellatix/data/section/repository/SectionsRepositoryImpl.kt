@@ -31,7 +31,7 @@ class SectionsRepositoryImpl @Inject constructor(
     override suspend fun getSections(): ResultOf<List<SectionItem>, DomainError> {
         // A cached list short-circuits the remote call. A failed fetch stores null, so the next
         // call retries the network.
-        return cachedSections?.success() ?: sectionDefinitionsRemoteDataSource.fetchSections()
+        return cachedSections?.let { success(it) } ?: sectionDefinitionsRemoteDataSource.fetchSections()
             .toResultOf()
             .mapError { it.generateGeneralDomainError() }
             .map { sectionDefinitionDataModelToDomain.map(it) }

@@ -12,5 +12,5 @@ class IsSwitchOnForLargeFilesDownloadUseCase @Inject constructor(
      * Reads the stored consent on every call, so the result tracks the last value saved through
      * the repository.
      */
-    suspend operator fun invoke(): Boolean = downloadsPreferencesRepository.getLargeFileDownloadingConsent().isSwitchOn
+    suspend operator fun invoke(): Boolean = downloadsPreferencesRepository.getLargeFileDownloadingConsent().isSwitchOn()
 }

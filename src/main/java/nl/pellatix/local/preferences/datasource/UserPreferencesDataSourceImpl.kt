@@ -1,7 +1,8 @@
 package nl.pellatix.local.preferences.datasource
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
 import javax.inject.Inject
@@ -20,7 +21,7 @@ class UserPreferencesDataSourceImpl @Inject constructor(
 ) : UserPreferencesDataSource {
 
     override fun getString(key: String): Flow<String?> {
-        val preferenceKey = PreferencesKeys.stringKey(key)
+        val preferenceKey = stringPreferencesKey(key)
         // Mapping after catch means only upstream read errors are caught; collectors see null when
         // the key is absent, and the flow completes if reading fails.
         return preferencesDataStore.dataStore.data
@@ -39,7 +40,7 @@ class UserPreferencesDataSourceImpl @Inject constructor(
      * unrelated keys.
      */
     override fun getBoolean(key: String): Flow<Boolean?> {
-        val preferenceKey = PreferencesKeys.booleanKey(key)
+        val preferenceKey = booleanPreferencesKey(key)
         return preferencesDataStore.dataStore.data
             .catch { error ->
                 // Read failures are logged and end the flow without a value
@@ -54,13 +55,13 @@ class UserPreferencesDataSourceImpl @Inject constructor(
         // edit applies the change atomically and suspends until it is persisted, so callers can
         // rely on the value being stored on return.
         preferencesDataStore.dataStore.edit { preferences ->
-            preferences[PreferencesKeys.stringKey(key)] = value
+            preferences[stringPreferencesKey(key)] = value
         }
     }
 
     override suspend fun setBoolean(key: String, value: Boolean) {
         preferencesDataStore.dataStore.edit { preferences ->
-            preferences[PreferencesKeys.booleanKey(key)] = value
+            preferences[booleanPreferencesKey(key)] = value
         }
     }
 }

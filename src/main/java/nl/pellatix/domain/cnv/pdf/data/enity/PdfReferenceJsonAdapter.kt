@@ -18,7 +18,7 @@ class PdfReferenceJsonAdapter(moshi: Moshi) : JsonAdapter<PdfReference>() {
     /**
      * One String adapter is shared by every field, since all of them are strings.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet<Annotation>(), "publicationDateString")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "publicationDateString")
 
     override fun fromJson(reader: JsonReader): PdfReference {
         var publicationDateString: String? = null
