@@ -71,7 +71,7 @@ class NetworkModule {
         @NoAuthType noAuthClient: OkHttpClient,
     ): LegacyMoshiRetrofitBuilder = LegacyMoshiRetrofitBuilder(
         moshiParser = moshiParser,
-        bearerWithFallbackTypeClient = bearerWithFallbackTypeClient,
+        bearerWithFallbackClient = bearerWithFallbackTypeClient,
         bearerOnlyTypeClient = bearerOnlyTypeClient,
         noAuthClient = noAuthClient,
     )
@@ -84,7 +84,7 @@ class NetworkModule {
         @BearerOnlyType bearerOnlyTypeClient: OkHttpClient,
         @NoAuthType noAuthClient: OkHttpClient,
     ): RetrofitBuilder = RetrofitBuilder(
-        bearerWithFallbackTypeClient = bearerWithFallbackTypeClient,
+        bearerWithFallbackClient = bearerWithFallbackTypeClient,
         bearerOnlyTypeClient = bearerOnlyTypeClient,
         noAuthClient = noAuthClient,
         json = json,
