@@ -38,7 +38,7 @@ class DebugInteractor @Inject constructor(
         val accessToken = runBlocking { getAccessTokenUseCase.invoke() }
         return listOf(
             Pair("User ID (Gigya ID)", uid ?: "User is not login"),
-            Pair("Advertisement ID", advertisementIdProvider.getId().toString()),
+            Pair("Advertisement ID", advertisementIdProvider.id.toString()),
             Pair("Firebase token (push)", firebaseToken.getFirebaseToken().orEmpty()),
             Pair("DPG account user access token", accessToken ?: "User is not login"),
         )

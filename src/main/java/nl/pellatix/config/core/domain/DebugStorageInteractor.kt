@@ -2,6 +2,7 @@ package nl.pellatix.config.core.domain
 
 import com.michaelflisar.materialpreferences.core.interfaces.StorageSetting
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import nl.pellatix.config.onboarding.OnboardingUserValuesRepository
 import nl.pellatix.local.preferences.datasource.UserPreferencesDataSourceImpl
 import javax.inject.Inject
@@ -21,7 +22,7 @@ class DebugStorageInteractor @Inject constructor(
      * The same key is written by setCoachMarkHandledState, so a change to one key string must be
      * matched in the other.
      */
-    val editionToggleCoachMarkHidden: Flow<Boolean> = userPreferencesDataSource.getBoolean("edition_toggle_coachmark")
+    val editionToggleCoachMarkHidden: Flow<Boolean> = userPreferencesDataSource.getBoolean("edition_toggle_coachmark").map { it == true }
 
     suspend fun setCoachMarkHandledState(value: Boolean) {
         userPreferencesDataSource.setBoolean("edition_toggle_coachmark", value)

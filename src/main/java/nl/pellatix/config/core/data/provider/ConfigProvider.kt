@@ -16,8 +16,8 @@ class ConfigProvider @Inject constructor(
     val eomCnvToggle
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("isEomCnvToggleEnabled"),
-            name = "isEomCnvToggleEnabled",
-            title = "EoM CNV toggle",
+            configName = "isEomCnvToggleEnabled",
+            name = "EoM CNV toggle",
             description = "Enable the new EoM CNV screen",
         )
 
@@ -27,14 +27,14 @@ class ConfigProvider @Inject constructor(
     val webContentIntegration
         get() = FeatureToggle.WebContent(
             enabled = configManager.getBoolean("webContentIntegrationFeatureEnabled"),
-            name = "webContentIntegrationFeatureEnabled",
-            title = "Web Content integration",
+            configName = "webContentIntegrationFeatureEnabled",
+            name = "Web Content integration",
             description = "Feature toggle which switches the way we display Web-based content. " +
                     "Currently we have 2 options: ChromeTab or custom WebView",
-            pathname = configManager.getString("webContentIntegrationFeatureJsExtra"),
-            customTabsTemplate = configManager.getString("webContentIntegrationFeatureSocialMediaRedirection")
+            extraJsCode = configManager.getString("webContentIntegrationFeatureJsExtra"),
+            socialMediaRedirection = configManager.getString("webContentIntegrationFeatureSocialMediaRedirection")
                 .split(", "),
-            username = configManager.getString("webContentIntegrationLoginPassword").split(",")
+            login = configManager.getString("webContentIntegrationLoginPassword").split(",")
                 .firstOrNull(),
             password = configManager.getString("webContentIntegrationLoginPassword").split(",")
                 .lastOrNull(),
@@ -43,16 +43,16 @@ class ConfigProvider @Inject constructor(
     val specials
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("isSpecialsBottomTabEnabled"),
-            name = "isSpecialsBottomTabEnabled",
-            title = "Specials Bottom Tab",
+            configName = "isSpecialsBottomTabEnabled",
+            name = "Specials Bottom Tab",
             description = "Feature toggle which enables the specials bottom tab",
         )
 
     val debugMenu
         get() = FeatureToggle.DebugMenu(
             enabled = configManager.getBoolean("isDebugMenuEnabled"),
-            name = "isDebugMenuEnabled",
-            title = "Debug Menu",
+            configName = "isDebugMenuEnabled",
+            name = "Debug Menu",
             description = "DebugMenu is the tool which controls feature toggles, environment and keys of the app",
             emails = configManager.getString("debugMenuAccessibleEmails")
                 .run { split(",", " ").filter { it.isNotBlank() } },
@@ -65,10 +65,10 @@ class ConfigProvider @Inject constructor(
                 val readStateOpacityValue = getDouble("readStateOpacity").toFloat()
                 FeatureToggle.ReadHistory(
                     enabled = isReadStateEnabledValue,
-                    name = "isReadStateEnabled",
-                    title = "Read state",
+                    configName = "isReadStateEnabled",
+                    name = "Read state",
                     description = "Mark UI elements (teasers, tiles, search results) which were visited by user",
-                    opacity = if (readStateOpacityValue.between(0f, 1f)) {
+                    itemDecorationAlpha = if (readStateOpacityValue.between(0f, 1f)) {
                         readStateOpacityValue
                     } else {
                         1f
@@ -79,75 +79,75 @@ class ConfigProvider @Inject constructor(
     val pushBox
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("isPushBoxEnabled"),
-            name = "isPushBoxEnabled",
-            title = "Push Box implementation",
+            configName = "isPushBoxEnabled",
+            name = "Push Box implementation",
             description = "Enable Push Box implementation to be shown",
         )
 
     val tracking
         get() = FeatureToggle.Tracking(
             enabled = configManager.getBoolean("trackingSDKEnabled"),
-            name = "trackingSDKEnabled",
-            title = "Tracking SDK",
+            configName = "trackingSDKEnabled",
+            name = "Tracking SDK",
             description = "Feature toggle which enables the tracking sdk integration",
-            clearCache = configManager.getBoolean("trackingSDKInitOptionClearCache"),
-            shipped = configManager.getBoolean("trackingSDKInitOptionShipped"),
+            initOptionClearCache = configManager.getBoolean("trackingSDKInitOptionClearCache"),
+            initOptionShipped = configManager.getBoolean("trackingSDKInitOptionShipped"),
         )
 
     val myEnvironment
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("isMijnOmgevingEnabled")
                     || isFeatureToggled("my-environment-force-enable"),
-            name = "isMijnOmgevingEnabled",
-            title = "My Environment (Mijn Omgeving)",
+            configName = "isMijnOmgevingEnabled",
+            name = "My Environment (Mijn Omgeving)",
         )
 
     val oneApp
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("isOneAppAEnabled"),
-            name = "isOneAppAEnabled",
-            title = "One App",
+            configName = "isOneAppAEnabled",
+            name = "One App",
         )
 
     val nativeArticle
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("isNativeArticleEnabled") ||
                     isFeatureToggled("native-article"),
-            name = "isNativeArticleEnabled",
-            title = "Native Article",
+            configName = "isNativeArticleEnabled",
+            name = "Native Article",
         )
 
     val gamePaywall
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("isGamePaywallEnabled"),
-            name = "isGamePaywallEnabled",
-            title = "Pre Game Paywall",
+            configName = "isGamePaywallEnabled",
+            name = "Pre Game Paywall",
             description = "Feature toggle which enables the paywall on pre game screen",
         )
 
     val podcastPaywall
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("isPodcastPaywallEnabled"),
-            name = "isPodcastPaywallEnabled",
-            title = "Pre Podcast Paywall",
+            configName = "isPodcastPaywallEnabled",
+            name = "Pre Podcast Paywall",
             description = "Feature toggle which enables the paywall on pre podcast screen",
         )
 
     val bookmarking
         get() = FeatureToggle.Bookmarking(
             enabled = configManager.getBoolean("isBookmarkingEnabled"),
-            name = "isBookmarkingEnabled",
-            title = "Bookmarking",
+            configName = "isBookmarkingEnabled",
+            name = "Bookmarking",
             description = "Bookmark feature. Affects article page, WebViewIntegration and Rubriek ONTDEK menu",
-            cnvToggle = configManager.getBoolean("isBookmarkingEnabled"),
+            loginRequired = configManager.getBoolean("isBookmarkingEnabled"),
 
         )
 
     val inAppSnowplow
         get() = FeatureToggle.Simple(
             enabled = configManager.getBoolean("snowplowEnabled"),
-            name = "snowplowEnabled",
-            title = "In app",
+            configName = "snowplowEnabled",
+            name = "In app",
             description = "Feature toggle which enables Snowplow in app. The new tracking sdk includes it's own snowplow implementation, then in the future this will won't be required",
         )
 
