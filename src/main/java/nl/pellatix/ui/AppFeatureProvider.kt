@@ -23,7 +23,7 @@ class AppFeatureProvider @Inject constructor(
         when {
             // An enabled OneApp config takes precedence over the tablet check, so tablets also get
             // Live in that case.
-            configProvider.getOneApp().enabled -> AppFeature.Live
+            configProvider.oneApp.enabled -> AppFeature.Live
             // Exact, case-sensitive match against the resource value. Any other value falls
             // through to Live.
             AndroidResourceProvider.getInstance(context).getString(R.string.device_type) == "TABLET" -> AppFeature.Edition

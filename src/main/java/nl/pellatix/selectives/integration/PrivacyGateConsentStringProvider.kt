@@ -10,7 +10,7 @@ class PrivacyGateConsentStringProvider {
          * The [consentStringSource] provides the PrivacyGate consent string.
          */
         private var consentStringSource: (() -> String)? = null
-        private var iabConsentStringSource: (() -> String)? = null
+        private var iabConsentStringSource: (() -> String?)? = null
 
         /**
          * Sets [source] as the way to retrieve the [consentStringSource].
@@ -22,7 +22,7 @@ class PrivacyGateConsentStringProvider {
         /**
          * Sets [source] as the way to retrieve the [iabConsentStringSource].
          */
-        fun setIabConsentStringSource(source: () -> String) {
+        fun setIabConsentStringSource(source: () -> String?) {
             this.iabConsentStringSource = source
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
  * Every style is built once, when this object is constructed, from the AppColors it was given. A
  * colour change needs a new AppTypography rather than a change to this instance.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class AppTypography(private val appColors: AppColors) {
 
 	// theming typography: duoBasicTeaser

@@ -15,7 +15,7 @@ import nl.pellatix.ui.compose.textstyle.BrandTypographyBase
  */
 internal object BrandTypography : BrandTypographyBase {
 
-    override fun searchTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun searchTitleFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 16.sp,
         fontStyle = FontStyle.Normal,
@@ -23,7 +23,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 16.sp,
     )
 
-    override fun searchDateFontStyle(appColors: AppColors) = TextStyle(
+    fun searchDateFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 12.sp,
         fontWeight = FontWeight.Light,
@@ -35,7 +35,7 @@ internal object BrandTypography : BrandTypographyBase {
      * The label and section styles are identical. They use a fixed 2sp spacing rather than the
      * 0.16 ratio used by the 11sp labels.
      */
-    override fun searchLabelFontStyle(appColors: AppColors) = TextStyle(
+    fun searchLabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 12.sp,
         fontWeight = FontWeight.Black,
@@ -44,7 +44,7 @@ internal object BrandTypography : BrandTypographyBase {
         letterSpacing = 2.sp,
     )
 
-    override fun searchSectionFontStyle(appColors: AppColors) = TextStyle(
+    fun searchSectionFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 12.sp,
         fontWeight = FontWeight.Black,
@@ -57,7 +57,7 @@ internal object BrandTypography : BrandTypographyBase {
      * Uses paidContentBadgeTextColor instead of textPrimary so the badge text contrasts with its
      * own background color.
      */
-    override fun searchPaidContentBadgeStyle(appColors: AppColors) = TextStyle(
+    fun searchPaidContentBadgeStyle(appColors: AppColors) = TextStyle(
         color = appColors.paidContentBadgeTextColor,
         fontSize = 8.sp,
         fontWeight = FontWeight.Black,
@@ -69,7 +69,7 @@ internal object BrandTypography : BrandTypographyBase {
      * A 6sp spacing on 20sp text is much wider than the 0.16-ratio labels. The 23sp line height is
      * 1.15 × size.
      */
-    override fun sectionTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun sectionTitleFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 20.sp,
         fontFamily = LI.nexa,
@@ -83,7 +83,7 @@ internal object BrandTypography : BrandTypographyBase {
      * and 22 × 1.15 = 25.3sp line height. Keep the ratios if the size changes.
      * pushBoxTitleTextStyle uses the same numbers.
      */
-    override fun listTeaserTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun listTeaserTitleFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 22.sp,
         fontWeight = FontWeight(700),
@@ -96,7 +96,7 @@ internal object BrandTypography : BrandTypographyBase {
      * The 11sp label styles use 0.16 × size as spacing: 11 × 0.16 = 1.76sp. The line height equals
      * the size, which fits a single line of label text.
      */
-    override fun listTeaserMoreFontStyle(appColors: AppColors) = TextStyle(
+    fun listTeaserMoreFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -110,7 +110,7 @@ internal object BrandTypography : BrandTypographyBase {
      * thumbnail, numbered and urgent variants are identical, so each must be changed separately to
      * stay in step.
      */
-    override fun listTeaserItemTitleThumbnailFontStyle(appColors: AppColors) = TextStyle(
+    fun listTeaserItemTitleThumbnailFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 16.sp,
         fontFamily = LI.nexa,
@@ -119,7 +119,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 20.sp,
     )
 
-    override fun listTeaserItemTitleNumberedFontStyle(appColors: AppColors) = TextStyle(
+    fun listTeaserItemTitleNumberedFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 16.sp,
         fontFamily = LI.nexa,
@@ -128,7 +128,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 20.sp,
     )
 
-    override fun listTeaserItemTitleUrgentFontStyle(appColors: AppColors) = TextStyle(
+    fun listTeaserItemTitleUrgentFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 16.sp,
         fontFamily = LI.nexa,
@@ -137,7 +137,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 20.sp,
     )
 
-    override fun listTeaserItemLabelFontStyle(appColors: AppColors) = TextStyle(
+    fun listTeaserItemLabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -149,7 +149,7 @@ internal object BrandTypography : BrandTypographyBase {
     /**
      * Same as the item label except for the color, which comes from listTeaserSubLabelColor.
      */
-    override fun listTeaserItemSublabelFontStyle(appColors: AppColors) = TextStyle(
+    fun listTeaserItemSublabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.listTeaserSubLabelColor,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -162,7 +162,7 @@ internal object BrandTypography : BrandTypographyBase {
      * The line height equals the 50sp size so that the large position number takes no extra
      * vertical space.
      */
-    override fun listTeaserItemPositionTextFontStyle(appColors: AppColors) = TextStyle(
+    fun listTeaserItemPositionTextFontStyle(appColors: AppColors) = TextStyle(
         fontFamily = LI.essonnes,
         color = appColors.textPrimary,
         fontSize = 50.sp,
@@ -170,7 +170,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 50.sp,
     )
 
-    override fun imageTeaserLabelFontStyle(appColors: AppColors) = TextStyle(
+    fun imageTeaserLabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -179,7 +179,7 @@ internal object BrandTypography : BrandTypographyBase {
         letterSpacing = 1.76.sp,
     )
 
-    override fun imageTeaserSublabelFontStyle(appColors: AppColors) = TextStyle(
+    fun imageTeaserSublabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -192,7 +192,7 @@ internal object BrandTypography : BrandTypographyBase {
      * Line height is 1.15 × size: 24 × 1.15 = 27.6sp. The column, quote and podcast square and
      * default titles share this ratio.
      */
-    override fun imageTeaserTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun imageTeaserTitleFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 24.sp,
         fontFamily = LI.essonnes,
@@ -204,9 +204,9 @@ internal object BrandTypography : BrandTypographyBase {
      * Returns TextStyle.Default, so appColors is ignored and no color, size or family is set by
      * this object for the image teaser intro.
      */
-    override fun imageTeaserIntroFontStyle(appColors: AppColors) = TextStyle.Default
+    fun imageTeaserIntroFontStyle(appColors: AppColors) = TextStyle.Default
 
-    override fun basicTeaserItemIntroFontStyle(appColors: AppColors) = TextStyle(
+    fun basicTeaserItemIntroFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 16.sp,
         fontFamily = LI.nexa,
@@ -214,7 +214,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 20.sp,
     )
 
-    override fun columnTeaserLabelFontStyle(appColors: AppColors) = TextStyle(
+    fun columnTeaserLabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -223,7 +223,7 @@ internal object BrandTypography : BrandTypographyBase {
         letterSpacing = 1.76.sp,
     )
 
-    override fun columnTeaserSublabelFontStyle(appColors: AppColors) = TextStyle(
+    fun columnTeaserSublabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -232,7 +232,7 @@ internal object BrandTypography : BrandTypographyBase {
         letterSpacing = 1.76.sp,
     )
 
-    override fun columnTeaserTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun columnTeaserTitleFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 24.sp,
         fontFamily = LI.essonnes,
@@ -240,7 +240,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 27.6.sp,
     )
 
-    override fun podcastTeaserLabelFontStyle(appColors: AppColors) = TextStyle(
+    fun podcastTeaserLabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -249,7 +249,7 @@ internal object BrandTypography : BrandTypographyBase {
         letterSpacing = 1.76.sp,
     )
 
-    override fun podcastTeaserSublabelFontStyle(appColors: AppColors) = TextStyle(
+    fun podcastTeaserSublabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -262,7 +262,7 @@ internal object BrandTypography : BrandTypographyBase {
      * The default and square podcast titles use LI.nexa, while the other 24sp teaser titles use
      * LI.essonnes.
      */
-    override fun podcastTeaserTitleStyleDefault(appColors: AppColors) = TextStyle(
+    fun podcastTeaserTitleStyleDefault(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 24.sp,
         fontFamily = LI.nexa,
@@ -270,7 +270,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 27.6.sp,
     )
 
-    override fun podcastTeaserTitleStyleSquare(appColors: AppColors) = TextStyle(
+    fun podcastTeaserTitleStyleSquare(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 24.sp,
         fontFamily = LI.nexa,
@@ -278,7 +278,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 27.6.sp,
     )
 
-    override fun podcastTeaserTitleStyleRectangle(appColors: AppColors) = TextStyle(
+    fun podcastTeaserTitleStyleRectangle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 16.sp,
         fontFamily = LI.nexa,
@@ -286,7 +286,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 20.sp,
     )
 
-    override fun podcastTeaserLengthFontStyle(appColors: AppColors) = TextStyle(
+    fun podcastTeaserLengthFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -294,7 +294,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 11.sp,
     )
 
-    override fun quoteTeaserLabelFontStyle(appColors: AppColors) = TextStyle(
+    fun quoteTeaserLabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -303,7 +303,7 @@ internal object BrandTypography : BrandTypographyBase {
         letterSpacing = 1.76.sp,
     )
 
-    override fun quoteTeaserSublabelFontStyle(appColors: AppColors) = TextStyle(
+    fun quoteTeaserSublabelFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -312,7 +312,7 @@ internal object BrandTypography : BrandTypographyBase {
         letterSpacing = 1.76.sp,
     )
 
-    override fun quoteTeaseTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun quoteTeaseTitleFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 24.sp,
         fontFamily = LI.essonnes,
@@ -320,7 +320,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 27.6.sp,
     )
 
-    override fun quoteTeaseIntroFontStyle(appColors: AppColors) = TextStyle(
+    fun quoteTeaseIntroFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 16.sp,
         fontFamily = LI.nexa,
@@ -328,7 +328,7 @@ internal object BrandTypography : BrandTypographyBase {
         lineHeight = 20.sp,
     )
 
-    override fun duoBasicTeaserItemTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun duoBasicTeaserItemTitleFontStyle(appColors: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
@@ -336,7 +336,7 @@ internal object BrandTypography : BrandTypographyBase {
         color = appColors.textPrimary,
     )
 
-    override fun duoBasicTeaserItemLabelFontStyle(appColors: AppColors) = TextStyle(
+    fun duoBasicTeaserItemLabelFontStyle(appColors: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.Normal,
         fontSize = 11.sp,
@@ -345,7 +345,7 @@ internal object BrandTypography : BrandTypographyBase {
         color = appColors.textPrimary,
     )
 
-    override fun duoBasicTeaserItemSubLabelFontStyle(appColors: AppColors) = TextStyle(
+    fun duoBasicTeaserItemSubLabelFontStyle(appColors: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.Bold,
         fontSize = 11.sp,
@@ -357,7 +357,7 @@ internal object BrandTypography : BrandTypographyBase {
     /**
      * Line height is 1.24 × size: 16 × 1.24 = 19.84sp.
      */
-    override fun balconyTeaserTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun balconyTeaserTitleFontStyle(appColors: AppColors) = TextStyle(
         fontSize = 16.sp,
         fontFamily = LI.essonnes,
         lineHeight = 19.84.sp,
@@ -366,7 +366,7 @@ internal object BrandTypography : BrandTypographyBase {
         color = appColors.textPrimary,
     )
 
-    override fun moreButtonFontStyle(appColors: AppColors) = TextStyle(
+    fun moreButtonFontStyle(appColors: AppColors) = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Black,
         fontFamily = LI.nexa,
@@ -374,7 +374,7 @@ internal object BrandTypography : BrandTypographyBase {
         color = appColors.textPrimary,
     )
 
-    override fun moreButtonInTitleFontStyle(appColors: AppColors) = TextStyle(
+    fun moreButtonInTitleFontStyle(appColors: AppColors) = TextStyle(
         color = appColors.textPrimary,
         fontSize = 11.sp,
         fontFamily = LI.nexa,
@@ -383,7 +383,7 @@ internal object BrandTypography : BrandTypographyBase {
         letterSpacing = 1.76.sp,
     )
 
-    override fun pushSettingLinkFontStyle(appColor: AppColors) = TextStyle(
+    fun pushSettingLinkFontStyle(appColor: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.W600,
         fontSize = 14.sp,
@@ -395,7 +395,7 @@ internal object BrandTypography : BrandTypographyBase {
      * Only the color sets this apart from the section header and category description styles,
      * which share weight W300 at 12sp.
      */
-    override fun pushSettingLinkWarningFontStyle(appColor: AppColors) = TextStyle(
+    fun pushSettingLinkWarningFontStyle(appColor: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.W300,
         fontSize = 12.sp,
@@ -403,7 +403,7 @@ internal object BrandTypography : BrandTypographyBase {
         color = appColor.pushWarningColor,
     )
 
-    override fun pushSettingSectionHeaderFontStyle(appColor: AppColors) = TextStyle(
+    fun pushSettingSectionHeaderFontStyle(appColor: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.W300,
         fontSize = 12.sp,
@@ -411,7 +411,7 @@ internal object BrandTypography : BrandTypographyBase {
         color = appColor.textSecondary,
     )
 
-    override fun pushSettingCategoryTitleFontStyle(appColor: AppColors) = TextStyle(
+    fun pushSettingCategoryTitleFontStyle(appColor: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.W600,
         fontSize = 14.sp,
@@ -419,7 +419,7 @@ internal object BrandTypography : BrandTypographyBase {
         color = appColor.textPrimary,
     )
 
-    override fun pushSettingCategoryDescriptionFontStyle(appColor: AppColors) = TextStyle(
+    fun pushSettingCategoryDescriptionFontStyle(appColor: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.W300,
         fontSize = 12.sp,
@@ -435,7 +435,7 @@ internal object BrandTypography : BrandTypographyBase {
         fontFamily = LI.nexa,
     )
 
-    override fun pushBoxTitleTextStyle(appColor: AppColors) = TextStyle(
+    fun pushBoxTitleTextStyle(appColor: AppColors) = TextStyle(
         fontFamily = LI.essonnes,
         fontWeight = FontWeight.W700,
         fontSize = 22.sp,
@@ -448,7 +448,7 @@ internal object BrandTypography : BrandTypographyBase {
      * Line height is 1.3 × size: 13 × 1.3 = 16.9sp. The section item style below uses the same
      * size with a line height equal to the size.
      */
-    override fun pushBoxDescriptionFontStyle(appColor: AppColors) = TextStyle(
+    fun pushBoxDescriptionFontStyle(appColor: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.W400,
         fontSize = 13.sp,
@@ -456,7 +456,7 @@ internal object BrandTypography : BrandTypographyBase {
         color = appColor.textPrimary,
     )
 
-    override fun pushBoxSectionItemFontStyle(appColor: AppColors) = TextStyle(
+    fun pushBoxSectionItemFontStyle(appColor: AppColors) = TextStyle(
         fontFamily = LI.nexa,
         fontWeight = FontWeight.W400,
         fontSize = 13.sp,
@@ -468,7 +468,7 @@ internal object BrandTypography : BrandTypographyBase {
      * Starts from defaultTextStyle and overrides size, weight and family. Any other property,
      * color included, is inherited from defaultTextStyle.
      */
-    override fun errorTitleTextStyle(appColor: AppColors) = defaultTextStyle(appColor).copy(
+    fun errorTitleTextStyle(appColor: AppColors) = defaultTextStyle(appColor).copy(
         fontSize = 19.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = LI.nexa,
@@ -478,7 +478,7 @@ internal object BrandTypography : BrandTypographyBase {
      * Only the weight is overridden, so size and family are whatever defaultTextStyle provides.
      * Unlike errorTitleTextStyle, LI.nexa is not forced here.
      */
-    override fun errorMessageTextStyle(appColor: AppColors) = defaultTextStyle(appColor).copy(
+    fun errorMessageTextStyle(appColor: AppColors) = defaultTextStyle(appColor).copy(
         fontWeight = FontWeight.Light,
     )
 
@@ -486,7 +486,7 @@ internal object BrandTypography : BrandTypographyBase {
      * Color comes from retryButtonTextColor, not textPrimary, and the family is left to
      * defaultTextStyle.
      */
-    override fun retryButtonTextStyle(appColor: AppColors) = defaultTextStyle(appColor).copy(
+    fun retryButtonTextStyle(appColor: AppColors) = defaultTextStyle(appColor).copy(
         color = appColor.retryButtonTextColor,
         fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
@@ -496,7 +496,7 @@ internal object BrandTypography : BrandTypographyBase {
      * letterSpacing here is in em, so it scales with fontSize: 0.06em at 18sp is about 1.08sp.
      * Every other style in this object uses a fixed sp spacing that does not follow a size change.
      */
-    override fun toolbarTitleTextStyle(appColor: AppColors) = TextStyle(
+    fun toolbarTitleTextStyle(appColor: AppColors) = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = LI.nexa,

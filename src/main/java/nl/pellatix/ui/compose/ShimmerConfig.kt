@@ -1,7 +1,15 @@
 package nl.pellatix.ui.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Static local defaults to false, so content outside any WithShimmer reads as not shimmering;
+ * changing it recomposes everything below the provider.
+ */
+private val LocalIsShimmer = staticCompositionLocalOf { false }
 
 object ShimmerConfig {
 	@Composable
@@ -11,4 +19,11 @@ object ShimmerConfig {
 		// without opening a composition group.
 		return LocalIsShimmer.current
 	}
+}
+
+@Composable
+fun WithShimmer(content: @Composable () -> Unit) {
+    // Only ever provides true; there is no way here to switch shimmer back off for a nested
+    // subtree.
+    CompositionLocalProvider(LocalIsShimmer provides true) { content() }
 }

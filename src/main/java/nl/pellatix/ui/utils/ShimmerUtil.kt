@@ -4,8 +4,11 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import com.valentinilk.shimmer.LocalShimmerTheme
+import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.ShimmerTheme
 import com.valentinilk.shimmer.defaultShimmerTheme
@@ -19,10 +22,11 @@ import com.valentinilk.shimmer.shimmer
 fun Modifier.customShimmer(duration: Int = 800, startDelay: Int = 100): Modifier = composed {
     // View bounds make the shimmer span this element only, so adjacent shimmers are not
     // synchronised.
-    val shimmer = rememberShimmer(
-        shimmerBounds = ShimmerBounds.View,
-        theme = createCustomTheme(duration, startDelay)
-    )
+    // compose-shimmer 1.0.0 takes the theme from LocalShimmerTheme, not as an argument.
+    var shimmer: Shimmer? = null
+    CompositionLocalProvider(LocalShimmerTheme provides createCustomTheme(duration, startDelay)) {
+        shimmer = rememberShimmer(shimmerBounds = ShimmerBounds.View)
+    }
 
     this.shimmer(shimmer)
 }
@@ -31,9 +35,9 @@ fun Modifier.customShimmer(duration: Int = 800, startDelay: Int = 100): Modifier
  * Only the animation spec differs from the default theme; colours and shape stay at library
  * defaults.
  */
+@Suppress("MagicNumber")
 private fun createCustomTheme(duration: Int, startDelay: Int): ShimmerTheme = defaultShimmerTheme
     .copy(
-        @Suppress("MagicNumber")
         animationSpec = infiniteRepeatable(
             animation = tween(
                 durationMillis = duration,

@@ -10,7 +10,7 @@ open class BaseBrandDecoration {
     /**
      * Vertical alignment of the PaidBadge relative to the text.
      */
-    private val paidBadgeAlign = PlaceholderVerticalAlign.TextCenter
+    open val paidBadgeAlign = PlaceholderVerticalAlign.TextCenter
 
     /**
      * Width of underline to black bar.
@@ -51,13 +51,6 @@ open class BaseBrandDecoration {
     fun String.pushBoxTitleModifier() = this
 
     fun AnnotatedString.toolbarTextModifier() = this
-
-    /**
-     * Always throws; paidBadgeAlign is never returned from here.
-     */
-    fun getPaidBadgeAlign(): PlaceholderVerticalAlign {
-        throw NullPointerException()
-    }
 
     /**
      * Setters are private and nothing here writes them, so these stay false for every instance of

@@ -1,0 +1,6 @@
+package nl.pellatix.bffsharedmobile
+
+/** Marks shared feed model parts that the iOS build of this module keeps. */
+@Target(AnnotationTarget.CLASS, AnnotationTarget.PROPERTY_GETTER)
+@Retention(AnnotationRetention.BINARY)
+annotation class KeepIOS
