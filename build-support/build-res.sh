@@ -30,9 +30,10 @@ TYPEMAP=$(python3 $TOOLS/permute_public.py src/main/res/values/public.xml $T/res
 
 # 3. link: app resources first, library resources as overlays; R of the app package
 S=(-S $T/res-app); while read -r d; do S+=(-S "$d"); done < $T/aar/resdirs-fixed.txt
+A=(); [ -d src/main/assets ] && A=(-A src/main/assets)   # assets ship in the resource apk
 rm -rf $T/res $T/generated-sources/r; mkdir -p $T/res $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${S[@]}" -I $FW \
+  -M src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" -I $FW \
   --min-sdk-version 24 --target-sdk-version 34 \
   --custom-package $APP_PKG \
   -J $T/generated-sources/r --output-text-symbols $T/res -F $T/res/resources-aapt.ap_

@@ -24,18 +24,18 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
     @ReactMethod
     fun getProviderVersion(promise: Promise) {
         // Resolved without a null check, because this getter has no "not set" branch.
-        promise.resolve(ConsentStringProvider.providerVersion)
+        promise.resolve(ConsentStringProvider.getProviderVersion())
     }
 
     @ReactMethod
     fun getConsentString(promise: Promise) {
         // The source is looked up and invoked on every call rather than cached, so a source set or
         // replaced later by the platform is picked up on the next request.
-        ConsentStringProvider.consentStringSource?.let {
+        ConsentStringProvider.getConsentStringSource()?.let {
             val source = it.invoke()
             // An empty result is rejected with the same code as an unset source, so callers cannot
             // tell "no consent string yet" apart from "never configured" by the code alone.
-            if (source.isEmpty()) {
+            if (source.isNullOrEmpty()) {
                 promise.reject("404", "Consent string source has been set, by it returns an empty string by the platform")
             } else {
                 promise.resolve(source)
@@ -47,7 +47,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun getIABConsentString(promise: Promise) {
-        ConsentStringProvider.IABConsentStringSource?.let {
+        ConsentStringProvider.getIABConsentStringSource()?.let {
             // Unlike getConsentString, an empty IAB string is resolved as-is, not rejected.
             promise.resolve(it.invoke())
         } ?: run {
@@ -57,7 +57,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isFunctionalConsentGiven(promise: Promise) {
-        ConsentStringProvider.isFunctionalConsentGivenSource?.let {
+        ConsentStringProvider.getIsFunctionalConsentGivenSource()?.let {
             // All consent getters share the "404" code and differ only in message, so JavaScript
             // callers need the message to tell which source was missing.
             promise.resolve(it.invoke())
@@ -67,7 +67,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
     }
     @ReactMethod
     fun isAnalyticsConsentGiven(promise: Promise) {
-        ConsentStringProvider.isAnalyticsConsentGivenSource?.let {
+        ConsentStringProvider.getIsAnalyticsConsentGivenSource()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isAnalyticsConsentGivenSource has not been set by platform.")
@@ -76,7 +76,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isContentRcommendationConsentGiven(promise: Promise) {
-        ConsentStringProvider.isContentRecommendationConsentGiven?.let {
+        ConsentStringProvider.getIsContentRecommendationConsentGiven()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isContentRcommendationConsentGivenSource has not been set by platform.")
@@ -85,7 +85,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isGamblingConsentGiven(promise: Promise) {
-        ConsentStringProvider.isGamblingConsentGivenSource?.let {
+        ConsentStringProvider.getIsGamblingConsentGivenSource()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isGamblingConsentGivenSource has not been set by platform.")
@@ -94,7 +94,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isTargetedAdvertisingConsentGiven(promise: Promise) {
-        ConsentStringProvider.isTargetedAdvertisingConsentGivenSource?.let {
+        ConsentStringProvider.getIsTargetedAdvertisingConsentGivenSource()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isTargetedAdvertisingConsentGivenSource has not been set by platform.")
@@ -102,7 +102,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
     }
     @ReactMethod
     fun isSocialMediaConsentGiven(promise: Promise) {
-        ConsentStringProvider.isSocialMediaConsentGivenSource?.let {
+        ConsentStringProvider.getIsSocialMediaConsentGivenSource()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isSocialMediaConsentGivenSource has not been set by platform.")
@@ -111,7 +111,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isMarketingConsentGiven(promise: Promise) {
-        ConsentStringProvider.isMarketingConsentGivenSource?.let {
+        ConsentStringProvider.getIsMarketingConsentGivenSource()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isMarketingConsentGivenSource has not been set by platform.")
@@ -120,7 +120,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isIABPurpose1ConsentGiven(promise: Promise) {
-        ConsentStringProvider.isIABPurpose1ConsentGiven?.let {
+        ConsentStringProvider.getIsIABPurpose1ConsentGiven()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isIABPurpose1ConsentGiven has not been set by platform.")
@@ -129,7 +129,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isIABPurpose2ConsentGiven(promise: Promise) {
-        ConsentStringProvider.isIABPurpose2ConsentGiven?.let {
+        ConsentStringProvider.getIsIABPurpose2ConsentGiven()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isIABPurpose2ConsentGiven has not been set by platform.")
@@ -138,7 +138,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isIABPurpose3ConsentGiven(promise: Promise) {
-        ConsentStringProvider.isIABPurpose3ConsentGiven?.let {
+        ConsentStringProvider.getIsIABPurpose3ConsentGiven()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isIABPurpose3ConsentGiven has not been set by platform.")
@@ -147,7 +147,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isIABPurpose4ConsentGiven(promise: Promise) {
-        ConsentStringProvider.isIABPurpose4ConsentGiven?.let {
+        ConsentStringProvider.getIsIABPurpose4ConsentGiven()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isIABPurpose4ConsentGiven has not been set by platform.")
@@ -156,7 +156,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isIABPurpose7ConsentGiven(promise: Promise) {
-        ConsentStringProvider.isIABPurpose7ConsentGiven?.let {
+        ConsentStringProvider.getIsIABPurpose7ConsentGiven()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isIABPurpose7ConsentGiven has not been set by platform.")
@@ -165,7 +165,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isIABPurpose9ConsentGiven(promise: Promise) {
-        ConsentStringProvider.isIABPurpose9ConsentGiven?.let {
+        ConsentStringProvider.getIsIABPurpose9ConsentGiven()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isIABPurpose9ConsentGiven has not been set by platform.")
@@ -174,7 +174,7 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
 
     @ReactMethod
     fun isIABPurpose10ConsentGiven(promise: Promise) {
-        ConsentStringProvider.isIABPurpose10ConsentGiven?.let {
+        ConsentStringProvider.getIsIABPurpose10ConsentGiven()?.let {
             promise.resolve(it.invoke())
         } ?: run {
             promise.reject("404", "isIABPurpose10ConsentGiven has not been set by platform.")
@@ -197,78 +197,78 @@ class RNPellatixConsentStringProviderModule(reactContext: ReactApplicationContex
         // Stores a closure that always returns this fixed value, replacing any source the platform
         // registered earlier; later reads see the constant until another setter call or the
         // platform overwrites it.
-        ConsentStringProvider.isFunctionalConsentGivenSource = { consent }
+        ConsentStringProvider.setIsFunctionalConsentGivenSource { consent }
     }
 
     @ReactMethod
     fun setAnalyticsConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isAnalyticsConsentGivenSource = { consent }
+        ConsentStringProvider.setIsAnalyticsConsentGivenSource { consent }
     }
 
     @ReactMethod
     fun setContentRecommendationConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isContentRecommendationConsentGivenSource = { consent }
+        ConsentStringProvider.setIsContentRecommendationConsentGivenSource { consent }
     }
 
     @ReactMethod
     fun setGamblingConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isGamblingConsentGivenSource = { consent }
+        ConsentStringProvider.setIsGamblingConsentGivenSource { consent }
     }
 
     @ReactMethod
     fun setTargetedAdvertisingConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isTargetedAdvertisingConsentGivenSource = { consent }
+        ConsentStringProvider.setIsTargetedAdvertisingConsentGivenSource { consent }
     }
 
     @ReactMethod
     fun setSocialMediaConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isSocialMediaConsentGivenSource = { consent }
+        ConsentStringProvider.setIsSocialMediaConsentGivenSource { consent }
     }
 
     @ReactMethod
     fun setMarketingConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isMarketingConsentGivenSource = { consent }
+        ConsentStringProvider.setIsMarketingConsentGivenSource { consent }
     }
 
     @ReactMethod
     fun setIABPurpose1ConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isIABPurpose1ConsentGiven = { consent }
+        ConsentStringProvider.setIsIABPurpose1ConsentGiven { consent }
     }
 
     @ReactMethod
     fun setIABPurpose2ConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isIABPurpose2ConsentGiven = { consent }
+        ConsentStringProvider.setIsIABPurpose2ConsentGiven { consent }
     }
 
     @ReactMethod
     fun setIABPurpose3ConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isIABPurpose3ConsentGiven = { consent }
+        ConsentStringProvider.setIsIABPurpose3ConsentGiven { consent }
     }
 
     @ReactMethod
     fun setIABPurpose4ConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isIABPurpose4ConsentGiven = { consent }
+        ConsentStringProvider.setIsIABPurpose4ConsentGiven { consent }
     }
 
     @ReactMethod
     fun setIABPurpose7ConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isIABPurpose7ConsentGiven = { consent }
+        ConsentStringProvider.setIsIABPurpose7ConsentGiven { consent }
     }
 
     @ReactMethod
     fun setIABPurpose9ConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isIABPurpose9ConsentGiven = { consent }
+        ConsentStringProvider.setIsIABPurpose9ConsentGiven { consent }
     }
 
     @ReactMethod
     fun setIABPurpose10ConsentGiven(consent: Boolean) {
-        ConsentStringProvider.isIABPurpose10ConsentGiven = { consent }
+        ConsentStringProvider.setIsIABPurpose10ConsentGiven { consent }
     }
 
     @ReactMethod
     fun setCMPVersion(version: String){
         // As with the consent setters, the closure captures the string passed in at call time, and
         // the source keeps returning it until it is replaced.
-        ConsentStringProvider.cmpVersionSource = {version}
+        ConsentStringProvider.setCmpVersionSource { version }
     }
 }

@@ -2,7 +2,7 @@ package be.pellatix.tracking.base
 
 import android.util.Log
 
-internal object Logger {
+object Logger {
 
     private const val LOG_TAG = "DPGTrackingSDK"
 

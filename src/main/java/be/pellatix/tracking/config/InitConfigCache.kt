@@ -14,6 +14,7 @@ import java.io.IOException
 import java.io.OutputStreamWriter
 
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class InitConfigCache(

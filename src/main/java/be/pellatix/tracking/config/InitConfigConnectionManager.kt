@@ -31,7 +31,7 @@ class InitConfigConnectionManager(
         return try {
             httpClient.post(
                 url = environment.host(platform),
-                customHeaders = mapOf("x-api-key" to apiKey),
+                requestProperties = mapOf("x-api-key" to apiKey),
                 body = buildBody(context),
                 contentType = "application/json",
             ).let {

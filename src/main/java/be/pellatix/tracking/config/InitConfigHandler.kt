@@ -78,12 +78,12 @@ class InitConfigHandler(
      */
     internal val trackingSDK by lazy {
         trackingSDKFactory.create(
-            context = context,
+            applicationContext = context,
             trackingConfigs = createTrackingConfigs(usedInitConfig),
             pageViewIdProvider = pageViewIdProvider,
-            defaultResponseListener = responseListener,
+            responseListener = responseListener,
             appSetIdProvider = appSetIdProvider,
-            consentManager = consentManager,
+            consentReader = consentManager,
         )
     }
 

@@ -59,7 +59,7 @@ class SnowplowManager(
 
         // The page view id entity is added first and only when a provider is present and returns
         // an id; otherwise the screen view goes out without it.
-        val pageViewId = pageViewIdProvider?.getPageViewId()
+        val pageViewId = pageViewIdProvider?.pageViewId
         if (pageViewId != null) {
             val data = mapOf("id" to pageViewId)
             val screenViewEvent = SelfDescribingJson(snowplowConfig.schema.screenViewId, data)

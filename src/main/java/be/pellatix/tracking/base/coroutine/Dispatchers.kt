@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Single place to take dispatchers from, so code never references kotlinx Dispatchers directly.
  */
-internal object Dispatchers {
+object Dispatchers {
     val main: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
     val io: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 }

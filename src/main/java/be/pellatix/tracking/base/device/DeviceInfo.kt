@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * os and userAgent are read once at construction; systemVersion is read again on every access.
  */
-internal class DeviceInfo {
+class DeviceInfo {
     val os = DeviceHelper.os()
     val systemVersion: String get() = DeviceHelper.systemVersion()
     fun type(context: Context) = DeviceHelper.type(context)

@@ -5,7 +5,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal object TypeConverter {
+object TypeConverter {
     fun asRequestBody(
         requestBody: String,
         mediaType: String,

@@ -4,9 +4,9 @@ import be.pellatix.tracking.base.model.TrackingEvent
 import be.pellatix.tracking.config.TrackingConfig
 
 sealed class SnowplowEvent {
-    companion object
-
     abstract val parameters: Map<String, Any>
+
+    companion object
 
     fun getMethod(): String {
         // Unchecked cast: throws if "method" is missing or not a String, so only call it for
