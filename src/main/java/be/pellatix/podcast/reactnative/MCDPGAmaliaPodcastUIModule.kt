@@ -56,8 +56,8 @@ class MCDPGAmaliaPodcastUIModule(private val reactContext: ReactApplicationConte
         when (mediaSource) {
             is OmnyMediaSource, is MyChannelsPodcastMediaSource -> activity.startActivity(
                     intentFactory.createPodcastIntent(
-                        contentId = mediaSource.getContentId(),
-                        autoPlay = false,
+                        mcId = mediaSource.getContentId(),
+                        startMinified = false,
                     )
                 )
             is GameAdMediaSource,
@@ -82,7 +82,7 @@ class MCDPGAmaliaPodcastUIModule(private val reactContext: ReactApplicationConte
             is RadioMediaSource -> activity.startActivity(
                 intentFactory.createRadioIntent(
                     playable = mediaMapper.toPlayable(mediaSource),
-                    autoPlay = false,
+                    startMinified = false,
                 )
             )
             is GameAdMediaSource,

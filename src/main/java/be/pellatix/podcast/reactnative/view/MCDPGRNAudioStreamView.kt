@@ -19,7 +19,7 @@ open class MCDPGRNAudioStreamView @JvmOverloads constructor(
      * Only the id is applied to the view; title, artwork and stream type are not read here.
      */
     fun setAudioStreamProperties(props: AudioStreamProperties) {
-        mcId = props.id
+        setMcId(props.id)
         // Each new id triggers a relayout so the view keeps its fixed height.
         relayoutView()
     }

@@ -34,7 +34,7 @@ open class MCDPGRNPodcastEpisodeView @JvmOverloads constructor(
         val minLinesCount = 2
         // Runs after each view update; the title keeps two lines so its height stays stable, then
         // the fixed height is reapplied.
-        setAdditionalViewUpdates { _, binding ->
+        additionalViewUpdates = { _, binding ->
             binding.title.minLines = minLinesCount
             relayoutView()
         }
@@ -49,7 +49,7 @@ open class MCDPGRNPodcastEpisodeView @JvmOverloads constructor(
     }
 
     fun setId(id: String) {
-        mcId = id
+        setMcId(id)
         relayoutView()
     }
 
