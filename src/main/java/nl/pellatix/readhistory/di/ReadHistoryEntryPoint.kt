@@ -11,5 +11,5 @@ import nl.pellatix.edition.domaindata.readhistory.domain.ReadHistoryRepository
 @EntryPoint
 @InstallIn(SingletonComponent::class)
 internal interface ReadHistoryEntryPoint {
-    fun getRepository(): ReadHistoryRepository
+    val repository: ReadHistoryRepository
 }

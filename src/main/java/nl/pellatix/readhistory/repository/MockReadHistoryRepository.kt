@@ -12,14 +12,14 @@ import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryType
  */
 public class MockReadHistoryRepository : ReadHistoryRepository {
 
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * Never filled by this stub; only the capacity of 1024 entries is set.
      */
     override val readHistoryAll: LruCache<String, ReadHistoryInfo> = LruCache(1024)
 
-    override val readAlpha: Float = 1.0f
+    override fun getReadAlpha(): Float = 1.0f
 
     override val readHistoryVersionFlow: Flow<Int> = ReloadFlow()
 
@@ -27,7 +27,7 @@ public class MockReadHistoryRepository : ReadHistoryRepository {
      * Every key returns the same blank article entry, whatever key is asked for.
      */
     override suspend fun getReadHistoryInfo(key: String): ReadHistoryInfo =
-        ReadHistoryInfo(key = "", id = "", uri = null, type = ReadHistoryType.ARTICLE, null, 0)
+        ReadHistoryInfo(key = "", title = "", imageUrl = null, historyType = ReadHistoryType.ARTICLE, publishedAt = null, readCount = 0)
 
     /**
      * Throws NoSuchElementException on an empty list, and returns one entry however many keys are

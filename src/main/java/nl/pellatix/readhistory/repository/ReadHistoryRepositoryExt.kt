@@ -10,7 +10,7 @@ import nl.pellatix.readhistory.data.model.IReadHistoryItemsContainer
 public suspend fun <T : IReadHistoryItemsContainer> ReadHistoryRepository.ensureReadHistoryCache(
     container: T,
 ) {
-    if (!isEnabled) return
+    if (!isEnabled()) return
 
     container.readHistoryItems?.let { leadItems ->
         val leadsReadHistoryIds = ArrayList<String>(leadItems.size)

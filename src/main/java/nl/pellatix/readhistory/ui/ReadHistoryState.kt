@@ -24,7 +24,7 @@ data class ReadHistoryState(
      */
     fun isRead(): Boolean = readCount > 0 && !articleWasUpdatedAfterLastVisit && !excludeFromReadState
 
-    @SuppressLint("NewApi")
+    @get:SuppressLint("NewApi")
     private val articleWasUpdatedAfterLastVisit: Boolean
         get() {
             val published = publishedAt.parseISO8601ToUserDefault()

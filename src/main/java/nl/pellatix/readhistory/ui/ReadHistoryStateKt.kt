@@ -39,11 +39,11 @@ fun rememberReadHistoryState(
 ): State<ReadHistoryState?> {
     // A disabled feature or an excluded item gives a state that is always null, and no version
     // flow is collected.
-    if (!repository.isEnabled || item.excludeFromReadState) return remember { derivedStateOf { null } } // Return immediately if the feature is disabled
+    if (!repository.isEnabled() || item.excludeFromReadState) return remember { derivedStateOf { null } } // Return immediately if the feature is disabled
     val readHistoryKey = item.readHistoryKey
     // Starts at 0; every new version restarts the effect below, which reloads this item's info.
     val readHistoryVersion by repository.readHistoryVersionFlow.collectAsState(0)
-    val readHistoryAll = repository.getReadHistoryAll()
+    val readHistoryAll = repository.readHistoryAll
     // Seeded from the full history snapshot so the first frame already shows the read state; later
     // changes arrive only through the effect below.
     val readHistoryState = remember {
@@ -62,9 +62,9 @@ fun Modifier.applyReadHistory(readHistory: ReadHistoryState?): Modifier = this.c
     val repository = readHistoryRepository(LocalContext.current)
     // Read items fade to readAlpha and others return to fully opaque, over 1000 ms after a 500 ms
     // delay.
-    val isRead = repository.isEnabled && readHistory?.isRead() == true
+    val isRead = repository.isEnabled() && readHistory?.isRead() == true
     val valueAnimation by animateFloatAsState(
-        targetValue = if (isRead) repository.readAlpha else 1.0f,
+        targetValue = if (isRead) repository.getReadAlpha() else 1.0f,
         animationSpec = tween(durationMillis = 1000, delayMillis = 500),
         label = "Read state 'alpha' value animation"
     )
@@ -75,13 +75,13 @@ fun Modifier.applyReadHistory(readHistory: ReadHistoryState?): Modifier = this.c
 fun View.applyReadHistory(key: String) {
 
     val repository = requireReadHistoryEntryPoints(context).repository
-    if (!repository.isEnabled) {
+    if (!repository.isEnabled()) {
         return
     }
 
-    repository.getReadHistoryAll()[key]?.let {
-        if (it.isRead()) {
-            this@applyReadHistory.alpha = repository.readAlpha
+    repository.readHistoryAll[key]?.let {
+        if (it.isRead) {
+            this@applyReadHistory.alpha = repository.getReadAlpha()
         }
     }
 }

@@ -2,6 +2,7 @@ package nl.pellatix.edition.domaindata.readhistory.data
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
@@ -9,7 +10,7 @@ import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryInfo
 
 @Dao
 internal abstract class ReadHistoryDao {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertReadHistory(readHistory: ReadHistoryInfo)
 
     @Query("SELECT * FROM read_history WHERE key = :key")

@@ -8,7 +8,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @SuppressLint
-@Entity
+@Entity(tableName = "read_history")
 data class ReadHistoryInfo(
     @PrimaryKey @ColumnInfo val key: String,
     @NonNull @ColumnInfo val title: String,

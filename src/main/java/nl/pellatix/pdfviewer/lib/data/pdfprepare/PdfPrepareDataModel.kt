@@ -165,9 +165,9 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
                 .subscribeOn(Schedulers.io())
 
         } catch (e: IllegalArgumentException) {
-            Tolbaaken.log(TolbaakenLogLevel.Error,e) { e.message }
+            Tolbaaken.log(TolbaakenLogLevel.Error,e) { e.message.orEmpty() }
         } catch (pdfCredentialsException: PdfCredentialsException) {
-            Tolbaaken.log(TolbaakenLogLevel.Error,pdfCredentialsException) { pdfCredentialsException.message }
+            Tolbaaken.log(TolbaakenLogLevel.Error,pdfCredentialsException) { pdfCredentialsException.message.orEmpty() }
 
             // Only UNAUTHORIZED and PAYMENT_REQUIRED produce a specific callback. Other credential
             // codes are just logged.
@@ -178,7 +178,7 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
             }
 
         } catch (exception: Exception) {
-            Tolbaaken.log(TolbaakenLogLevel.Error,exception) { exception.message }
+            Tolbaaken.log(TolbaakenLogLevel.Error,exception) { exception.message.orEmpty() }
         }
         return null
     }
@@ -304,7 +304,8 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
                         }
                     }
 
-                    is PdfListAssembleResponse.ServerNotAvailableError -> {
+                    is PdfListAssembleResponse.ServerNotAvailableError,
+                    is PdfListAssembleResponse.ServerApiVersionMismatch -> {
                         // Do nothing
                     }
 

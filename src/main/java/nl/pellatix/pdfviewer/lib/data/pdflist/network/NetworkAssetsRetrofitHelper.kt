@@ -20,7 +20,7 @@ class NetworkAssetsRetrofitHelper {
             val baseUrl = "https://$endPoint/"
             val moshi = Moshi.Builder().build()
 
-            Tolbaaken.logger?.log("Getting pdf from: $baseUrl", null, TolbaakenLogLevel.Debug)
+            Tolbaaken.log("Getting pdf from: $baseUrl", null, TolbaakenLogLevel.Debug)
 
             return Retrofit.Builder()
                     .baseUrl(baseUrl)

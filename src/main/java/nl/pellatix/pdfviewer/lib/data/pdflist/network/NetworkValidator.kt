@@ -20,7 +20,7 @@ class NetworkValidator {
      */
     fun checkNetworkValidity(domain: String) {
         try {
-            Tolbaaken.logger?.log("Checking whether we have access to $domain ...", null, TolbaakenLogLevel.Debug)
+            Tolbaaken.log("Checking whether we have access to $domain ...", null, TolbaakenLogLevel.Debug)
 
             Single.defer {
                 // Deferring runs the blocking DNS lookup at subscription time on the io scheduler
@@ -34,19 +34,19 @@ class NetworkValidator {
                                 // checkIfServerAvailable has already emitted the negative response
                                 // itself.
                                 if (it) {
-                                    Tolbaaken.logger?.log("Access request to $domain is positive", null, TolbaakenLogLevel.Debug)
+                                    Tolbaaken.log("Access request to $domain is positive", null, TolbaakenLogLevel.Debug)
                                     _networkSubject.onNext(NetworkValidityResponse(true, domain, null))
                                 }
                             },
                             {
-                                Tolbaaken.logger?.log("Access request to $domain is negative!", it, TolbaakenLogLevel.Error)
+                                Tolbaaken.log("Access request to $domain is negative!", it, TolbaakenLogLevel.Error)
                                 it.printStackTrace()
                                 _networkSubject.onNext(NetworkValidityResponse(false, domain, it))
                             }
                     )
 
         } catch (e: UnknownHostException) {
-            Tolbaaken.logger?.log("Unable to validate connection with $domain! \n $e", e, TolbaakenLogLevel.Error)
+            Tolbaaken.log("Unable to validate connection with $domain! \n $e", e, TolbaakenLogLevel.Error)
             e.printStackTrace()
 
             _networkSubject.onNext(NetworkValidityResponse(false, domain, e))
@@ -60,7 +60,7 @@ class NetworkValidator {
             // resolution succeeds.
             !ipAddr.toString().isEmpty()
         } catch (e: UnknownHostException) {
-            Tolbaaken.logger?.log("Unable to validate connection with $domain! \n $e", e, TolbaakenLogLevel.Error)
+            Tolbaaken.log("Unable to validate connection with $domain! \n $e", e, TolbaakenLogLevel.Error)
             // Emitted from the io thread before returning false, so subscribers see exactly one
             // negative response per unresolved lookup.
             _networkSubject.onNext(NetworkValidityResponse(false, domain, e))

@@ -37,12 +37,12 @@ class LocalListRepository {
                             val pdfResourceUrl = pdfReference.fileLocation?.absolutePath?.replace(".pdf", ".json")
 
                             pdfReference.copy(
-                                    resourceLocation = File(pdfResourceUrl!!)
+                                    articleBundleFile = File(pdfResourceUrl!!)
                             )
                         }
 
                 pdfReferences.forEach {
-                    Tolbaaken.logger?.log("PdfReference from JSON: $it", null, TolbaakenLogLevel.Debug)
+                    Tolbaaken.log("PdfReference from JSON: $it", null, TolbaakenLogLevel.Debug)
                 }
 
                 PdfListAssembleResponse.PdfList(pdfReferences)
@@ -63,10 +63,10 @@ class LocalListRepository {
             // not end with it.
             val filteredFiles = File(fileLocation).walkTopDown().toList().filter { it.name.contains(fileType.extension) }
 
-            Tolbaaken.logger?.log("Searching for ${fileType.name} in $fileLocation...", null, TolbaakenLogLevel.Debug)
+            Tolbaaken.log("Searching for ${fileType.name} in $fileLocation...", null, TolbaakenLogLevel.Debug)
 
             filteredFiles.forEach {
-                Tolbaaken.logger?.log("${fileType.name} File found: ${it.name}", null, TolbaakenLogLevel.Debug)
+                Tolbaaken.log("${fileType.name} File found: ${it.name}", null, TolbaakenLogLevel.Debug)
             }
 
             // Returns the first match in walk order and throws IndexOutOfBoundsException when
