@@ -34,6 +34,6 @@ internal fun GameId?.toReadHistoryIdAndType(): Pair<String, ReadHistoryType>? {
  */
 public fun handleReadHistoryForFlexView(itemData: FlexItem, view: View) {
     val teaser = itemData as? SlimTeaser ?: return
-    val key = getReadHistoryKey(teaser) ?: return
+    val key = teaser.getReadHistoryKey() ?: return
     view.applyReadHistory(key)
 }

@@ -26,16 +26,16 @@ fun SlimTeaser.extractTitle() =
  */
 internal fun SlimTeaser.getReadHistoryKey() =
     generateReadHistoryKey(
-        articleId = articleId,
+        shortId = articleId,
         externalUrl = externalUrl,
-        globalEditionId = null,
+        gameIdAndType = null,
     )
 
 internal fun SlimTeaser.getReadHistoryType() =
     getReadHistoryType(
-        articleId = articleId,
+        shortId = articleId,
         externalUrl = externalUrl,
-        globalEditionId = null,
+        gameIdAndType = null,
     )
 
 /**
@@ -50,9 +50,9 @@ internal fun SlimTeaser.toReadHistoryInfo(): ReadHistoryInfo? {
         ReadHistoryInfo(
             key = key,
             title = extractTitle() ?: "Unknown",
-            image = extractImage(),
-            type = type,
-            null
+            imageUrl = extractImage(),
+            historyType = type,
+            publishedAt = null
         )
     } else {
         null

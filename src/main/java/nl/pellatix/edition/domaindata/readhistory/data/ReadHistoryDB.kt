@@ -10,7 +10,7 @@ import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryInfo
     entities = [ReadHistoryInfo::class],
     version = 1,
 )
-internal abstract class ReadHistoryDB : RoomDatabase() {
+abstract class ReadHistoryDB : RoomDatabase() {
     abstract fun readHistoryDao(): ReadHistoryDao
 
     companion object {

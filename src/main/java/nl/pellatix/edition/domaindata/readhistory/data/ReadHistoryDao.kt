@@ -9,7 +9,7 @@ import androidx.room.Transaction
 import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryInfo
 
 @Dao
-internal abstract class ReadHistoryDao {
+abstract class ReadHistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertReadHistory(readHistory: ReadHistoryInfo)
 

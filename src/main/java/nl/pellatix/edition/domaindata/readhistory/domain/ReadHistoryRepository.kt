@@ -17,11 +17,11 @@ interface ReadHistoryRepository {
     /**
      * Returns the in-memory history cache keyed by history key.
      */
-    fun getReadHistoryAll(): LruCache<String, ReadHistoryInfo>
+    val readHistoryAll: LruCache<String, ReadHistoryInfo>
     /**
      * Emits a new version number so observers know when to refresh read state.
      */
-    fun getReadHistoryVersionFlow(): Flow<Int>
+    val readHistoryVersionFlow: Flow<Int>
 
     suspend fun increaseHistoryReadCount(history: ReadHistoryInfo)
     suspend fun decreaseHistoryReadCount(history: ReadHistoryInfo)
