@@ -30,6 +30,7 @@ import net.pellatix.pipoidcsdk.model.CheckSessionResult
 import net.pellatix.pipoidcsdk.model.LoginResult
 import net.pellatix.pipoidcsdk.model.PipSession
 import net.pellatix.pipoidcsdk.model.PkceData
+import net.pellatix.pipoidcsdk.model.PollDeviceLoginResult
 import net.pellatix.pipoidcsdk.model.ValidSessionResult
 import net.pellatix.pipoidcsdk.repository.PipOidcTokensStorageRepository
 import net.pellatix.pipoidcsdk.repository.SsoSessionRepository
@@ -46,6 +47,7 @@ import net.pellatix.pipoidcsdk.service.oidc.LogoutResult
 import net.pellatix.pipoidcsdk.service.oidc.OidcService
 import net.pellatix.pipoidcsdk.service.oidc.RefreshResult
 import net.pellatix.pipoidcsdk.service.oidc.SsoLoginResult
+import net.pellatix.pipoidcsdk.service.oidc.StartDeviceLoginResult
 import net.pellatix.pipoidcsdk.ui.Appearance
 
 /**
@@ -69,7 +71,7 @@ object PipOidc {
     internal lateinit var ssoBackoffManager: SsoBackoffManager
     lateinit var ssoSessionRepository: SsoSessionRepository
     internal lateinit var ssoSessionService: SsoSessionService
-    lateinit var oidcWebViewBuilder: OidcWebViewBuilder
+    internal lateinit var oidcWebViewBuilder: OidcWebViewBuilder
     internal lateinit var logoutResultCallback: (LogoutResult) -> Unit
     private lateinit var customTabsResultCallback: ((LoginResult) -> Unit)
     private lateinit var ssoSessionDialogResultCallback: ((SsoLoginResult) -> Unit)
@@ -106,8 +108,8 @@ object PipOidc {
         // Analytics, SSO session service and backoff manager are rebuilt on every call.
         if (!::ssoSessionRepository.isInitialized) {
             ssoSessionRepository = SsoSessionRepository(
-                applicationContext = context,
-                countryCode = countryCode
+                context = context,
+                appCountryCode = countryCode
             )
         }
 
@@ -130,11 +132,11 @@ object PipOidc {
         if (!::oidcService.isInitialized) {
             oidcService = OidcService(
                 clientId = clientId,
-                restClient = OidcRestClient(baseUrl, clientId),
+                oidcClient = OidcRestClient(baseUrl, clientId),
                 ssoSessionService = ssoSessionService,
                 ssoBackoffManager = ssoBackoffManager,
                 analyticsService = analyticsService,
-                tokensRepository = pipOidcTokensStorageRepository
+                pipOidcTokensStorageRepository = pipOidcTokensStorageRepository
             )
         }
 
@@ -161,7 +163,7 @@ object PipOidc {
         return oidcWebViewBuilder.createWebView(
             activity = activity,
             url = url,
-            verifier = pkce.verifier,
+            codeVerifier = pkce.verifier,
             resultCallback = resultCallback,
         )
     }
@@ -390,6 +392,27 @@ object PipOidc {
         }
     }
 
+    /**
+     * Starts a login on another device: the user enters the returned user code at the
+     * verification URI, while this device polls with [pollDeviceLogin] every interval seconds.
+     */
+    suspend fun startDeviceLogin(
+        coroutineContext: CoroutineContext = Dispatchers.IO
+    ): StartDeviceLoginResult = withContext(coroutineContext) {
+        checkInitWasCalledOrThrowException()
+        oidcService.startDeviceLogin()
+    }
+
+    suspend fun pollDeviceLogin(
+        deviceCode: String,
+        coroutineContext: CoroutineContext = Dispatchers.IO
+    ): PollDeviceLoginResult = withContext(coroutineContext) {
+        checkInitWasCalledOrThrowException()
+        tokenRefreshLock.withLock {
+            oidcService.pollDeviceLogin(deviceCode)
+        }
+    }
+
     fun checkSession(): CheckSessionResult {
         checkInitWasCalledOrThrowException()
         // An Invalid token is reported the same as having no token at all.
@@ -401,7 +424,7 @@ object PipOidc {
             is AccessTokenState.Expired -> {
                 CheckSessionResult.Expired(
                     expiredSince = tokenState.expiredSince,
-                    lastKnownUserInfo = tokenState.lastKnowUserinfo
+                    lastKnowUserinfo = tokenState.lastKnowUserinfo
                 )
             }
 

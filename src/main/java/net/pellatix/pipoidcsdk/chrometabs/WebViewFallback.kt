@@ -116,7 +116,7 @@ private fun WebViewFlow(
                 .getLoginWebView(
                     activity = activity,
                     requestInfo = requestInfo,
-                    onResult = {
+                    resultCallback = {
                         CoroutineScope(Dispatchers.Default).launch {
                             // The result is delivered on a background coroutine, while finish()
                             // below runs at once on the calling thread. So the activity may

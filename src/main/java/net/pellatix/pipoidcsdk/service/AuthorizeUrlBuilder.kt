@@ -9,7 +9,7 @@ import net.pellatix.pipoidcsdk.PipParameters.SdkLoginType
 import net.pellatix.pipoidcsdk.model.CallbackUri
 import net.pellatix.pipoidcsdk.ui.Appearance
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Builder for an authorize URL to start a code flow.
@@ -55,7 +55,7 @@ data class AuthorizeUrlBuilder(
      * Convert base URL to the authorize URL
      */
     fun build(): URL {
-        val url = HttpUrl.parse(baseUrl)?.let {
+        val url = baseUrl.toHttpUrlOrNull()?.let {
             it.newBuilder()
                 .addPathSegment("authorize")
                 .addQueryParameter("client_id", clientId)
@@ -88,7 +88,7 @@ data class AuthorizeUrlBuilder(
                         addQueryParameter("prompt", Prompt.NONE.value)
                     }
                 }
-                .build().url()
+                .build().toUrl()
         }
 
         return requireNotNull(url) { "The baseUrl $baseUrl is not a valid URL" }

@@ -27,7 +27,7 @@ class JavaScriptAnalyticsInterface(
     fun sendAnalytics(analyticsData: String?) {
         if (analyticsData != null)
             try {
-                val data = adapter.fromJson(analyticsData) as? List<Any> ?: emptyList()
+                val data = adapter.fromJson(analyticsData) as? List<Map<String, Map<String, String>>> ?: emptyList()
                 analyticsDelegate?.onAnalyticsEvent(data)
             } catch (e: Exception) {
                 Log.e("PIPOIDC_MODULE", "Exception while sending analyticsData to analyticsDelegate: ${e.message}", e)

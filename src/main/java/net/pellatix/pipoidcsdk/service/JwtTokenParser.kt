@@ -38,11 +38,11 @@ class JwtTokenParser {
             val claims: Map<String, Any?> = SignedJWT.parse(userinfoToken).jwtClaimsSet.claims
 
             Userinfo(
-                sub = claims["sub"].toString(),
+                accountId = claims["sub"].toString(),
                 email = claims["email"].toString(),
                 emailVerified = claims["email_verified"] as Boolean,
-                givenName = claims["given_name"]?.toString(),
-                familyName = claims["family_name"]?.toString(),
+                firstName = claims["given_name"]?.toString(),
+                lastName = claims["family_name"]?.toString(),
                 gender = claims["gender"]?.toString(),
                 birthdate = claims["birthdate"]?.toString(),
                 country = claims["country"]?.toString(),

@@ -14,12 +14,12 @@ internal open class SsoSessionService(
     private val ssoAppName: String
 ) {
     fun addSession(sessionId: String, getAccountInfoResult: GetAccountInfoResult.Success) {
-        addSession(PipSession(sessionId = sessionId, emailAddress = getAccountInfoResult.userinfo.email))
+        addSession(PipSession(sessionId = sessionId, email = getAccountInfoResult.userinfo.email))
     }
 
     fun addSession(accessToken: String, userinfo: Userinfo) {
         val sessionId = JwtTokenParser().getSessionIdFromToken(accessToken)
-        addSession(PipSession(sessionId = sessionId, emailAddress = userinfo.email))
+        addSession(PipSession(sessionId = sessionId, email = userinfo.email))
     }
 
     /**

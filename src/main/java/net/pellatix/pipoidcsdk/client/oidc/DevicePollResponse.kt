@@ -4,7 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Not sealed, so other implementations beyond Success and DeviceContinue may exist.
+ * Answer of the token endpoint to a device login poll: tokens, a reason to go on polling, or a
+ * failure.
  */
 interface DevicePollResponse {
 
@@ -23,5 +24,25 @@ interface DevicePollResponse {
     /**
      * Sealed, so its subtypes can only live in this module and package.
      */
-    sealed interface DeviceContinue : DevicePollResponse
+    sealed interface DeviceContinue : DevicePollResponse {
+        /** The user has not finished the login on the other device yet. */
+        data object AuthorizationPending : DeviceContinue
+        /** The device polls too often and must lengthen its interval. */
+        data object SlowDown : DeviceContinue
+    }
+
+    sealed class Failure(
+        private val errorCode: OidcErrorCode,
+        val message: String,
+        open val exception: Exception?
+    ) : DevicePollResponse {
+        class AccessDenied(message: String) :
+            Failure(OidcErrorCode.DEVICE_FLOW_TOKEN_ACCESS_DENIED, message, null)
+        class ExpiredToken(message: String) :
+            Failure(OidcErrorCode.DEVICE_FLOW_USER_CODE_EXPIRED, message, null)
+        class NetworkFailure(override val exception: Exception) :
+            Failure(OidcErrorCode.NO_NETWORK, "Network connection failure", exception)
+        class UnknownException(message: String, exception: Exception?) :
+            Failure(OidcErrorCode.UNKNOWN_ERROR, message, exception)
+    }
 }

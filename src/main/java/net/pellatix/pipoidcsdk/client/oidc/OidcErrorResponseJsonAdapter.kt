@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Maps the JSON names "error_description" and "error" onto the description and error properties of
  * OidcErrorResponse.
  */
-class OidcErrorResponseJsonAdapter(
+internal class OidcErrorResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<OidcErrorResponse>() {
 

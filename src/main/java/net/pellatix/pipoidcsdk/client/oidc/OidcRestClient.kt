@@ -44,7 +44,7 @@ internal class OidcRestClient(
                 val originalRequest = chain.request()
                 // Every request gets an "sdkVersion" query parameter appended, so Retrofit
                 // endpoints need not declare it.
-                val newUrl = originalRequest.url()
+                val newUrl = originalRequest.url
                     .newBuilder()
                     .addQueryParameter(
                         "sdkVersion",
@@ -77,7 +77,7 @@ internal class OidcRestClient(
         // Cookies from an earlier login are dropped so each non-interactive login starts without a
         // stored SSO session cookie.
         ticketCookieJar.clearCookies()
-        val authResponse: NoInteractionLoginResponse
+        var authResponse: NoInteractionLoginResponse
         try {
             val response = oidcClientAdapter
                 .noInteractionLogin(
@@ -86,14 +86,14 @@ internal class OidcRestClient(
                     callbackUri.toString(),
                     sdkLoginType = sdkLoginType.name,
                     appToAppSessionId = appToAppSessionId,
-                    additionalQueryParameters = additionalQueryParameters,
+                    additionalQueryParams = additionalQueryParameters,
                     additionalHeaders = additionalHeaders
                 )
                 .execute()
             // With redirects followed, a final response has no Location header, so the URL of the
             // last request is used to read the code or error parameters.
             val redirectUrlString = response
-                .headers()["Location"] ?: response.raw().request().url().toString()
+                .headers()["Location"] ?: response.raw().request.url.toString()
             val redirectUri = Uri.parse(redirectUrlString)
             // A redirect counts only when it points back to the callback URI; a redirect elsewhere
             // falls to the else branch as an unknown failure.
@@ -148,7 +148,7 @@ internal class OidcRestClient(
     }
 
     fun logout(accessToken: String): LogoutResponse {
-        val logoutResponse: LogoutResponse
+        var logoutResponse: LogoutResponse
         try {
             // The access token is sent as a Bearer Authorization value.
             val response = oidcClientAdapter.logout("Bearer $accessToken").execute()
@@ -178,7 +178,7 @@ internal class OidcRestClient(
         codeVerifier: String,
         redirectUri: String
     ): CodeExchangeResponse {
-        val codeExchangeResponse: CodeExchangeResponse
+        var codeExchangeResponse: CodeExchangeResponse
         try {
             val response =
                 oidcClientAdapter.exchangeCodeForTokens(code, codeVerifier, clientId, redirectUri).execute()
@@ -208,7 +208,7 @@ internal class OidcRestClient(
     }
 
     fun refreshTokens(refreshToken: String): RefreshResponse {
-        val codeExchangeResponse: RefreshResponse
+        var codeExchangeResponse: RefreshResponse
         try {
             val response =
                 oidcClientAdapter.refreshTokens(refreshToken, clientId).execute()
@@ -272,7 +272,7 @@ internal class OidcRestClient(
     }
 
     fun userinfo(accessToken: String): UserinfoResponse {
-        val userinfoResponse: UserinfoResponse
+        var userinfoResponse: UserinfoResponse
         try {
             val response = oidcClientAdapter.userinfo("Bearer $accessToken").execute()
             if (response.isSuccessful) {
@@ -306,6 +306,54 @@ internal class OidcRestClient(
         return userinfoResponse
     }
 
+    fun startDeviceLogin(): StartDeviceLoginResponse {
+        return try {
+            val response = oidcClientAdapter
+                .startDeviceLogin(clientId, "openid email profile address phone").execute()
+            response.body()?.takeIf { response.isSuccessful }
+                ?: StartDeviceLoginResponse.Failure.UnknownException(
+                    "Starting the device login failed: " + response.errorBody()?.string(), null
+                )
+        } catch (e: IOException) {
+            StartDeviceLoginResponse.Failure.NetworkFailure(e)
+        } catch (e: Exception) {
+            StartDeviceLoginResponse.Failure.UnknownException(
+                "Exception when starting the device login: " + e.message, e
+            )
+        }
+    }
+
+    /**
+     * The token endpoint answers 400 with an OAuth error while the login is not finished.
+     */
+    fun pollDeviceLogin(deviceCode: String): DevicePollResponse {
+        return try {
+            val response = oidcClientAdapter.checkDeviceLogin(
+                deviceCode, clientId, "urn:ietf:params:oauth:grant-type:device_code"
+            ).execute()
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
+                DevicePollResponse.Success(body.accessToken, body.refreshToken, body.userinfoToken, body.idToken)
+            } else {
+                val error = response.errorBody()?.string()
+                    ?.let { runCatching { tokenRefreshErrorMapper.fromJson(it) }.getOrNull() }?.error
+                when (error) {
+                    "authorization_pending" -> DevicePollResponse.DeviceContinue.AuthorizationPending
+                    "slow_down" -> DevicePollResponse.DeviceContinue.SlowDown
+                    "access_denied" -> DevicePollResponse.Failure.AccessDenied(error)
+                    "expired_token" -> DevicePollResponse.Failure.ExpiredToken(error)
+                    else -> DevicePollResponse.Failure.UnknownException(
+                        "Device login poll failed: $error (${response.code()})", null
+                    )
+                }
+            }
+        } catch (e: IOException) {
+            DevicePollResponse.Failure.NetworkFailure(e)
+        } catch (e: Exception) {
+            DevicePollResponse.Failure.UnknownException("Exception when polling the device login: " + e.message, e)
+        }
+    }
+
     private class TicketCookieJar : CookieJar {
 
         /**
@@ -316,7 +364,7 @@ internal class OidcRestClient(
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
             // Only cookies from a path ending in "sso" are kept, and each such response replaces
             // the whole stored list.
-            if (url.encodedPath().endsWith("sso")) {
+            if (url.encodedPath.endsWith("sso")) {
                 this.cookies = ArrayList(cookies)
             }
         }
@@ -324,7 +372,7 @@ internal class OidcRestClient(
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
             // Stored cookies are sent only to paths ending in "sso"; every other request goes
             // without cookies.
-            val cookies: List<Cookie>? = if (url.encodedPath().endsWith("sso")) cookies else emptyList()
+            val cookies: List<Cookie>? = if (url.encodedPath.endsWith("sso")) cookies else emptyList()
             return cookies ?: emptyList()
         }
 

@@ -16,4 +16,15 @@ sealed interface StartDeviceLoginResponse {
         val interval: Int,
         @Json(name = "expires_in") val expiresIn: Int,
     ) : StartDeviceLoginResponse
+
+    sealed class Failure(
+        private val errorCode: OidcErrorCode,
+        val message: String,
+        open val exception: Exception?
+    ) : StartDeviceLoginResponse {
+        class NetworkFailure(override val exception: Exception) :
+            Failure(OidcErrorCode.NO_NETWORK, "Network connection failure", exception)
+        class UnknownException(message: String, exception: Exception?) :
+            Failure(OidcErrorCode.UNKNOWN_ERROR, message, exception)
+    }
 }

@@ -8,7 +8,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal class OoasClient {
-    private val baseUrl = "https://account-service.example/"
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .build()
     private var ooasService: OoasService
@@ -43,5 +42,10 @@ internal class OoasClient {
                 exception = exception
             )
         }
+    }
+
+    companion object {
+        /** The account service; a test points it at a server on this machine. */
+        internal var baseUrl = "https://account-service.example/"
     }
 }

@@ -5,16 +5,19 @@ import java.io.IOException
 import java.util.Date
 import net.pellatix.pipoidcsdk.PipParameters.SdkLoginType
 import net.pellatix.pipoidcsdk.client.oidc.CodeExchangeResponse
+import net.pellatix.pipoidcsdk.client.oidc.DevicePollResponse
 import net.pellatix.pipoidcsdk.client.oidc.LogoutResponse
 import net.pellatix.pipoidcsdk.client.oidc.NoInteractionLoginResponse
 import net.pellatix.pipoidcsdk.client.oidc.OidcRestClient
 import net.pellatix.pipoidcsdk.client.oidc.RefreshResponse
+import net.pellatix.pipoidcsdk.client.oidc.StartDeviceLoginResponse
 import net.pellatix.pipoidcsdk.client.oidc.UserinfoResponse
 import net.pellatix.pipoidcsdk.client.ooas.GetAccountInfoResult
 import net.pellatix.pipoidcsdk.client.ooas.OoasClient
 import net.pellatix.pipoidcsdk.model.CallbackUri
 import net.pellatix.pipoidcsdk.model.PipSession
 import net.pellatix.pipoidcsdk.model.PkceData
+import net.pellatix.pipoidcsdk.model.PollDeviceLoginResult
 import net.pellatix.pipoidcsdk.model.Userinfo
 import net.pellatix.pipoidcsdk.model.ValidSessionResult
 import net.pellatix.pipoidcsdk.repository.PipOidcTokensStorageRepository
@@ -24,7 +27,7 @@ import net.pellatix.pipoidcsdk.service.SsoBackoffManager
 import net.pellatix.pipoidcsdk.service.SsoSessionService
 import net.pellatix.pipoidcsdk.service.TokenState
 
-class OidcService(
+class OidcService internal constructor(
     private val clientId: String,
     private val oidcClient: OidcRestClient,
     private val ssoSessionService: SsoSessionService,
@@ -219,9 +222,9 @@ class OidcService(
                 codeChallenge = data.challenge,
                 additionalQueryParameters = additionalQueryParameters,
                 additionalHeaders = additionalHeaders,
-                uri = uri,
-                authorizeEndpoint = sdkLoginType,
-                pipSessionId = pipSession?.sessionId
+                callbackUri = uri,
+                sdkLoginType = sdkLoginType,
+                appToAppSessionId = pipSession?.sessionId
             )) {
                 is NoInteractionLoginResponse.Success -> {
                     return when (
@@ -276,33 +279,71 @@ class OidcService(
         code: String, codeVerifier: String, redirectUri: String
     ): CodeExchangeResult {
         return when (val result = oidcClient.exchangeCodeForTokens(code, codeVerifier, redirectUri)) {
-            is CodeExchangeResponse.Success -> {
-                // Analytics and the SSO backoff reset run only after a successful exchange, before
-                // the userinfo token is parsed; if parsing throws, those side effects have already
-                // happened but no tokens are stored.
-                analyticsService.publishLoginTypeEvent(result, clientId)
-                ssoBackoffManager.resetSsoBackoff()
-
-                val userinfo = jwtTokenParser.parseUserinfoToken(result.userinfoToken)
-                ssoSessionService.addSession(result.accessToken, userinfo)
-                // Tokens are persisted after the SSO session is added, so stored tokens always
-                // have a matching session entry.
-                pipOidcTokensStorageRepository.persist(
-                    result.accessToken,
-                    result.refreshToken,
-                    result.userinfoToken
-                )
-                CodeExchangeResult.Success(
-                    result.accessToken,
-                    result.refreshToken,
-                    result.userinfoToken,
-                    userinfo
-                )
-            }
+            is CodeExchangeResponse.Success -> storeTokens(result)
             is CodeExchangeResponse.Failure.NetworkFailure -> CodeExchangeResult.Failure.NetworkFailure(result.exception)
             is CodeExchangeResponse.Failure.UnknownException -> CodeExchangeResult.Failure.UnknownException(result.message, result.exception)
         }
     }
+
+    private fun storeTokens(result: CodeExchangeResponse.Success): CodeExchangeResult.Success {
+        // Analytics and the SSO backoff reset run only after a successful exchange, before
+        // the userinfo token is parsed; if parsing throws, those side effects have already
+        // happened but no tokens are stored.
+        analyticsService.publishLoginTypeEvent(result, clientId)
+        ssoBackoffManager.resetSsoBackoff()
+
+        val userinfo = jwtTokenParser.parseUserinfoToken(result.userinfoToken)
+        ssoSessionService.addSession(result.accessToken, userinfo)
+        // Tokens are persisted after the SSO session is added, so stored tokens always
+        // have a matching session entry.
+        pipOidcTokensStorageRepository.persist(
+            result.accessToken,
+            result.refreshToken,
+            result.userinfoToken
+        )
+        return CodeExchangeResult.Success(
+            result.accessToken,
+            result.refreshToken,
+            result.userinfoToken,
+            userinfo
+        )
+    }
+
+    fun startDeviceLogin(): StartDeviceLoginResult =
+        when (val result = oidcClient.startDeviceLogin()) {
+            is StartDeviceLoginResponse.Success -> StartDeviceLoginResult.Success(
+                result.verificationUriComplete,
+                result.verificationUri,
+                result.userCode,
+                result.deviceCode,
+                result.interval,
+                result.expiresIn
+            )
+            is StartDeviceLoginResponse.Failure.NetworkFailure -> StartDeviceLoginResult.Failure.NetworkFailure(result.exception)
+            is StartDeviceLoginResponse.Failure.UnknownException -> StartDeviceLoginResult.Failure.UnknownException(result.message, result.exception)
+        }
+
+    /**
+     * Once the user has logged in on the other device, the tokens are stored as after a code
+     * exchange.
+     */
+    fun pollDeviceLogin(deviceCode: String): PollDeviceLoginResult =
+        when (val result = oidcClient.pollDeviceLogin(deviceCode)) {
+            is DevicePollResponse.Success -> try {
+                val tokens = storeTokens(
+                    CodeExchangeResponse.Success(result.accessToken, result.refreshToken, result.userinfoToken, result.idToken)
+                )
+                PollDeviceLoginResult.Success(tokens.accessToken, tokens.userinfoToken, tokens.userinfo)
+            } catch (e: Exception) {
+                PollDeviceLoginResult.Failure.UnknownException("Unable to store the device login tokens: ${e.message}", e)
+            }
+            DevicePollResponse.DeviceContinue.AuthorizationPending -> PollDeviceLoginResult.AuthorizationPending
+            DevicePollResponse.DeviceContinue.SlowDown -> PollDeviceLoginResult.SlowDown
+            is DevicePollResponse.Failure.AccessDenied -> PollDeviceLoginResult.Failure.AccessDenied(result.message)
+            is DevicePollResponse.Failure.ExpiredToken -> PollDeviceLoginResult.Failure.Expired(result.message)
+            is DevicePollResponse.Failure.NetworkFailure -> PollDeviceLoginResult.Failure.NetworkFailure(result.exception)
+            else -> PollDeviceLoginResult.Failure.UnknownException((result as? DevicePollResponse.Failure)?.message ?: "$result", null)
+        }
 
     fun loginPipSession(pipSession: PipSession): SsoLoginResult {
         val result: NonInteractiveLoginResult = nonInteractiveLogin(
