@@ -113,7 +113,8 @@ class InteractiveLoginTest {
         assertTrue(form, form.contains("code=the-code") && form.contains("grant_type=authorization_code"))
         assertTrue(form, form.contains("redirect_uri=pipoidc%3A%2F%2Fcallback%2F${LoginServer.CLIENT_ID}"))
         assertEquals(authorize.getQueryParameter("code_challenge"), challengeOf(form))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The activity finishes on the main thread once the exchange has returned from IO.
+        repeat(100) { if (!login.get().isFinishing) Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(login.get().isFinishing)
 
         val session = runBlocking { PipOidc.getValidSession() } as ValidSessionResult.Success
