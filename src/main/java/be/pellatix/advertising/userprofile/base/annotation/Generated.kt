@@ -1,0 +1,8 @@
+package be.pellatix.advertising.userprofile.base.annotation
+
+/**
+ * Marks model code that is written in the shape a generator would give it, so coverage reports
+ * leave it out.
+ */
+@Retention(AnnotationRetention.BINARY)
+annotation class Generated
