@@ -1,0 +1,26 @@
+// Stand-in for the Xandr/AppNexus mobile SDK (not served here): ad services are not rebuilt. A banner request answers that it cannot fill; a native ad reaches the code as the SDK would hand it over, a NativeAdResponse holding the native-ad JSON it is given, so the project does the parsing and rendering.
+package com.appnexus.opensdk
+
+object ANDSASettings {
+    var dsaRequired = 0
+        private set
+    var pubRender = 0
+        private set
+    var transparencyList: List<ANDSATransparencyInfo> = emptyList()
+        private set
+
+    @JvmStatic
+    fun setDSARequired(required: Int) {
+        dsaRequired = required
+    }
+
+    @JvmStatic
+    fun setPubRender(pubRender: Int) {
+        this.pubRender = pubRender
+    }
+
+    @JvmStatic
+    fun setTransparencyList(transparencyList: ArrayList<ANDSATransparencyInfo>) {
+        this.transparencyList = transparencyList
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Xandr/AppNexus mobile SDK (not served here): ad services are not rebuilt. A banner request answers that it cannot fill; a native ad reaches the code as the SDK would hand it over, a NativeAdResponse holding the native-ad JSON it is given, so the project does the parsing and rendering.
+package com.appnexus.opensdk
+
+object SDKSettings {
+    var testMode = false
+        private set
+    var userIds: List<ANUserId> = emptyList()
+        private set
+    var publisherUserId: String? = null
+        private set
+
+    @JvmStatic
+    fun enableTestMode(enabled: Boolean) {
+        testMode = enabled
+    }
+
+    @JvmStatic
+    fun setUserIds(userIds: List<ANUserId>) {
+        this.userIds = userIds
+    }
+
+    @JvmStatic
+    fun setPublisherUserId(publisherUserId: String?) {
+        this.publisherUserId = publisherUserId
+    }
+}
