@@ -1,6 +1,6 @@
 package be.pellatix.advertising.userprofile.config
 
-internal enum class Environment {
+enum class Environment {
     PRODUCTION,
     ACCEPTANCE;
 
