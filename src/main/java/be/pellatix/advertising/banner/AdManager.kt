@@ -94,7 +94,7 @@ class AdManager @VisibleForTesting constructor(
     private val disabledAdvertisingManager by lazy { disabledAdvertisingManagerFactory.create() }
     private val dfpAdvertisingManager by lazy {
         dfpAdvertisingManagerFactory.create(
-            dfpInitialisation.headerBidders,
+            dfpInitialisation.getHeaderBidders(),
             performanceTracker
         )
     }
@@ -117,9 +117,9 @@ class AdManager @VisibleForTesting constructor(
     private val xandrAdvertisingManager by lazy {
         xandrInitialisation.memberId?.let { memberId ->
             xandrAdvertisingManagerFactory.create(
-                xandrMemberId = memberId,
-                headerIds = xandrInitialisation.headerBidders,
-                testMode = xandrInitialisation.enableTestMode,
+                memberId = memberId,
+                requestEnhancers = xandrInitialisation.getHeaderBidders(),
+                enableTestMode = xandrInitialisation.enableTestMode,
                 products = xandrInitialisation.products,
                 templates = xandrInitialisation.templates,
                 trackingEventsManager = trackingEventsManager,
@@ -170,9 +170,9 @@ class AdManager @VisibleForTesting constructor(
             adViewportObserverFactory.create(
                 adContainer,
                 lifecycle = lifecycleOwner.lifecycle,
-                verticalMarginPx = 0,
-                verticalHysteresisPx = 0,
-                onInViewportReady = { listener.onAdResponse(AdResponse.Event.AdInViewport) },
+                thresholdDown = 0,
+                thresholdUp = 0,
+                onThresholdHit = { listener.onAdResponse(AdResponse.Event.AdInViewport) },
             )
 
             val addAdToContainer = {
@@ -193,9 +193,9 @@ class AdManager @VisibleForTesting constructor(
                 adViewportObserverFactory.create(
                     adContainer,
                     lifecycle = lifecycleOwner.lifecycle,
-                    verticalMarginPx = config.adUx.lazyLoadingThreshold,
-                    verticalHysteresisPx = config.adUx.lazyLoadingThresholdUp,
-                    onInViewportReady = addAdToContainer
+                    thresholdDown = config.adUx.lazyLoadingThreshold,
+                    thresholdUp = config.adUx.lazyLoadingThresholdUp,
+                    onThresholdHit = addAdToContainer
                 )
             } else {
                 addAdToContainer()

@@ -45,14 +45,14 @@ public class Config(
         // test contexts.
         val application = context.applicationContext as Application
         initConfigHandler = InitConfigHandler(
-            application = application,
+            context = application,
             platform = platform,
             environment = environment,
             initialisationOptions = initialisationOptions,
             imageLoader = imageLoader,
             sdkInitialized = sdkInitialized,
-            onPerformanceEvent = performanceCallback,
-            onTrackingEvent = trackingCallback
+            performanceCallback = performanceCallback,
+            trackingCallback = trackingCallback
         )
     }
 
@@ -70,6 +70,6 @@ public class Config(
         /**
          * a [AdManager] used to load ads.
          */
-        public val adManager: AdManager by lazy { initConfigHandler.getAdManager() }
+        public val adManager: AdManager by lazy { initConfigHandler.adManager }
     }
 }

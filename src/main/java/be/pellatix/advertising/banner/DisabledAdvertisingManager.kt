@@ -10,7 +10,7 @@ import be.pellatix.advertising.banner.model.DisabledAdConfig
 /**
  * DisabledAdvertisingManager is an AdManager that never returns ads.
  */
-internal class DisabledAdvertisingManager() :
+class DisabledAdvertisingManager() :
     be.pellatix.advertising.banner.base.AdManager<DisabledAdConfig, View>() {
 
     /**

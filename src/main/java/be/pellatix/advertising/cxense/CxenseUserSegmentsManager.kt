@@ -85,7 +85,7 @@ class CxenseUserSegmentsManager(
     private suspend fun getSegments(siteGroupIds: Set<String>): Set<String> {
         // A missing user id throws here, inside the per-key try, so every key is dropped and an
         // empty map is returned.
-        val userIdentities = cxenseSdk.getDefaultUserId()?.let {
+        val userIdentities = cxenseSdk.defaultUserId?.let {
             mapOf(it to "cx")
         } ?: error("Cxense user id is null")
         // The callback is turned into a suspend call, and an onError is rethrown to the caller.

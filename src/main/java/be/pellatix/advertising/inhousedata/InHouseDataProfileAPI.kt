@@ -61,9 +61,9 @@ class InHouseDataProfileAPI(private val environment: InHouseDataEnvironment,
         try {
             val response = httpClient.post(
                 url = "${environment.host()}/dmoi",
-                headers = mapOf("x-api-key" to apiKey),
+                requestProperties = mapOf("x-api-key" to apiKey),
                 body = convertUserIdMapToRequestBody(externalUserIds),
-                "application/json"
+                contentType = "application/json"
             )
             // A null response skips caching but still reports Success, so an existing cached id
             // stays as it was.

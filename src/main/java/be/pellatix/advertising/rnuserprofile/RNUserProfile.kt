@@ -25,7 +25,7 @@ class RNUserProfile(
     @ReactMethod
     fun getUserIds(promise: Promise) {
         try {
-            val userIds = InitConfigHandler.INSTANCE.userProfileSDK.idManager.userIds
+            val userIds = InitConfigHandler.INSTANCE.userProfileSDK.idManager.getUserIds()
             val params: WritableMap = nativeMapFactory.create()
             // Each id becomes one string entry. An empty id map resolves an empty map.
             userIds.forEach { (key: String, value: String) ->

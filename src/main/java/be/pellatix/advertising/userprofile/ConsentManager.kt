@@ -21,7 +21,7 @@ class ConsentManager(
 
     override fun isDeviceClassAllowed(): Boolean {
         // With no consent set yet, device-class use is denied.
-        return options?.isDeviceClassAllowed() ?: false
+        return options?.isDeviceClassAllowed ?: false
     }
 
     /**

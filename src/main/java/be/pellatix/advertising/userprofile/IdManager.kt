@@ -62,7 +62,7 @@ internal class IdManager(
             // only after all remote fetches finish.
             coroutineScope {
                 var isSuccess = false
-                val remoteIdManagers = mutableListOf<Deferred<RemoteIdManager.Result>>()
+                val remoteIdManagers = mutableListOf<Deferred<RemoteIdManager.Result?>>()
 
                 idManagers.forEach { idManager ->
                     idManager.setExternalUserIds(computedIds, context)

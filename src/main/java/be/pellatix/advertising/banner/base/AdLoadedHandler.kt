@@ -1,6 +1,18 @@
 package be.pellatix.advertising.banner.base
 
+import android.view.View
+
 /**
- * Marker type with no members; it declares no callbacks itself.
+ * Shows or hides an ad view once its ad has loaded or failed to load.
  */
-interface AdLoadedHandler
+interface AdLoadedHandler {
+    /**
+     * The ad loaded with a creative of the given size.
+     */
+    fun handleAdLoaded(adView: View, adResponseListener: AdResponseListener?, adWidth: Int, adHeight: Int)
+
+    /**
+     * The ad failed to load; by default the view is left as it is.
+     */
+    fun handleAdFailedToLoad(adView: View) {}
+}

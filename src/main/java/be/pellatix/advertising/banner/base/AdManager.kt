@@ -22,5 +22,5 @@ abstract class AdManager<T : AdConfigModel, out V> {
         config: T,
         listener: AdResponseListener,
         identifier: String?
-    ): V
+    ): V?
 }

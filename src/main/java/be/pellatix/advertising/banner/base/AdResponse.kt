@@ -13,7 +13,7 @@ sealed class AdResponse {
      * The timestamp of the Response.
      * Initialised at creation time.
      */
-    private val dateTime = getAsIso8601String(Date())
+    private val dateTime = Date().asIso8601String
 
     /** Ad events.  */
     sealed class Event : AdResponse() {

@@ -1,7 +1,11 @@
 package be.pellatix.advertising.banner.base
 
+import android.content.Context
+
 /**
- * A marker contract for custom params builders.
+ * Builds custom targeting params, renamed through the given mappings.
  */
 @Suppress("MemberVisibilityCanBePrivate")
-internal interface CustomParamsBuilder
+interface CustomParamsBuilder {
+    fun create(context: Context, isTargetedAdsEnabled: Boolean, storeAndOrAccessInfoAllowed: Boolean, mappings: Map<String, String>): Map<String, String>
+}

@@ -14,7 +14,7 @@ class DefaultAdLoadedHandler(private val shouldCollapseOnFailure: Boolean) : AdL
             adResponseListener?.onAdResponse(AdResponse.Failure.BrandSafety)
         } else {
             adView.visibility = View.VISIBLE
-            adResponseListener?.onAdResponse(AdResponse.Event.AdChangedSize(width = adWidth, height = adHeight))
+            adResponseListener?.onAdResponse(AdResponse.Event.AdChangedSize(widthDp = adWidth, heightDp = adHeight))
         }
     }
 

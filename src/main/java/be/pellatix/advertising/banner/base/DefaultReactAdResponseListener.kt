@@ -32,7 +32,7 @@ class DefaultReactAdResponseListener<T : AdConfigModel, V : View>(
     if (adResponse is AdResponse.Failure) {
       adView?.let {
         nativeToReactCommunicator.postToRN(it, reactMessageTransformer.transformRNEventToReactMessage(
-          RNEvent.Failure(failure = adResponse)
+          RNEvent.Failure(errorMessage = adResponse)
         ))
       }
     }

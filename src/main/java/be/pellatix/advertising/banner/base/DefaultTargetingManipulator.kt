@@ -23,8 +23,8 @@ class DefaultTargetingManipulator(private val deviceCustomParamsBuilderFactory: 
                         .create(
                                 context = context,
                                 isTargetedAdsEnabled = consents.isTargetedAdsEnabled,
-                                numamEnabled = consents.storeAndOrAccessInfoAllowed,
-                                deviceTargetingMappings = deviceTargetingMappings
+                                storeAndOrAccessInfoAllowed = consents.storeAndOrAccessInfoAllowed,
+                                mappings = deviceTargetingMappings
                         )
         )
         return result

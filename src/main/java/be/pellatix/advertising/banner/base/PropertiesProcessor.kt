@@ -43,10 +43,10 @@ class PropertiesProcessor(
 				}
 			}
 
-			var userIds: Map<String, Any>? = null
+			var userIds: Map<String, String>? = null
 			if (properties.containsKey("userIds")) {
 				try {
-					userIds = properties["userIds"] as Map<String, Any>?
+					userIds = properties["userIds"] as Map<String, String>?
 				} catch (e: Exception) {
 					warn("Wasn't able to get 'userIds': ${e.message}")
 				}
@@ -62,12 +62,12 @@ class PropertiesProcessor(
 			}
 
 			return ProcessedPropertiesResult(
-        config = config,
+        configMap = config,
         consents = consents,
-        consentString = consentString,
+        iabConsentString = consentString,
 				clientTargeting = clientTargeting?.let(targetingBuilder::build).orEmpty(),
 				userIds = userIds.orEmpty(),
-				clientIdentifier = clientIdentifier
+				identifier = clientIdentifier
 			)
 		} catch (e: Exception) {
 			throw ParsingException(e)

@@ -4,4 +4,4 @@ package be.pellatix.advertising.banner.builder
  * Marker interface with no members. Each implementation declares its own build method for its
  * Input and Output types.
  */
-internal interface Builder<Input, Output>
+interface Builder<Input, Output>

@@ -3,7 +3,7 @@ package be.pellatix.advertising.banner.builder
 import be.pellatix.advertising.banner.base.model.AdPerformance
 import be.pellatix.advertising.banner.model.PerformanceConfig
 
-internal class ConfigServiceAdPerformanceBuilder : Builder<PerformanceConfig?, AdPerformance> {
+class ConfigServiceAdPerformanceBuilder : Builder<PerformanceConfig?, AdPerformance> {
 
     /**
      * If the config or its memoryThreshold is missing, AdPerformance.defaultMemoryThreshold is

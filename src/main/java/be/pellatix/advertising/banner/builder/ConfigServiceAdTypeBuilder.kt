@@ -3,7 +3,7 @@ package be.pellatix.advertising.banner.builder
 import be.pellatix.advertising.banner.base.model.AdType
 import be.pellatix.advertising.banner.model.AdTypeConfig
 
-internal class ConfigServiceAdTypeBuilder : Builder<AdTypeConfig?, AdType> {
+class ConfigServiceAdTypeBuilder : Builder<AdTypeConfig?, AdType> {
 
     /**
      * A missing config still gives banner ads only. Native and video stay off unless they are set

@@ -4,7 +4,7 @@ import be.pellatix.advertising.banner.base.model.AdUx
 import be.pellatix.advertising.banner.base.model.OpenAdBehavior
 import be.pellatix.advertising.banner.model.UxConfig
 
-internal class ConfigServiceAdUxBuilder : Builder<UxConfig?, AdUx> {
+class ConfigServiceAdUxBuilder : Builder<UxConfig?, AdUx> {
 
     /**
      * Every field falls back on its own, so a partly filled config keeps defaults for the missing
@@ -23,11 +23,11 @@ internal class ConfigServiceAdUxBuilder : Builder<UxConfig?, AdUx> {
             showVideoTopBar = input?.showVideoTopBar ?: false,
             showVideoAdText = input?.showVideoAdText ?: true,
             videoAdText = input?.videoAdText ?: "Advertentie",
-            showVideoFullscreenControl = input?.showVideoFullScreenControl ?: true,
+            showVideoFullScreenControl = input?.showVideoFullScreenControl ?: true,
             showVideoLearnMoreControl = input?.showVideoLearnMoreControl ?: true,
             videoLearnMoreText = input?.videoLearnMoreText ?: "Meer informatie",
             showVideoVolumeControl = input?.showVideoVolumeControl ?: true,
-            openAdBehaviorAndroid = input?.openAdBehaviorAndroid
+            openAdBehavior = input?.openAdBehaviorAndroid
                 ?.let { configOpenAdBehavior ->
                     OpenAdBehavior.values().firstOrNull { it.name == configOpenAdBehavior }
                 } ?: AdUx.defaultOpenAdBehavior,

@@ -4,7 +4,7 @@ import be.pellatix.advertising.banner.base.Size
 import be.pellatix.advertising.banner.base.model.CriteoHeaderBidding
 import be.pellatix.advertising.banner.model.CriteoHeaderBiddingConfig
 
-internal class ConfigServiceCriteoHeaderBiddingBuilder : Builder<CriteoHeaderBiddingConfig?, CriteoHeaderBidding> {
+class ConfigServiceCriteoHeaderBiddingBuilder : Builder<CriteoHeaderBiddingConfig?, CriteoHeaderBidding> {
 
     /**
      * A missing sizes list uses CriteoHeaderBidding.defaultSizes, but an empty list stays empty.

@@ -3,7 +3,7 @@ package be.pellatix.advertising.banner.builder
 import be.pellatix.advertising.banner.base.model.HeaderBidding
 import be.pellatix.advertising.banner.model.HeaderBiddingConfig
 
-internal class ConfigServiceHeaderBiddingBuilder(
+class ConfigServiceHeaderBiddingBuilder(
     private val configServiceCriteoHeaderBiddingBuilder: ConfigServiceCriteoHeaderBiddingBuilder = ConfigServiceCriteoHeaderBiddingBuilder(),
 ) : Builder<HeaderBiddingConfig?, HeaderBidding> {
 

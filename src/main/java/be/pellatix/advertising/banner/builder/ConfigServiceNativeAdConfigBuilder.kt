@@ -3,7 +3,7 @@ package be.pellatix.advertising.banner.builder
 import be.pellatix.advertising.banner.model.NativeAdConfig
 import be.pellatix.advertising.banner.base.model.NativeAdConfig as BannerNativeAdConfig
 
-internal class ConfigServiceNativeAdConfigBuilder : Builder<NativeAdConfig?, BannerNativeAdConfig> {
+class ConfigServiceNativeAdConfigBuilder : Builder<NativeAdConfig?, BannerNativeAdConfig> {
 
     /**
      * Every field stays null when it is absent from the config. Unlike the other builders, this

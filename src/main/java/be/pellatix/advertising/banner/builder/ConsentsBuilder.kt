@@ -2,7 +2,7 @@ package be.pellatix.advertising.banner.builder
 
 import be.pellatix.advertising.banner.base.model.Consents
 
-internal class ConsentsBuilder : Builder<Map<String, Boolean>, Consents> {
+class ConsentsBuilder : Builder<Map<String, Boolean>, Consents> {
 
     /**
      * Keys must match these names exactly. Any missing key is treated as denied, so an empty map

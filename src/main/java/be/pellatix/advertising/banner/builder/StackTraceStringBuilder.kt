@@ -7,7 +7,7 @@ import java.io.StringWriter
  * Turns an exception into text for an error message. When there is no cause, the result is
  * "Unknown error", even if the exception itself has a stack trace.
  */
-internal class StackTraceStringBuilder(private val stringWriter: StringWriter = StringWriter()) : Builder<Exception, String> {
+class StackTraceStringBuilder(private val stringWriter: StringWriter = StringWriter()) : Builder<Exception, String> {
 
     /**
      * Only the stack trace of the exception's cause is added to the error message.

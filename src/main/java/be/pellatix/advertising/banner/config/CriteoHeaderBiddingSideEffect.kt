@@ -5,7 +5,7 @@ import android.content.Context
 import be.pellatix.advertising.banner.base.Size
 import be.pellatix.advertising.banner.headerbidding.CriteoSDK
 
-class CriteoHeaderBiddingSideEffect(
+internal class CriteoHeaderBiddingSideEffect(
     private val criteoSDK: CriteoSDK = CriteoSDK
 ) : HeaderBiddingSideEffect {
     override fun execute(context: Context, headerBidding: InitConfig.HeaderBidding) {

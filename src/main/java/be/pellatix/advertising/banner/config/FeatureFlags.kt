@@ -13,7 +13,7 @@ data class FeatureFlags(
          * A feature counts as enabled only when its section exists in the init config; a null
          * config disables everything.
          */
-        fun create(
+        internal fun create(
             initConfig: InitConfig?,
         ): FeatureFlags =
             FeatureFlags(

@@ -6,6 +6,6 @@ import android.content.Context
  * Runs a platform-specific action for a header bidding config; implementations ignore kinds they
  * do not handle.
  */
-interface HeaderBiddingSideEffect {
+internal interface HeaderBiddingSideEffect {
     fun execute(context: Context, headerBidding: InitConfig.HeaderBidding)
 }

@@ -94,7 +94,7 @@ class InitConfigHandler internal constructor(
                 initConfigCache.clearCache(context)
             }
 
-            val initialization = {
+            val initialization: () -> Unit = {
                 performanceTracker.track(PerformanceEvent.InitConfigLoaded())
 
                 performanceTracker.track(PerformanceEvent.HeaderBiddingWarmupStarted())
@@ -146,25 +146,25 @@ class InitConfigHandler internal constructor(
         AdManager(
             featureFlags = featureFlags,
             sdksInitializer = sdksInitializer,
-            dfpInitialisationConfig = DfpInitialisationConfig(
-                headerBidders = usedInitConfig?.dfp?.headerBidders?.let {
+            dfpInitialisation = DfpInitialisationConfig(
+                headerBidderTechnologies = usedInitConfig?.dfp?.headerBidders?.let {
                     // Only Criteo is recognised, and only when the feature flag allows it. For
                     // example, ["criteo", "other"] becomes [Criteo], and any list becomes empty
                     // when the flag is off.
                     if (featureFlags.criteoEnabled && "criteo" in it) listOf(HeaderBidding.Criteo) else listOf()
                 } ?: listOf()
             ),
-            xandrInitialisationConfig = XandrInitialisationConfig(
+            xandrInitialisation = XandrInitialisationConfig(
                 memberId = usedInitConfig?.xandr?.memberId,
-                debug = usedInitConfig?.debug ?: false,
-                headerBidders = usedInitConfig?.xandr?.headerBidders?.let {
+                enableTestMode = usedInitConfig?.debug ?: false,
+                headerBidderTechnologies = usedInitConfig?.xandr?.headerBidders?.let {
                     if (featureFlags.criteoEnabled && "criteo" in it) listOf(HeaderBidding.Criteo) else listOf()
                 } ?: listOf(),
                 products = usedInitConfig?.xandr?.products ?: listOf(),
                 templates = usedInitConfig?.xandr?.templates ?: listOf(),
                 dsa = usedInitConfig?.xandr?.dsa
             ),
-            teadsInitialiserConfig = usedInitConfig?.teads?.placementIdAndroid,
+            teadsPlacementId = usedInitConfig?.teads?.placementIdAndroid,
             imageLoader = imageLoader,
             trackingEventsManager = usedInitConfig?.tracking?.enabledEvents?.takeIf { it.isNotEmpty() }
                 ?.let {

@@ -18,7 +18,7 @@ object InitConfigRequestBuilder {
         appVersionProvider: AppVersionProvider = AppVersionProvider
     ): InitConfigRequest =
         InitConfigRequest(
-            sdkVersion = sdkVersionProvider.getVersion(),
+            sdkVersion = sdkVersionProvider.version,
             appVersion = appVersionProvider.version(context),
             osVersion = device.systemVersion,
             os = device.os,

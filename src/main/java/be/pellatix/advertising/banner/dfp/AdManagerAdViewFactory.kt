@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
-internal object AdManagerAdViewFactory {
+object AdManagerAdViewFactory {
     /**
      * Kept as an object so view creation goes through one replaceable call rather than direct
      * constructor use.

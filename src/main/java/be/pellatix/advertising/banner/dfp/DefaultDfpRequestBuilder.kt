@@ -53,8 +53,8 @@ class DefaultDfpRequestBuilder internal constructor(
         val targetingMap = dfpRequestOverrides.dfpTargetingManipulator.manipulateTargetingMap(
             context = context,
             consents = config.consents,
-            targeting = config.targeting,
-            deviceTargetingMapping = config.deviceTargetingMappings
+            targetingParams = config.targeting,
+            deviceTargetingMappings = config.deviceTargetingMappings
         )
         targetingMap.forEach {
             adManagerAdRequestBuilder.addCustomTargeting(it.key, it.value)

@@ -6,7 +6,7 @@ import be.pellatix.advertising.banner.base.AdLoadedHandler
 import be.pellatix.advertising.banner.base.AdResponseListener
 import be.pellatix.advertising.banner.base.DefaultAdLoadedHandler
 
-internal class DfpAdLoadedHandler(
+class DfpAdLoadedHandler(
     shouldCollapseOnFailure: Boolean,
     private val defaultAdLoadedHandlerDelegate: DefaultAdLoadedHandler = DefaultAdLoadedHandler(shouldCollapseOnFailure),
 ) : AdLoadedHandler {

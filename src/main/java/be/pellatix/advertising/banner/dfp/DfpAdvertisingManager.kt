@@ -49,14 +49,14 @@ class DfpAdvertisingManager(
             // Building the request runs off the main thread on the io dispatcher, because
             // enhancers may suspend for header bidding; the scope comes from the lifecycle owner.
             scopeProvider.provideScope(lifecycleOwner = lifecycleOwner).launch(context = dispatchers.io) {
-                performanceTracker?.track(event = AdPerformanceEvent.AdHeaderBiddingStarted(pageId = identifier))
+                performanceTracker?.track(performanceEvent = AdPerformanceEvent.AdHeaderBiddingStarted(identifier = identifier))
                 val adRequest = dfpRequestBuilder.create(context = context, config = config, listener = listener).build()
-                performanceTracker?.track(event = AdPerformanceEvent.AdHeaderBiddingFinished(pageId = identifier))
+                performanceTracker?.track(performanceEvent = AdPerformanceEvent.AdHeaderBiddingFinished(identifier = identifier))
                 // loadAd touches the view, so it is called back on the main dispatcher.
                 withContext(context = dispatchers.main) {
                     try {
                         adView.loadAd(adRequest)
-                        performanceTracker?.track(event = AdPerformanceEvent.AdRequestSent(pageId = identifier))
+                        performanceTracker?.track(performanceEvent = AdPerformanceEvent.AdRequestSent(identifier = identifier))
                     } catch (error: OutOfMemoryError) {
                         listener.onAdResponse(adResponse = AdResponse.Failure.LowMemoryError)
                     }
@@ -67,10 +67,10 @@ class DfpAdvertisingManager(
             return DfpAd(
                 adManagerAdView = adView,
                 lifecycle = lifecycleOwner.lifecycle,
-                adResponseListener = listener,
-                adLoadedHandler = DfpAdLoadedHandler(shouldCollapseOnFailure = config.adUx.shouldCollapse),
+                listener = listener,
+                dfpAdLoadedHandler = DfpAdLoadedHandler(shouldCollapseOnFailure = config.adUx.shouldCollapse),
                 performanceTracker = performanceTracker,
-                pageId = identifier,
+                identifier = identifier,
             )
         }
     }

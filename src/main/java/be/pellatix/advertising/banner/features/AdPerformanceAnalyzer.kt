@@ -26,7 +26,7 @@ class AdPerformanceAnalyzer(
         val memoryThreshold = adPerformance.memoryThreshold
         // A null threshold turns the check off, so loading always goes ahead.
         if (memoryThreshold != null
-            && memoryInfo.getAvailableMemory() < memoryThreshold
+            && memoryInfo.availableMemory < memoryThreshold
         ) {
             adContainerAdResponseListener.onAdResponse(
                 AdResponse.Failure.LowMemoryDetected(memoryInfo.toString()))

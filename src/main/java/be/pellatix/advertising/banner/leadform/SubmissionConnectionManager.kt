@@ -43,10 +43,10 @@ class SubmissionConnectionManager(
             // Waits at most 5000 ms; a timeout or any other exception is caught and reported as
             // false.
             httpClient.post(
-                endpoint = host,
+                url = host,
                 body = body,
                 contentType = "application/json",
-                timeoutMs = 5_000L,
+                timeout = 5_000L,
             )
 
             // True means only that post returned without throwing; no response status or body is

@@ -41,8 +41,8 @@ sealed class Condition : Parcelable {
      * converted versions' compareTo.
      */
     protected fun comparisonAsVersion(leftStr: String?, rightStr: String?): Int? {
-        return leftStr?.let { VersionComparator.convertToVersion(it) }?.let { left ->
-            rightStr?.let { VersionComparator.convertToVersion(it) }?.let { right ->
+        return leftStr?.let { with(VersionComparator) { it.convertToVersion() } }?.let { left ->
+            rightStr?.let { with(VersionComparator) { it.convertToVersion() } }?.let { right ->
                 left.compareTo(right)
             }
         }

@@ -18,7 +18,7 @@ sealed class ConditionalConfigField {
         fun findField(
             context: Context,
             conditionField: String,
-            clientTargeting: Map<String, String>,
+            clientTargeting: Map<String, String?>,
             sdkVersionProvider: SdkVersionProvider = SdkVersionProvider,
             appVersionProvider: AppVersionProvider = AppVersionProvider,
             device: Device = Device()
@@ -40,7 +40,7 @@ sealed class ConditionalConfigField {
 
     data class Targeting(
         private val field: String,
-        private val targeting: Map<String, String>
+        private val targeting: Map<String, String?>
     ) : ConditionalConfigField() {
 
         // Looks up the client targeting entry named after the "targeting:" prefix

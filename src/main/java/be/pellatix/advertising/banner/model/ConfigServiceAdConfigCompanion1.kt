@@ -1,3 +1,6 @@
+// The SealedClassSerializer constructor taking class annotations is internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package be.pellatix.advertising.banner.model
 
 import kotlinx.serialization.InternalSerializationApi

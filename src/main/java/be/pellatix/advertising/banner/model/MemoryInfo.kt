@@ -1,6 +1,6 @@
 package be.pellatix.advertising.banner.model
 
-internal class MemoryInfo(private val memoryInfoProvider: MemoryInfoProvider = DefaultMemoryInfoProvider()) {
+class MemoryInfo(private val memoryInfoProvider: MemoryInfoProvider = DefaultMemoryInfoProvider()) {
 
     // Provider values are converted to kilobytes (divided by 1000)
     private val maxMemory = memoryInfoProvider.maxMemory / 1000L

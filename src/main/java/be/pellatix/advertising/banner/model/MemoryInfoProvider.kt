@@ -3,7 +3,7 @@ package be.pellatix.advertising.banner.model
 /**
  * All values are in bytes; MemoryInfo converts them to kilobytes.
  */
-internal interface MemoryInfoProvider {
+interface MemoryInfoProvider {
 
     val freeMemory: Long
     val maxMemory: Long

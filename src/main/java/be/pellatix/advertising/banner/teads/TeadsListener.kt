@@ -25,7 +25,7 @@ import tv.teads.sdk.renderer.InReadAdView
  * Bridges Teads in-read callbacks to an AdResponseListener and keeps the ad's views tied to the
  * given lifecycle until it is destroyed.
  */
-internal class TeadsListener(
+class TeadsListener(
     private val listener: AdResponseListener,
     private val performanceTracker: PerformanceTracker?,
     private val identifier: String?,

@@ -9,7 +9,7 @@ import tv.teads.sdk.VideoPlaybackListener
  * Forwards Teads video playback callbacks to the listener as playback events, one event per
  * callback.
  */
-internal class TeadsVideoPlaybackListener(
+class TeadsVideoPlaybackListener(
     private val adResponseListener: AdResponseListener
 ) : VideoPlaybackListener {
     object Factory {

@@ -94,7 +94,7 @@ class Ad(
     private fun load(
         staticConfig: Map<String, Any?>,
         consents: Map<String, Boolean>,
-        iabConsentString: String?,
+        iabConsentString: String,
         clientTargeting: Map<String, String>,
         userIds: Map<String, String>,
         identifier: String?

@@ -51,8 +51,8 @@ class AdViewManager : SimpleViewManager<Ad>() {
         }
     }
 
-    override fun getExportedCustomBubblingEventTypeConstants(): Map<String, Any> =
-        PropertyEvent.exportedProperties(RNEvent.Events.possibleEvents)
+    override fun getExportedCustomBubblingEventTypeConstants(): Map<String, Any?> =
+        PropertyEvent.exportedProperties(RNEvent.Events.getPossibleEvents())
 
     override fun getName(): String = "Ad"
 }

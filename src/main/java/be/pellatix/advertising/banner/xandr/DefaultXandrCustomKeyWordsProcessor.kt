@@ -21,8 +21,8 @@ internal class DefaultXandrCustomKeyWordsProcessor(
         val targetingData = targetingManipulator.manipulateTargetingMap(
             context = context,
             consents = config.consents,
-            targeting = config.targeting,
-            deviceTargetingMapping = config.deviceTargetingMappings
+            targetingParams = config.targeting,
+            deviceTargetingMappings = config.deviceTargetingMappings
         )
 
         val filteredTargetingData = mutableMapOf<String, String>()

@@ -24,10 +24,9 @@ class CxenseConsentManager: ConsentReader(), ConsentManager {
         this.consentChangeListeners.add(listener)
     }
 
-    override fun getHasConsent(): Boolean {
+    override val hasConsent: Boolean
         // A missing consent counts as no consent.
-        return consent?.isCxenseAllowed ?: false
-    }
+        get() = consent?.isCxenseAllowed ?: false
 
     override fun isDeviceClassAllowed(): Boolean {
         return consent?.isDeviceClassAllowed ?: false

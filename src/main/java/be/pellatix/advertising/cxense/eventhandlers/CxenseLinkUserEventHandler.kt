@@ -8,7 +8,7 @@ import io.piano.android.cxense.CxenseSdk
 import io.piano.android.cxense.LoadCallback
 import io.piano.android.cxense.model.UserIdentity
 
-internal class CxenseLinkUserEventHandler(private val cxenseSdk: CxenseSdk, private val logger: Logger = Logger): EventHandler<UserProfileEvent.LinkUsers> {
+class CxenseLinkUserEventHandler(private val cxenseSdk: CxenseSdk, private val logger: Logger = Logger): EventHandler<UserProfileEvent.LinkUsers> {
     override fun handleEvent(event: UserProfileEvent.LinkUsers) {
         // Without a default user id there is no identity to link to, so the event is dropped
         // silently.

@@ -22,10 +22,10 @@ class CxensePerformanceEventHandler (
         // The SDK's own user id is always attached under the "cx" type.
         val users = mapOf(cxid to "cx")
         val performanceEventBuilder = performanceEventBuilderFactory.create(
-            users = users,
+            userIds = users,
             siteId = siteId,
             origin = origin,
-            type = type,
+            eventType = type,
         )
         // These keys are already passed to the factory, so they are excluded to avoid adding them
         // twice.

@@ -1,6 +1,6 @@
 package be.pellatix.advertising.inhousedata.model
 
-internal enum class InHouseDataEnvironment {
+enum class InHouseDataEnvironment {
     PRODUCTION,
     ACCEPTANCE;
 

@@ -1,13 +1,12 @@
 package be.pellatix.advertising.userprofile.base
 
-class ConsentReader {
+open class ConsentReader {
 
     /**
      * Always false, whatever the stored consent.
      */
-    val hasConsent: Boolean
+    open val hasConsent: Boolean
         get() = false
 
-    val isDeviceClassAllowed: Boolean
-        get() = false
+    open fun isDeviceClassAllowed(): Boolean = false
 }

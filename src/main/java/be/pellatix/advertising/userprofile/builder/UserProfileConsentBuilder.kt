@@ -2,7 +2,7 @@ package be.pellatix.advertising.userprofile.builder
 
 import be.pellatix.advertising.userprofile.base.model.UserProfileConsent
 
-internal object UserProfileConsentBuilder : Builder<Map<String, Any?>, UserProfileConsent> {
+object UserProfileConsentBuilder : Builder<Map<String, Any?>, UserProfileConsent> {
 
     override fun build(param: Map<String, Any?>): UserProfileConsent {
         // A missing key gives "null", and toBoolean() is true only for "true" ignoring case, so

@@ -5,7 +5,7 @@ public data class FeatureFlags(
     public val inHouseDataEnabled: Boolean,
 ) {
 
-    internal companion object Factory {
+    companion object Factory {
 
         /**
          * A feature counts as enabled when its config section is present; a null config disables

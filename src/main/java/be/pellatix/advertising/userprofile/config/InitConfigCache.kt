@@ -16,7 +16,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-internal class InitConfigCache(
+class InitConfigCache(
     private val context: Context,
     private val platform: Platform,
     private val json: Json = Json { ignoreUnknownKeys = true },

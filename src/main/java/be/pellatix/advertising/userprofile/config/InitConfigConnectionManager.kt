@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
  * Fetches the init config from the environment's init endpoint. Any failure gives null, so the
  * cached or shipped config is used instead.
  */
-internal class InitConfigConnectionManager(
+class InitConfigConnectionManager(
     private val httpClient: HttpClient = HttpClient(),
     private val json: Json = Json { ignoreUnknownKeys = true },
     private val host: (Environment, Platform) -> String = { environment, platform -> environment.host(platform) },

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Generated
 @Serializable
-internal data class InitConfigModel(
+data class InitConfigModel(
     val initConfig: InitConfig
 )

@@ -22,7 +22,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 import java.util.Timer
 import java.util.TimerTask
 
-internal class ImaAdPlayer(
+class ImaAdPlayer(
     private val adVideoContainer: FrameLayout,
     private val videoState: VideoState,
     private val videoViewFactory: VideoViewFactory = VideoViewFactory,

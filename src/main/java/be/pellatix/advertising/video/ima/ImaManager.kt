@@ -103,10 +103,10 @@ class ImaManager(
         }
         // VideoState routes its controls through these lambdas, so they are rebound whenever the
         // loader is rebuilt.
-        videoState.playFunction = { play() }
-        videoState.pauseFunction = { userPause() }
-        videoState.muteFunction = { mute() }
-        videoState.unmuteFunction = { unmute() }
+        videoState.setPlayFunction { play() }
+        videoState.setPauseFunction { userPause() }
+        videoState.setMuteFunction { mute() }
+        videoState.setUnmuteFunction { unmute() }
     }
 
     fun requestAds() {
@@ -126,7 +126,7 @@ class ImaManager(
             val request = sdkFactory.createAdsRequest().apply {
                 // The ad is fed from the inline response in adTag through setAdsResponse, not
                 // fetched from a URL; with a null adTag the request carries no ad source.
-                adTagUrl = ""
+                setAdTagUrl("")
                 adTag?.let { setAdsResponse(adTag) }
             }
             requestAds(request)

@@ -8,7 +8,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
  * Only progress is used, and it keeps the remaining time in VideoState current; all other events
  * are ignored.
  */
-internal class ImaPlayerCallbacks(private val videoState: VideoState) : VideoAdPlayer.VideoAdPlayerCallback {
+class ImaPlayerCallbacks(private val videoState: VideoState) : VideoAdPlayer.VideoAdPlayerCallback {
     override fun onAdProgress(adMediaInfo: AdMediaInfo, videoProgressUpdate: VideoProgressUpdate) {
         // Remaining time is duration minus position, e.g. 15000 - 4000 = 11000 ms. It is negative
         // while the duration is still 0 and the position is above it.

@@ -4,6 +4,7 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.isVisible
 import be.pellatix.advertising.banner.base.DpPixelConverter
+import be.pellatix.advertising.banner.base.Size
 import be.pellatix.advertising.banner.base.view.AdContainer
 import kotlin.math.max
 

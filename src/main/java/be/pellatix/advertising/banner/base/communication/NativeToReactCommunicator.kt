@@ -11,9 +11,9 @@ class NativeToReactCommunicator {
      */
     fun postToRN(view: View, message: ReactMessage) {
         PropertyEvent.propertyCallback(
-            eventName = message.eventName,
-            byView = view,
-            writableMap = message.arguments
+            name = message.eventName,
+            view = view,
+            data = message.arguments
         )
     }
 }

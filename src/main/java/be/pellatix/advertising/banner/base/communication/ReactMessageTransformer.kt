@@ -33,6 +33,7 @@ class ReactMessageTransformer {
                                 is AdResponse.Event.UnhandledAdClick -> {
                                     putString("url", url)
                                 }
+                                else -> {}
                             }
                         }
                     }

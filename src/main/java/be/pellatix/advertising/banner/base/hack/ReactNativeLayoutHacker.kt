@@ -9,7 +9,7 @@ import be.pellatix.advertising.banner.base.DpPixelConverter
 /**
  * Forces a layout pass on views hosted by react-native in its 'reactive' layout system
  */
-internal class ReactNativeLayoutHacker(private val dpPixelConverter: DpPixelConverter) {
+class ReactNativeLayoutHacker(private val dpPixelConverter: DpPixelConverter) {
     /**
      * This method forces the rectangle of the view to be redrawn after the current thread has
      * been given the chance to handle UI events.

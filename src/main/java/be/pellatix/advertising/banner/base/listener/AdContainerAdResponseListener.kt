@@ -29,6 +29,7 @@ class AdContainerAdResponseListener(
                 true -> adContainer.hideAd()
                 else -> adContainer.showError()
             }
+            else -> {}
         }
     }
 

@@ -3,9 +3,9 @@ package be.pellatix.advertising.banner.base.model
 /**
  * Result of property processing; only identifier may be null, other fields always hold a value.
  */
-internal data class ProcessedPropertiesResult(
+data class ProcessedPropertiesResult(
     val configMap: ConfigMap,
-    val consents: Consents,
+    val consents: Map<String, Boolean>,
     val iabConsentString: String,
     val clientTargeting: ClientTargeting,
     val userIds: UserIds,

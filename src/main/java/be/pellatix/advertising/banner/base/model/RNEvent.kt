@@ -5,7 +5,7 @@ import be.pellatix.advertising.banner.base.AdResponse
 /**
  * eventName is fixed per subclass, one being onEvent and the other onFailure.
  */
-internal sealed class RNEvent(val eventName: String) {
+sealed class RNEvent(val eventName: String) {
     data class Event(val event: AdResponse.Event) : RNEvent("onEvent")
     data class Failure(val errorMessage: AdResponse.Failure) : RNEvent("onFailure")
 

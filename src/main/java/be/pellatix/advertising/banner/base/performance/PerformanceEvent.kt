@@ -1,7 +1,7 @@
 package be.pellatix.advertising.banner.base.performance
 
 import be.pellatix.advertising.banner.base.annotation.InDocumentation
-import be.pellatix.advertising.banner.base.getAsIso8601String
+import be.pellatix.advertising.banner.base.asIso8601String
 import java.util.Date
 
 @InDocumentation
@@ -10,7 +10,7 @@ sealed class PerformanceEvent {
      * The timestamp is taken once, when the event object is constructed, not when it is delivered
      * to the callback.
      */
-    private val dateTime = getAsIso8601String(Date())
+    private val dateTime = Date().asIso8601String
     abstract val message: String
 
     class InitConfigLoading : PerformanceEvent() {

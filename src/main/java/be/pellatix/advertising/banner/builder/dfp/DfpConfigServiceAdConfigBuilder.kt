@@ -50,13 +50,13 @@ class DfpConfigServiceAdConfigBuilder(
         return AdConfig.Dfp(
             adUnit = androidAdUnit,
             sizes = sizes,
-            iabConsentString = iabConsentString,
+            gdprConsent = iabConsentString,
             consents = consents,
             targeting = targeting,
             deviceTargetingMappings = deviceTargeting,
             headerBidding = headerBidding,
-            ux = adUx,
-            performance = adPerformance,
+            adUx = adUx,
+            adPerformance = adPerformance,
             adType = adType
         )
     }

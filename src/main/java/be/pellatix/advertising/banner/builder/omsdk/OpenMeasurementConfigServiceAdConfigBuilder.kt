@@ -24,8 +24,8 @@ class OpenMeasurementConfigServiceAdConfigBuilder(
     override fun build(staticConfig: ConfigServiceAdConfig.OmSdk): AdConfig.OpenMeasurement {
         return AdConfig.OpenMeasurement(
             creativeUrl = staticConfig.creativeUrl,
-            ux = configServiceAdUxBuilder.build(staticConfig.ux),
-            performance = configServiceAdPerformanceBuilder.build(staticConfig.performance),
+            adUx = configServiceAdUxBuilder.build(staticConfig.ux),
+            adPerformance = configServiceAdPerformanceBuilder.build(staticConfig.performance),
             adType = configServiceAdTypeBuilder.build(staticConfig.adType)
         )
     }

@@ -18,9 +18,9 @@ class TeadsConfigServiceAdConfigBuilder(
      */
     override fun build(staticConfig: ConfigServiceAdConfig.Teads): AdConfig.Teads {
         return AdConfig.Teads(
-            contentUrl = staticConfig.contentUrl,
-            ux = configServiceAdUxBuilder.build(staticConfig.ux),
-            performance = configServiceAdPerformanceBuilder.build(staticConfig.performance),
+            pageUrl = staticConfig.contentUrl,
+            adUx = configServiceAdUxBuilder.build(staticConfig.ux),
+            adPerformance = configServiceAdPerformanceBuilder.build(staticConfig.performance),
             adType = adTypeBuilder.build(staticConfig.adType),
             validationMode = staticConfig.validationMode
         )

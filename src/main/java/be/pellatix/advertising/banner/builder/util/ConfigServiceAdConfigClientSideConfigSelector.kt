@@ -23,7 +23,7 @@ class ConfigServiceAdConfigClientSideConfigSelector(
                               clientTargeting: Map<String, String?>): ConfigServiceAdConfig {
         // The plain parse is returned as is when no client-side config matches, skipping the
         // mutable round trip.
-        val staticConfigParsed = adConfigSerializer.parse(staticConfig)
+        val staticConfigParsed = adConfigSerializer.parse(ConfigServiceAdConfig.serializer(), staticConfig)
         val clientSideConfigs = staticConfigParsed.clientSideConfigs.filter { clientSideConfig ->
             conditionsListLookup(clientSideConfig.conditions, context, clientTargeting)
         }
@@ -39,7 +39,7 @@ class ConfigServiceAdConfigClientSideConfigSelector(
             mutableFullJsonElements = applyConditionalConfigs(mutableFullJsonElements, clientSideConfig.config)
         }
         // Serializes the changed tree back and parses it into the typed config.
-        return adConfigSerializer.parse(mutableFullJsonElements.toJsonElement())
+        return adConfigSerializer.parse(ConfigServiceAdConfig.serializer(), mutableFullJsonElements.toJsonElement())
     }
 
     private fun applyConditionalConfigs(mutableJsonElements: Any?, conditionalConfigs: List<ConditionalConfig>): Any? {

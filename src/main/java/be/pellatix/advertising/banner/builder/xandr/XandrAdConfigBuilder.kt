@@ -7,7 +7,7 @@ import be.pellatix.advertising.banner.model.AdConfig
  * Turns a platform-specific static config plus runtime consents, targeting and user ids into a
  * Xandr config.
  */
-internal interface XandrAdConfigBuilder<StaticConfigType> {
+interface XandrAdConfigBuilder<StaticConfigType> {
     fun build(
         staticConfig: StaticConfigType,
         consents: Consents,

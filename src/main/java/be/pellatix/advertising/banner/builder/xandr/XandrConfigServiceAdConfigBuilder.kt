@@ -15,7 +15,7 @@ import be.pellatix.advertising.banner.model.ConfigServiceAdConfig
  * Sub-builders are injectable so each part of the config can be replaced, with defaults for normal
  * use.
  */
-internal class XandrConfigServiceAdConfigBuilder(
+class XandrConfigServiceAdConfigBuilder(
     private val configServiceAdUxBuilder: ConfigServiceAdUxBuilder = ConfigServiceAdUxBuilder(),
     private val configServiceAdPerformanceBuilder: ConfigServiceAdPerformanceBuilder = ConfigServiceAdPerformanceBuilder(),
     private val configServiceAdTypeBuilder: ConfigServiceAdTypeBuilder = ConfigServiceAdTypeBuilder(),
@@ -43,17 +43,17 @@ internal class XandrConfigServiceAdConfigBuilder(
         return AdConfig.Xandr(
             memberId = staticConfig.memberId?.toInt(),
             slotName = staticConfig.slotName,
-            tagId = staticConfig.inventoryCodeAndroid,
+            inventoryCode = staticConfig.inventoryCodeAndroid,
             sizes = staticConfig.sizes.map { Size(it.width.toInt(), it.height.toInt()) },
             targeting = allTargeting,
             targetingArrayKeys = staticConfig.targetingArrayKeys,
             targetingFilterKeys = staticConfig.targetingFilterKeysAndroid,
-            deviceTargeting = staticConfig.deviceTargetingMappings,
+            deviceTargetingMappings = staticConfig.deviceTargetingMappings,
             consents = consents,
             headerBidding = configServiceHeaderBiddingBuilder.build(staticConfig.headerBidding),
             nativeAdConfig = configServiceNativeAdConfigBuilder.build(staticConfig.nativeAdConfig),
             userIds = userIds,
-            publisherId = staticConfig.preferredPublisherId,
+            preferredPublisherId = staticConfig.preferredPublisherId,
             externalUserIds = staticConfig.externalUserIds,
             adUx = configServiceAdUxBuilder.build(staticConfig.ux),
             adPerformance = configServiceAdPerformanceBuilder.build(staticConfig.performance),

@@ -6,13 +6,12 @@ import be.pellatix.advertising.banner.base.model.AdType
 import be.pellatix.advertising.banner.base.model.AdUx
 
 /**
- * Config for an Open Measurement HTML ad; only creativeUrl and adUx are readable from outside, the
- * rest stay private to the data class.
+ * Config for an Open Measurement HTML ad; the test mode flag stays private to the data class.
  */
 data class OpenMeasurementAdConfig(
     val creativeUrl: String,
-    val adUx: AdUx,
-    private val adPerformance: AdPerformance,
-    private val adType: AdType,
+    override val adUx: AdUx,
+    override val adPerformance: AdPerformance,
+    override val adType: AdType,
     private val enableTestMode: Boolean = false
 ) : AdConfigModel

@@ -165,10 +165,10 @@ internal class XandrNativeAd @JvmOverloads constructor(
                     lastMeasurement = Size(newWidth, newHeight)
 
                     xandrAdLoadedHandler.handleAdLoaded(
-                        xandrNativeAd = this@XandrNativeAd,
+                        adView = this@XandrNativeAd,
                         adResponseListener = adResponseListener,
-                        width = newWidth,
-                        height = newHeight
+                        adWidth = newWidth,
+                        adHeight = newHeight
                     )
                 }
             }

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
  * All reads and writes share the private "store" preferences file, so keys must be unique across
  * callers.
  */
-internal class CacheManager(
+class CacheManager(
     private val context: Context,
     private val json: Json = Json,
     private val gregorianCalendarFactory: GregorianCalendarFactory = GregorianCalendarFactory(),

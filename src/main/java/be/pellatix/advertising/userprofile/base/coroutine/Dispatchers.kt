@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Holds the dispatchers in one place, so code using it can swap them without touching kotlinx
  * directly.
  */
-internal object Dispatchers {
+object Dispatchers {
     val main: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
     val io: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 }

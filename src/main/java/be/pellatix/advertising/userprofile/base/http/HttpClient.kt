@@ -4,7 +4,7 @@ import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-internal class HttpClient(
+class HttpClient(
     private val okHttpClient: OkHttpClient = OkHttpClient(),
     private val requestBuilderFactory: () -> Request.Builder = { Request.Builder() },
     private val typeConverter: TypeConverter = TypeConverter

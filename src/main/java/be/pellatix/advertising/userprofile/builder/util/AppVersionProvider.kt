@@ -8,6 +8,6 @@ internal object AppVersionProvider {
         // Flag 0 asks for no extra package details; throws NameNotFoundException if the package
         // lookup fails.
         val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        return packageInfo.versionName
+        return packageInfo.versionName.orEmpty()
     }
 }
