@@ -84,6 +84,9 @@ internal class IdManager(
                         is RemoteIdManager.Result.Success -> {
                             isSuccess = true
                         }
+
+                        null -> {
+                        }
                     }
                 }
 

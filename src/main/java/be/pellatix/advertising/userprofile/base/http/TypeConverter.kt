@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Wraps OkHttp's Kotlin extensions so these conversions can be swapped in HttpClient.
  */
 @Suppress("TopLevelPropertyNaming")
-internal object TypeConverter {
+object TypeConverter {
 
     /**
      * Creates a request body from a String
