@@ -37,9 +37,9 @@ class CxenseSdk private constructor() {
     private fun unavailable() = IllegalStateException("The Cxense service is not available")
 
     companion object {
-        private val instance by lazy { CxenseSdk() }
+        private val sharedInstance by lazy { CxenseSdk() }
 
         @JvmStatic
-        fun getInstance(): CxenseSdk = instance
+        fun getInstance(): CxenseSdk = sharedInstance
     }
 }

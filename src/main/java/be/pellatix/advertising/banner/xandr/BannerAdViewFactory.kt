@@ -7,6 +7,6 @@ import com.appnexus.opensdk.BannerAdView
  * Creates the SDK banner view behind an object, so callers never construct it directly and a test
  * can stand in for it.
  */
-internal object BannerAdViewFactory {
+object BannerAdViewFactory {
     fun create(context: Context) = BannerAdView(context)
 }

@@ -15,10 +15,10 @@ internal class DefaultCarouselEventListener(
      */
     override fun onSlideImpression(page: Int) = trackingEventsManager?.track(
         AdvertisingTrackingEvent.AdCarouselSlideImpression(
-            page = page,
-            itemCount = nativeAdResponseModel.subItems.size,
-            auctionId = nativeAdResponseModel.auctionId,
-            ctaLabel = nativeAdResponseModel.subItems[page].callToAction
+            adSlideIndex = page,
+            adSlideCount = nativeAdResponseModel.subItems.size,
+            adAuctionId = nativeAdResponseModel.auctionId,
+            adText = nativeAdResponseModel.subItems[page].callToAction
         )
     ) ?: Unit
 
@@ -27,10 +27,10 @@ internal class DefaultCarouselEventListener(
      */
     override fun onSlideClick(page: Int) = trackingEventsManager?.track(
         AdvertisingTrackingEvent.AdCarouselSlideClick(
-            page = page,
-            itemCount = nativeAdResponseModel.subItems.size,
-            auctionId = nativeAdResponseModel.auctionId,
-            ctaLabel = nativeAdResponseModel.subItems[page].callToAction
+            adSlideIndex = page,
+            adSlideCount = nativeAdResponseModel.subItems.size,
+            adAuctionId = nativeAdResponseModel.auctionId,
+            adText = nativeAdResponseModel.subItems[page].callToAction
         )
     ) ?: Unit
 

@@ -32,10 +32,10 @@ internal class DefaultLeadformEventListener(
     override fun onLeadformImpression() {
         trackingEventsManager?.track(
             AdvertisingTrackingEvent.LeadformImpression(
-                currentPage = leadformState.currentPage.intValue,
+                pageIndex = leadformState.currentPage.intValue,
                 pageCount = pageCount,
-                auctionId = auctionId,
-                templateName = templateName
+                adAuctionId = auctionId,
+                adTemplate = templateName
             )
         )
     }
@@ -46,12 +46,12 @@ internal class DefaultLeadformEventListener(
     override fun onLeadformClick(ctaText: String, adInteraction: LeadformClickInteractionTypes) {
         trackingEventsManager?.track(
             AdvertisingTrackingEvent.LeadformClick(
-                currentPage = leadformState.currentPage.intValue,
+                pageIndex = leadformState.currentPage.intValue,
                 pageCount = pageCount,
-                auctionId = auctionId,
-                templateName = templateName,
-                ctaLabel = ctaText,
-                clickInteraction = adInteraction.value
+                adAuctionId = auctionId,
+                adTemplate = templateName,
+                ctaText = ctaText,
+                adInteraction = adInteraction.value
             )
         )
     }

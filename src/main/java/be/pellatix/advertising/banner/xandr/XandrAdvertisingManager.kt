@@ -199,17 +199,17 @@ class XandrAdvertisingManager constructor(
         // The ad is returned right away, before the request is sent; results arrive through the
         // listener.
         return XandrAd(
-            adView = bannerAdView,
+            bannerAdView = bannerAdView,
             lifecycle = lifecycleOwner.lifecycle,
-            config = config,
+            adConfig = config,
             listener = listener,
-            productsConfig = products,
-            templatesConfig = templates,
+            products = products,
+            templates = templates,
             trackingEventsManager = trackingEventsManager,
             performanceTracker = performanceTracker,
             identifier = identifier,
-            loadHandler = XandrAdLoadedHandler(
-                shouldCollapse = config.adUx.shouldCollapse,
+            xandrAdLoadedHandler = XandrAdLoadedHandler(
+                shouldCollapseOnFailure = config.adUx.shouldCollapse,
             ),
         )
     }

@@ -16,7 +16,7 @@ class CriteoXandrRequestEnhancer(private val criteoSDK: CriteoSDK = CriteoSDK) :
         // The SDK fills the map in place, so its entries after this call are the bids returned.
         criteoSDK.enrichAdObjectWithBid(
             adObject = map,
-            placementID = placementID,
+            adUnit = placementID,
             sizes = sizes
         )
         // Nothing is logged when the size list is empty.

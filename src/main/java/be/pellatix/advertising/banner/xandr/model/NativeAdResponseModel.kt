@@ -35,7 +35,7 @@ class NativeAdResponseModel(
     data class SubItem(
         val image: String? = null,
         val body: String? = null,
-        val callToAction: String? = null,
+        val callToAction: String = "",
         val displayUrl: String? = null,
     )
 

@@ -3,7 +3,7 @@ package be.pellatix.advertising.banner.xandr.model
 /**
  * Lowercase entry names are their name strings, so renaming one changes valueOf and name.
  */
-internal enum class ShowOnState {
+enum class ShowOnState {
     playing,
     interacted,
     paused,

@@ -23,7 +23,7 @@ import com.appnexus.opensdk.NativeAdSDK
 import java.lang.ref.WeakReference
 
 @SuppressLint("ViewConstructor")
-class XandrAd @JvmOverloads constructor(
+class XandrAd @JvmOverloads internal constructor(
     bannerAdView: BannerAdView,
     private val lifecycle: Lifecycle,
     private val listener: AdResponseListener,
@@ -106,7 +106,7 @@ class XandrAd @JvmOverloads constructor(
     override fun onNativeAdResponse(nativeAdResponse: NativeAdResponse) {
         addView(
             xandrNativeAdFactory.create(
-                mContext = mContext,
+                context = mContext,
                 nativeAdResponseModel = nativeAdResponseModelFactory.create(
                     nativeAdResponse,
                     adConfig.nativeAdConfig

@@ -122,7 +122,7 @@ internal class XandrNativeAd @JvmOverloads constructor(
                 val creativeId = nativeAdResponseModel.nativeAdResponse?.adResponseInfo?.creativeId
                 creativeEnrichmentConnectionManager.fetch(creativeId)?.leadgen?.let { leadgen ->
                     xandrNativeAdClickHandler.leadformMode = true
-                    nativeAdResponseModelValueRetriever.setEnrichmentData(leadgen.data)
+                    nativeAdResponseModelValueRetriever.enrichmentData = leadgen.data
                     // Setting this state makes Content look up and compose the matching leadgen
                     // template.
                     leadformState.leadgenTemplate.value = leadgen.template
@@ -141,7 +141,7 @@ internal class XandrNativeAd @JvmOverloads constructor(
     /**
      * Re-measures the view and reports a changed size to the [XandrAdLoadedHandler].
      */
-    private var requestRemeasure = {
+    private var requestRemeasure: () -> Unit = {
         // Runs via the message queue
         postDelayed({
             // The posted block can run after the view was detached; measuring and reporting then
@@ -278,10 +278,10 @@ internal class XandrNativeAd @JvmOverloads constructor(
 
                 CarouselViewModel(
                     nativeAdModel = model,
-                    numberOfItems = nativeAdResponseModel.subItems.size,
-                    carouselClickHandler = xandrNativeAdClickHandler.clickHandler,
+                    count = nativeAdResponseModel.subItems.size,
+                    clickHandler = xandrNativeAdClickHandler.clickHandler,
                     carouselEventListener = carouselEventListener,
-                    itemBuilder = { carouselPage ->
+                    content = { carouselPage ->
                         val nativeAdModel = model.nativeAdModels.first()
 
                         // Passing down the current carousel page to the models that will handle values.
@@ -289,7 +289,7 @@ internal class XandrNativeAd @JvmOverloads constructor(
                     },
                     trackingState = trackingState,
                     testTag = "Carousel test tag",
-                    pane = "Carousel pane",
+                    testTagPage = "Carousel pane",
                 )
             }
             is NativeAdModel.Leadform -> {
@@ -319,8 +319,8 @@ internal class XandrNativeAd @JvmOverloads constructor(
             is NativeAdModel.Button -> {
                 val buttonText = format(model.label, nativeAdResponseModelValueRetriever.value(model.label.valueType, valueTypeIdx))
                 ButtonViewModel(model,
-                    buttonText = buttonText,
-                    buttonClickHandler = {
+                    text = buttonText,
+                    clickHandler = {
                         if (model.valueType == "none" || nativeAdResponseModelValueRetriever.value(model.valueType).isEmpty()) {
                             xandrNativeAdClickHandler.clickHandler(valueTypeIdx)
                         } else if (xandrNativeAdClickHandler.leadformMode && model.valueType == "clickUrl") {
@@ -341,7 +341,7 @@ internal class XandrNativeAd @JvmOverloads constructor(
                             )
                         }
                     },
-                    valueTypeIdx = valueTypeIdx
+                    indexInCarousel = valueTypeIdx
                 )
             }
             is NativeAdModel.LinearGradient -> LinearGradientViewModel(model)
@@ -360,11 +360,11 @@ internal class XandrNativeAd @JvmOverloads constructor(
             is NativeAdModel.LeadformGoToPage -> {
                 val buttonText = format(model.label, nativeAdResponseModelValueRetriever.value(model.label.valueType, valueTypeIdx))
                 ButtonViewModel(model,
-                    buttonText = buttonText,
-                    buttonClickHandler = {
+                    text = buttonText,
+                    clickHandler = {
                         if (fieldValidator.validate()) {
                             // The page only changes when every registered field passes validation.
-                            leadformState.currentPage.setIntValue(model.pageNumber)
+                            leadformState.currentPage.intValue = model.pageNumber
                         }
                     },
                     testTag = "Leadform go to page ${model.pageNumber}"
@@ -372,7 +372,7 @@ internal class XandrNativeAd @JvmOverloads constructor(
             }
             is NativeAdModel.LeadformClose -> {
                 val buttonText = format(model.label, nativeAdResponseModelValueRetriever.value(model.label.valueType, valueTypeIdx))
-                ButtonViewModel(model, buttonText = buttonText, buttonClickHandler = {
+                ButtonViewModel(model, text = buttonText, clickHandler = {
                     leadformEventListener.onLeadformClick(buttonText, LeadformClickInteractionTypes.CLOSE)
                     leadformState.clear()
                 }, testTag = "Leadform close")
@@ -385,8 +385,8 @@ internal class XandrNativeAd @JvmOverloads constructor(
                 val buttonText = format(model.label, nativeAdResponseModelValueRetriever.value(model.label.valueType, valueTypeIdx))
 
                 ButtonViewModel(model,
-                    buttonText = buttonText,
-                    buttonClickHandler = {
+                    text = buttonText,
+                    clickHandler = {
                         if (fieldValidator.validate()) {
                             try {
                                 leadformEventListener.onLeadformClick(buttonText, LeadformClickInteractionTypes.SUBMIT)
@@ -401,7 +401,7 @@ internal class XandrNativeAd @JvmOverloads constructor(
                                 // A page number of -1 means close the leadform after a successful
                                 // submit instead of going to a page.
                                 if (model.pageNumber != -1) {
-                                    leadformState.currentPage.setIntValue(model.pageNumber)
+                                    leadformState.currentPage.intValue = model.pageNumber
                                 } else {
                                     leadformState.isOpen.value = false
                                 }
@@ -439,7 +439,7 @@ internal class XandrNativeAd @JvmOverloads constructor(
             }
             is NativeAdModel.DSA -> {
                 // The DSA button does nothing when there is no privacy link.
-                DSAViewModel(model, buttonClickHandler = {
+                DSAViewModel(model, clickHandler = {
                     nativeAdResponseModel.privacyLink?.let { link: String ->
                         xandrNativeAdClickHandler.openUrl(context, link, null)
                     }

@@ -83,7 +83,7 @@ internal class XandrNativeAdClickHandler(
         adResponseListener.onAdResponse(AdResponse.Event.AdClicked)
 
         if (leadformMode) {
-            leadformState.isOpen().value = true
+            leadformState.isOpen.value = true
         } else if (carouselMode) {
             openUrl(context, getCarouselLink(url), fallbackUrl)
         } else {

@@ -42,7 +42,7 @@ data class CarouselViewModel(
 
     @Composable
     override fun ComposedView(modifier: Modifier) {
-        val sidePading = Dp(nativeAdModel.sidePadding)
+        val sidePading = Dp(nativeAdModel.sidePadding.toFloat())
         // The radius is converted to pixels once so the border and the clip use the same shape;
         // RoundedCornerShape takes these pixels directly.
         val cornerRadius = LocalDensity.current.run { Dp(nativeAdModel.cornerRadius.toFloat()).toPx() }
@@ -64,9 +64,9 @@ data class CarouselViewModel(
         HorizontalPager(
             state = pagerState,
             contentPadding = PaddingValues(horizontal = sidePading),
-            pageSize = PageSize.Fixed(Dp(nativeAdModel.pageWidth)),
+            pageSize = PageSize.Fixed(Dp(nativeAdModel.pageWidth.toFloat())),
             beyondBoundsPageCount = 1,
-            pageSpacing = Dp(nativeAdModel.pageSpacing),
+            pageSpacing = Dp(nativeAdModel.pageSpacing.toFloat()),
             flingBehavior = flingBehavior,
             modifier = Modifier
                 .padding(
@@ -123,14 +123,14 @@ data class CarouselViewModel(
         when (val indicator = carousel.indicator?.takeIf { it.position == position }) {
             is NativeAdModel.Carousel.CarouselIndicator.Progress ->
                 CarouselProgressIndicator(
-                    state = state,
+                    pagerState = state,
                     modifier = Modifier.padding(
                         indicator.padding.left.dp,
                         indicator.padding.top.dp,
                         indicator.padding.right.dp,
                         indicator.padding.bottom.dp
                     ),
-                    progressIndicator = indicator
+                    model = indicator
                 )
 
             else -> Unit

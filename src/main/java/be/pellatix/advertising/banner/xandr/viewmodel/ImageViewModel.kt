@@ -54,7 +54,7 @@ internal class ImageViewModel(
         // Without a local asset the provider loads imageURL and flips isLoaded from its callback,
         // which triggers recomposition.
         val painter = if (assetRef == null) {
-            imagePainterProvider.provide(context = context, imageURL = imageURL) {
+            imagePainterProvider.provide(context = context, data = imageURL) {
                 isLoaded.value = true
             }
         } else {

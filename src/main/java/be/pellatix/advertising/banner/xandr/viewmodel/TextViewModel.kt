@@ -133,7 +133,7 @@ internal data class TextViewModel constructor(
                         // instead of crashing the ad.
                         uriHandler.openUri(urlAnnotation.item)
                     } catch (e: ActivityNotFoundException) {
-                        "Couldn't open given url: ${urlAnnotation.item}".log()
+                        log("Couldn't open given url: ${urlAnnotation.item}")
                     }
                 }
         }

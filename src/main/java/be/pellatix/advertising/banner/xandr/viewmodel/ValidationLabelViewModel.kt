@@ -26,7 +26,7 @@ data class ValidationLabelViewModel(
         val errors = remember { fieldValidator.errors }
         // Nothing is drawn when this label's errorId has no entry.
         errors[nativeAdModel.errorId]?.apply {
-            val errorText = nativeAdModel.format(this)
+            val errorText = format(nativeAdModel, this)
             val validationLabelViewModel = TextViewModel(
                 nativeAdModel,
                 errorText,

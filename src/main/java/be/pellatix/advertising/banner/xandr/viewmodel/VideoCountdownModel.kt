@@ -36,8 +36,7 @@ class VideoCountdownModel(
         // not on every change of its inputs.
         val isHidden by remember {
             derivedStateOf {
-                isHidden(
-                    nativeAdModel.showOn,
+                nativeAdModel.showOn.isHidden(
                     paused.value,
                     interacted.value,
                     ended.value,

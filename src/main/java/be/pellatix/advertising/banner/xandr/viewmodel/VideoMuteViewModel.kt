@@ -50,8 +50,7 @@ public class VideoMuteViewModel(
         // those inputs changes, and the content recomposes only when the hidden flag itself flips.
         val isHidden by remember {
             derivedStateOf {
-                isHidden(
-                    showOn = nativeAdModel.showOn,
+                nativeAdModel.showOn.isHidden(
                     paused = paused,
                     interacted = interacted,
                     ended = ended,
@@ -75,7 +74,7 @@ public class VideoMuteViewModel(
                     onClick = {
                         if (muted) videoState.unmute() else videoState.mute()
                     },
-                    colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent.buildColor()),
+                    colors = ButtonDefaults.buttonColors(containerColor = Color.transparent.buildColor()),
                     elevation = null,
                     contentPadding = PaddingValues(0.dp),
                 ) {
@@ -83,9 +82,9 @@ public class VideoMuteViewModel(
                         painter = if (muted) {
                             // The icon reflects the current state, so a muted video shows the mute
                             // icon; the bundled drawable is the fallback for the model's icon.
-                            nativeAdModel.muteIcon.buildSvgIcon(fallbackDrawable = R.drawable.mute_icon)
+                            buildSvgIcon(nativeAdModel.muteIcon, R.drawable.mute_icon)
                         } else {
-                            nativeAdModel.unmuteIcon.buildSvgIcon(R.drawable.unmute_icon)
+                            buildSvgIcon(nativeAdModel.unmuteIcon, R.drawable.unmute_icon)
                         },
                         contentDescription = "Mute/Unmute button",
                         modifier = modifier

@@ -32,7 +32,7 @@ class VideoPlayPauseViewModel(
     private val nativeAdModel: NativeAdModel.VideoPlayPause,
     private val videoState: VideoState,
     testTag: String,
-) : NativeAdViewModel(null) {
+) : NativeAdViewModel() {
     private val testTag = testTag
 
     @Composable
@@ -63,8 +63,7 @@ class VideoPlayPauseViewModel(
         // recompose only when the resulting Boolean flips.
         val hidden by remember {
             derivedStateOf {
-                isHidden(
-                    showOn = nativeAdModel.showOn,
+                nativeAdModel.showOn.isHidden(
                     paused = paused.value,
                     interacted = interacted.value,
                     ended = ended.value,
@@ -111,9 +110,9 @@ class VideoPlayPauseViewModel(
                 ) {
                     Image(
                         if (paused.value || ended.value) {
-                            nativeAdModel.playIcon.buildSvgIcon(default = R.drawable.play_icon)
+                            buildSvgIcon(nativeAdModel.playIcon, R.drawable.play_icon)
                         } else {
-                            nativeAdModel.pauseIcon.buildSvgIcon(default = R.drawable.pause_icon)
+                            buildSvgIcon(nativeAdModel.pauseIcon, R.drawable.pause_icon)
                         },
                         contentDescription = "Play/Pause button",
                         modifier = modifier

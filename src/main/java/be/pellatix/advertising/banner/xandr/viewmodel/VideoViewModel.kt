@@ -26,7 +26,7 @@ internal class VideoViewModel(
     private var autoplay: Boolean,
     private var muted: Boolean,
     private val lifecycle: Lifecycle,
-) : NativeAdViewModel(null) {
+) : NativeAdViewModel() {
 
     @ExperimentalComposeUiApi
     @Composable
