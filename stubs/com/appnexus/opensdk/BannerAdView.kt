@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 
 class BannerAdView(context: Context) : AdView(context) {
-    var memberId: Int = 0
+    var memberID: Int = 0
         private set
     var inventoryCode: String? = null
         private set
@@ -32,7 +32,7 @@ class BannerAdView(context: Context) : AdView(context) {
     val creativeHeight: Int = 0
 
     fun setInventoryCodeAndMemberID(memberId: Int, inventoryCode: String) {
-        this.memberId = memberId
+        this.memberID = memberId
         this.inventoryCode = inventoryCode
     }
 
