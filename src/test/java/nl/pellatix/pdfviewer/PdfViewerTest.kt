@@ -15,6 +15,8 @@ import nl.pellatix.domain.cnv.pdf.data.enity.PdfReference
 import nl.pellatix.domain.cnv.pdf.data.response.pdfprepare.CnvDownloadResponse
 import nl.pellatix.domain.cnv.pdf.data.response.pdfprepare.CnvErrorResponse
 import nl.pellatix.pdfviewer.lib.domain.api.PdfViewerAnalytics
+import nl.pellatix.pdfviewer.lib.domain.auth.CredentialResponseCodes
+import nl.pellatix.pdfviewer.lib.domain.auth.PdfCredentialsException
 import nl.pellatix.pdfviewer.lib.domain.api.PdfViewerCallback
 import nl.pellatix.pdfviewer.lib.domain.model.PdfViewerDependency
 import nl.pellatix.pdfviewer.lib.domain.pdfanalytics.PdfAnalyticsErrorResponse
@@ -162,8 +164,11 @@ class PdfViewerTest {
         enoughDiskSpace()
         assertTrue(prepare(reference("2024-01-08").copy(apiVersionString = "4.0")).single() is CnvDownloadResponse.ServerApiVersionMismatchError)
 
+        // A reader without a subscription: the server answers 402 and nothing is stored.
         server.enqueue(MockResponse().setResponseCode(402))
-        assertTrue(prepare(reference("2024-01-08")).first() is CnvDownloadResponse.PaymentRequiredError)
-        assertEquals(0, server.requestCount - 1)
+        val refused = prepare(reference("2024-01-08")).single() as CnvDownloadResponse.FailedToDownloadError
+        assertEquals(CredentialResponseCodes.PAYMENT_REQUIRED, (refused.throwable as PdfCredentialsException).credentialResponseCode)
+        assertEquals(1, server.requestCount)
+        assertTrue(saveLocation.list().isNullOrEmpty())
     }
 }
