@@ -20,8 +20,8 @@ class DebugActivity : Hilt_DebugActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             DebugDeveloperScreen(
-                onBack = { finish() },
-                onNavigation = this::onNavigation,
+                onCloseClick = { finish() },
+                onNavigateEvent = this::onNavigation,
             )
         }
     }
@@ -35,7 +35,7 @@ class DebugActivity : Hilt_DebugActivity() {
             activity = this,
             destination = when (nav) {
                 is DebugNavigation.Article -> Router.Destination.Article(nav.id)
-                is DebugNavigation.Deeplink -> Router.Destination.Deeplink(nav.url, internal = false)
+                is DebugNavigation.Deeplink -> Router.Destination.Deeplink(nav.url, restrictToWhitelistedDomains = false)
             }
         )
     }

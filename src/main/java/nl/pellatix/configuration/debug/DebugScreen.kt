@@ -19,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import nl.pellatix.configuration.debug.storage.LocalStorageScreen
 import nl.pellatix.edition.component.toolbar.ui.Toolbar
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.ui.icon.dpg
@@ -32,13 +33,13 @@ fun DebugDeveloperScreen(onCloseClick: () -> Unit, onNavigateEvent: (DebugNaviga
         topBar = {
             Toolbar(
                 viewData = ToolbarViewData(
-                    onNavigationViewData = ToolbarViewData.ToolbarNavigation.Close,
-                    contentViewData = ToolbarViewData.Content.Image(
-                        icon = Icons.dpg.logo.logoLargeDrawable
+                    toolbarNavigation = ToolbarViewData.ToolbarNavigation.Close,
+                    content = ToolbarViewData.Content.Image(
+                        drawable = Icons.dpg.logo.logoLargeDrawable
                     ),
-                    actionsViewData = ToolbarViewData.Actions.None,
+                    actions = ToolbarViewData.Actions.None,
                 ),
-                onClickCallback = { onCloseClick() },
+                onNavigationClick = { onCloseClick() },
             )
         },
         bottomBar = {
@@ -125,7 +126,7 @@ fun NavigationGraph(
         // Each route here must match a screenRoute used by the bottom bar, or tapping that item
         // has no destination to navigate to.
         composable(BottomNavItem.FeatureToggles.screenRoute) { FeatureTogglesScreen() }
-        composable(BottomNavItem.Navigation.screenRoute) { navigationScreen(onNavigateEvent) }
+        composable(BottomNavItem.Navigation.screenRoute) { NavigationScreen(onNavigateEvent = onNavigateEvent) }
         composable(BottomNavItem.Environment.screenRoute) { EnvironmentScreen() }
         composable(BottomNavItem.Keys.screenRoute) { KeysScreen() }
         composable(BottomNavItem.LocalStorage.screenRoute) { LocalStorageScreen() }

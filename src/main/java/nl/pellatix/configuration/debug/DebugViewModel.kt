@@ -20,7 +20,7 @@ import nl.pellatix.edition.foundation.coroutines.launch
 import nl.pellatix.edition.foundation.coroutines.mutableSingleLiveEventFlow
 
 @HiltViewModel
-internal class DebugViewModel @Inject constructor(
+class DebugViewModel @Inject constructor(
     private val configProvider: ConfigProvider,
     private val debugInteractor: DebugInteractor,
 ) : ViewModel() {
@@ -32,7 +32,7 @@ internal class DebugViewModel @Inject constructor(
     private val _navigateEvent: MutableSingleLiveEventFlow<DebugNavigation> = mutableSingleLiveEventFlow()
     val navigateEvent: Flow<DebugNavigation> = _navigateEvent.asFlow()
 
-    val features: LiveData<List<FeatureToggle>> = MutableLiveData(configProvider.getFeatureToggles())
+    val features: LiveData<List<FeatureToggle>> = MutableLiveData(configProvider.featureToggles)
     val currentAppEnvironment: LiveData<Environment> = MutableLiveData<Environment>()
     val selectedEnvironment: LiveData<Environment> = MutableLiveData<Environment>()
     val keysValues: LiveData<List<Pair<String, String>>> = MutableLiveData<List<Pair<String, String>>>()
@@ -42,7 +42,7 @@ internal class DebugViewModel @Inject constructor(
      * currentAppEnvironment keeps the running one.
      */
     init {
-        debugInteractor.getAppEnvironment().let {
+        debugInteractor.appEnvironment.let {
             currentAppEnvironment.mutable().value = it
             selectedEnvironment.mutable().value = it
         }
@@ -57,7 +57,7 @@ internal class DebugViewModel @Inject constructor(
         // The override is written first, then the list is re-read so the UI shows the stored state
         // rather than the requested one.
         configProvider.overrideConfig(toggle.configName, enabled)
-        features.mutable().value = configProvider.getFeatureToggles()
+        features.mutable().value = configProvider.featureToggles
     }
 
     fun restartWithNewEnvironment(context : Context, environment: Environment) {

@@ -179,7 +179,7 @@ fun LinkItem(name: String, url: String) {
             // only be read during composition.
             val context = LocalContext.current
             IconButton(
-                onClick = { copyTextToClipboard(url, context) },
+                onClick = { url.copyTextToClipboard(context) },
                 content = {
                     Icon(
                         painterResource(id = R.drawable.ic_copy),

@@ -19,7 +19,7 @@ fun KeysScreen(model: DebugViewModel = hiltViewModel()) {
     LazyColumn(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         // orEmpty turns the initial null into an empty list, rendering no rows instead of failing.
         items(keys.orEmpty()) {
-            LinkItem(title = it.first, value = it.second)
+            LinkItem(name = it.first, url = it.second)
         }
     }
 }
