@@ -56,7 +56,7 @@ class EomArchiveViewModel @Inject constructor(
             // Refetch the archive every time the selected edition changes
             selectedMobileEditionId.collect { id ->
                 val state = mapToEomArchiveScreenState(fetchEditionArchiveUseCase(), id)
-                Tolbaaken.debug { state }
+                Tolbaaken.debug { state.toString() }
                 _viewState.emit(state)
             }
         }
