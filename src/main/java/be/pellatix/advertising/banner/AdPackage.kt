@@ -13,7 +13,7 @@ import com.facebook.react.uimanager.ViewManager
  * Provides the ad view to React Native through AdViewManager, without native modules.
  */
 @InDocumentation
-internal class AdPackage : ReactPackage {
+class AdPackage : ReactPackage {
     /**
      * No JavaScript-callable module is needed, only the view manager.
      */

@@ -76,8 +76,8 @@ class FieldValidator(private val leadformState: LeadformState) {
     }
 
     /**
-     * A null error clears the id; an error is kept even when its message is empty, so the field
-     * still shows its error colours. Returns true when there is no error.
+     * A null error clears the id; a rule without a message stores an empty one. Returns true when
+     * there is no error.
      */
     private fun setError(id: String, error: String?): Boolean {
         if (error == null) {
