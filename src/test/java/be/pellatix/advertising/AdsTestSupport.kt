@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /** A lifecycle owner that is resumed until the test destroys it. */
@@ -16,7 +17,10 @@ class ResumedOwner : LifecycleOwner {
     }
 }
 
-/** Runs the main looper, letting background work land, until [done] holds or 10 s pass. */
+/**
+ * Runs the main looper, moving its clock on a frame at a time so that delayed work and frames run
+ * too, and lets background work land, until [done] holds or 10 s pass.
+ */
 fun waitUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {

@@ -46,7 +46,10 @@ class XandrNativeAdTest {
     private val consent = mapOf("storeAndOrAccessInfoAllowed" to true, "selectBasicAdsAllowed" to true)
     private val responses = mutableListOf<AdResponse>()
 
-    /** Loads the Xandr slot through the configured ad manager and shows its container. */
+    /**
+     * Loads the Xandr slot through the configured ad manager and shows its container; the banner
+     * request itself finds no fill.
+     */
     private fun loadXandrSlot(): XandrAd {
         var initialised = false
         Config(activity, Platform("edition"), Environment.PRODUCTION, listOf(InitialisationOption.SHIPPED), sdkInitialized = { initialised = true })
@@ -54,7 +57,7 @@ class XandrNativeAdTest {
         val config = StringAdConfigBuilder().build(activity, slot, consent, "", emptyMap(), emptyMap())
         val container = Config.adManager.load(activity, ResumedOwner(), config, AdResponseListener { responses += it }, "home") as AdContainer
         activity.setContentView(container)
-        waitUntil { container.ad is XandrAd }
+        waitUntil { container.ad is XandrAd && responses.any { it is AdResponse.Failure } }
         return container.ad as XandrAd
     }
 
@@ -102,5 +105,9 @@ class XandrNativeAdTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://bakkerij.example/brood", opened.dataString)
+
+        // A creative of a product without a template, and no fallback template for the slot
+        ad.receive("""{"title": "Vers brood", "productName": "onbekend"}""")
+        waitUntil { AdResponse.Failure.NativeAdNoFallbackTemplate in responses }
     }
 }
