@@ -5,6 +5,7 @@ import com.pellatix.temptationsdk.base.ConfigException
 import com.pellatix.temptationsdk.base.Error
 import com.pellatix.temptationsdk.base.OK
 import com.pellatix.temptationsdk.base.Res
+import com.pellatix.temptationsdk.base.coError
 import com.pellatix.temptationsdk.base.ensureAllParamsExistAndIfNotCallError
 import com.pellatix.temptationsdk.base.ensureAllParamsExistAndIfNotThrowConfigException
 import com.pellatix.temptationsdk.base.getDynamicDeviceDensity
@@ -178,7 +179,6 @@ class Temptation private constructor(
     ): Cancellable? {
         // error MUST be reported as soon and as early possible
         if (!ensureAllParamsExistAndIfNotCallError(
-                this,
                 resolveDelegate,
                 "error occur when try to getTemplateByIdAsync",
                 temptationInitBundle
@@ -191,15 +191,15 @@ class Temptation private constructor(
                 tmsService.getTemplateByIdAsync(
                     zoneId = zoneId,
                     apiKey = apiKey,
-                    contentId = templateId,
+                    templateId = templateId,
                     source = Source.ANDROID,
                     appearance = appearance.appearance,
-                    deviceDensity = persister.deviceDensity,
+                    imageDensity = persister.deviceDensity,
                     appVersion = temptationInitBundle.appVersion,
                     preferredTemplateType = PreferredTemplateType.HTML,
-                    screenWidth = getScreenWidth(temptationInitBundle.context),
-                    screenHeight = getScreenHeight(temptationInitBundle.context),
-                    androidSdkVersion = "1.1.7",
+                    screenWidth = temptationInitBundle.context.getScreenWidth(),
+                    screenHeight = temptationInitBundle.context.getScreenHeight(),
+                    sdkVersion = "1.1.7",
                     appActivationDate = appActivationDate(),
                     appUpdateDate = appUpdateDate()
                 ).apply {
@@ -214,11 +214,11 @@ class Temptation private constructor(
                             }.map {
                                 resolveDelegate.success(
                                     ResolveResponse(
-                                        reduced = response.reduced,
-                                        tracking = response.tracking,
+                                        reducedContent = response.reduced,
+                                        trackingId = response.tracking,
                                         auth = response.auth,
                                         payWalls = it,
-                                        blob = response
+                                        rawResponse = response
                                     )
                                 )
                             }
@@ -243,7 +243,6 @@ class Temptation private constructor(
         LogDog.breadCrumb("calling resolveAsync")
         // error MUST be reported as soon and as early possible
         if (!ensureAllParamsExistAndIfNotCallError(
-                this,
                 resolveDelegate,
                 "error occur when try to resolveAsync",
                 temptationInitBundle
@@ -264,13 +263,13 @@ class Temptation private constructor(
                     trackingId = persister.trackingId,
                     zoneId = request.zoneId,
                     apiKey = request.apiKey,
-                    deviceDensity = persister.deviceDensity,
+                    imageDensity = persister.deviceDensity,
                     appVersion = temptationInitBundle.appVersion,
                     preferredTemplateType = request.preferredTemplateType,
-                    screenWidth = getScreenWidth(temptationInitBundle.context),
-                    screenHeight = getScreenHeight(temptationInitBundle.context),
+                    screenWidth = temptationInitBundle.context.getScreenWidth(),
+                    screenHeight = temptationInitBundle.context.getScreenHeight(),
                     freeParams = request.freeParams,
-                    androidSdkVersion = "1.1.7",
+                    sdkVersion = "1.1.7",
                     appActivationDate = appActivationDate(),
                     appUpdateDate = appUpdateDate()
                 ).apply {
@@ -320,11 +319,11 @@ class Temptation private constructor(
             result.map {
                 resolveDelegate.success(
                     ResolveResponse(
-                        reduced = resolveResponse.reduced,
-                        tracking = resolveResponse.tracking,
+                        reducedContent = resolveResponse.reduced,
+                        trackingId = resolveResponse.tracking,
                         auth = resolveResponse.auth,
                         payWalls = it,
-                        blob = resolveResponse
+                        rawResponse = resolveResponse
                     )
                 )
 
@@ -332,7 +331,8 @@ class Temptation private constructor(
                 // after success has been delivered, and only when there are any.
                 it.forEach {payWall ->
                     if (payWall is NativePayWall && payWall.events.isNotEmpty()) {
-                        payWall.view.internalAnalyticsDelegate?.onAnalyticsEvent(payWall.events)
+                        @Suppress("UNCHECKED_CAST")
+                        payWall.view.internalAnalyticsDelegate?.onAnalyticsEvent(payWall.events as Array<Map<String, Any>>)
                     }
                 }
             }.mapFailure {
@@ -452,10 +452,10 @@ class Temptation private constructor(
 
             return Temptation(
                 temptationInitBundle,
-                NetworkDependencies.getInstance().tmsService,
-                ViewEngineDependencies.getInstance().viewEngine,
-                TemptationDependencies.getInstance().sharedPrefs,
-                TemptationDependencies.getInstance().scopeUI
+                NetworkDependencies.instance.tmsService,
+                ViewEngineDependencies.instance.viewEngine,
+                TemptationDependencies.instance.sharedPrefs,
+                TemptationDependencies.instance.scopeUI
             ).apply {
                 // Device density is written to prefs at every init, so each request sends the
                 // density of the current configuration.

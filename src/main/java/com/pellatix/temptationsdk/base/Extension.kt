@@ -30,9 +30,9 @@ fun <T> T?.notNull(f: (T) -> Unit) {
  * Suspends until the call reports its outcome through the callback and wraps it in a [Result].
  * A response with an error body is reported as a parse error.
  */
-suspend inline fun <reified T : Mappable<out R>, R> Call<T>.getResult(): Result<T> {
+internal suspend inline fun <T : Mappable<out R>, R : Any> Call<T>.getResult(): Result<T> {
     return suspendCoroutine { cont ->
-        enqueue(object : Callback<T>() {
+        enqueue(object : Callback<T> {
             override fun onResponse(
                     call: Call<T>?,
                     response: TmsResponse<T>?
@@ -53,7 +53,7 @@ suspend inline fun <reified T : Mappable<out R>, R> Call<T>.getResult(): Result<
     }
 }
 
-inline fun <T> Result<T>.onSuccess(action: (T) -> Unit): Result<T> {
+internal inline fun <T : Any> Result<T>.onSuccess(action: (T) -> Unit): Result<T> {
     if (this is Success<T>) action(data)
     return this
 }
@@ -61,7 +61,7 @@ inline fun <T> Result<T>.onSuccess(action: (T) -> Unit): Result<T> {
 /**
  * The action runs later in the scope. This returns before the action has run.
  */
-inline fun <T> Result<T>.onScopedSuccess(scope: CoroutineScope, crossinline action: (T) -> Unit): Result<T> {
+internal inline fun <T : Any> Result<T>.onScopedSuccess(scope: CoroutineScope, crossinline action: (T) -> Unit): Result<T> {
     if (this is Success<T>) scope.launch {
         action(data)
     }
@@ -71,7 +71,7 @@ inline fun <T> Result<T>.onScopedSuccess(scope: CoroutineScope, crossinline acti
 /**
  * A Failure whose error is null runs nothing. This returns Unit, so it ends a chain.
  */
-inline fun <T> Result<T>.onScopedError(scope: CoroutineScope, crossinline action: (Throwable) -> Unit) {
+internal inline fun <T : Any> Result<T>.onScopedError(scope: CoroutineScope, crossinline action: (Throwable) -> Unit) {
     if (this is Failure) error?.let {
         scope.launch {
             action(
@@ -84,7 +84,7 @@ inline fun <T> Result<T>.onScopedError(scope: CoroutineScope, crossinline action
 /**
  * A Failure with a null error is skipped silently.
  */
-inline fun <T>  Result<T>.onError(action: (Throwable) -> Unit) {
+internal inline fun <T : Any>  Result<T>.onError(action: (Throwable) -> Unit) {
     if (this is Failure) error?.let {
         action(
                 it
@@ -95,7 +95,7 @@ inline fun <T>  Result<T>.onError(action: (Throwable) -> Unit) {
 /**
  * A Failure passes through unchanged and the mapping is never called.
  */
-inline fun <T, R> Result<T>.mapOnSuccess(map: (T) -> R): Result<R> = when (this) {
+internal inline fun <T : Any, R : Any> Result<T>.mapOnSuccess(map: (T) -> R): Result<R> = when (this) {
     is Success -> Success(map(data))
     is Failure -> this
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Network-layer services that are reached through a single process-wide instance.
  */
-interface NetworkDependencies {
+internal interface NetworkDependencies {
     val httpClient: HttpClient
     val parser: PayWallParser
     val scopeIO: CoroutineContext

@@ -4,7 +4,7 @@ import com.pellatix.temptationsdk.viewEngine.ViewEngine
 import com.pellatix.temptationsdk.viewEngine.model.TemplateJson
 import com.squareup.moshi.JsonAdapter
 
-interface ViewEngineDependencies {
+internal interface ViewEngineDependencies {
     /**
      * Adapter for template JSON, shared with the view engine.
      */

@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-class ViewEngineModule(private val args: Args) : ViewEngineDependencies {
+internal class ViewEngineModule(private val args: Args) : ViewEngineDependencies {
 
     /**
      * Defaults allow building the module without a real init bundle.
@@ -53,7 +53,7 @@ class ViewEngineModule(private val args: Args) : ViewEngineDependencies {
          */
         ViewEngine(
             context = TemptationModule.getInstance(TemptationModule.Args())
-                .getContext(),
+                .context,
             adapter = adapter,
             initBundle = args.temptationInitBundle,
         )

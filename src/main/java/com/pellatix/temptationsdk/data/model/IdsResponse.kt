@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The response body is expected as an object with an "ids" string array.
  */
 @JsonClass(generateAdapter = true)
-internal class IdsResponse(
+class IdsResponse(
    val ids: Array<String>
 )

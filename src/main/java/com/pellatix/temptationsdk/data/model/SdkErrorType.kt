@@ -3,6 +3,6 @@ package com.pellatix.temptationsdk.data.model
 /**
  * Classifies failures inside the SDK by where they came from.
  */
-internal enum class SdkErrorType {
+enum class SdkErrorType {
   CONFIGURATION_ERROR, SERVICE_ERROR, NETWORK, LIBRARY_ERROR, PARSE_RESPONSE_ERROR
 }

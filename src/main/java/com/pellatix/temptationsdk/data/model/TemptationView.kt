@@ -25,7 +25,7 @@ class TemptationView(context: Context): GridLayout(context) {
             field = value
             // Forwarding on every set lets the store-and-forward delegate hand over to the new
             // output, or stop when null.
-            storeAndForwardAnalyticsDelegate.setOutputAnalyticsDelegate(value)
+            storeAndForwardAnalyticsDelegate.outputAnalyticsDelegate = value
         }
     /**
      * The delegate to receive focus updates from

@@ -3,4 +3,4 @@ package com.pellatix.temptationsdk.data.network
 /**
  * Result<Nothing> lets one Failure stand for a failed result of any type.
  */
-internal data class Failure(val error: Throwable?): Result<Nothing>()
+data class Failure(val error: Throwable?): Result<Nothing>()

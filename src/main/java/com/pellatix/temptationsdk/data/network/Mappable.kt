@@ -1,6 +1,6 @@
 package com.pellatix.temptationsdk.data.network
 
-internal interface Mappable<out T : Any> {
+interface Mappable<out T : Any> {
     /**
      * Success or Failure depending on the mapped contents.
      */

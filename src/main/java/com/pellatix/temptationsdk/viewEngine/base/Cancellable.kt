@@ -1,6 +1,6 @@
 package com.pellatix.temptationsdk.viewEngine.base
 
-internal interface Cancellable {
+interface Cancellable {
     /**
      * Default body is a no-op, so implementers only override cancel when there is something to
      * stop.

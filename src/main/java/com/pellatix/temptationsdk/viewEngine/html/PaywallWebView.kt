@@ -65,7 +65,7 @@ internal class PaywallWebView @JvmOverloads constructor(
      * @param handler the JS handler (HANDLER_ACTION / HANDLER_DATALAYER)
      * @param message the message to be processed
      */
-    private fun handleJsMessage(handler: String, message: String?) {
+    private fun handleJsMessage(handler: String, message: String) {
         LogDog.d(null, "Received from handler: $handler, message $message")
         when (handler) {
             HANDLER_ACTION -> {
@@ -79,7 +79,7 @@ internal class PaywallWebView @JvmOverloads constructor(
             HANDLER_DATALAYER -> {
                 when (val event = messageParser.parseAnalytics(message)) {
                     null -> LogDog.d(null, "Failed to parse event with content $message")
-                    else -> analyticsDelegate?.onAnalyticsEvent(arrayOf(event))
+                    else -> @Suppress("UNCHECKED_CAST") analyticsDelegate?.onAnalyticsEvent(arrayOf(event as Map<String, Any>))
                 }
             }
             else -> LogDog.i(

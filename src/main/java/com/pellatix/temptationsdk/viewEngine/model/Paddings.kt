@@ -1,6 +1,6 @@
 package com.pellatix.temptationsdk.viewEngine.model
 
-import com.pellatix.temptationsdk.base.getToPx
+import com.pellatix.temptationsdk.base.toPx
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -29,9 +29,9 @@ data class Paddings(
      * calling it twice converts twice.
      */
     fun updateUnits(){
-        top = (top?.toInt()?.getToPx())?.toDouble()
-        bottom = (bottom?.toInt()?.getToPx())?.toDouble()
-        left = (left?.toInt()?.getToPx())?.toDouble()
-        right = (right?.toInt()?.getToPx())?.toDouble()
+        top = (top?.toInt()?.toPx)?.toDouble()
+        bottom = (bottom?.toInt()?.toPx)?.toDouble()
+        left = (left?.toInt()?.toPx)?.toDouble()
+        right = (right?.toInt()?.toPx)?.toDouble()
     }
 }

@@ -55,7 +55,7 @@ class TViewButton(
     @Transient
     var valuesFromRadioButtonsMap: MutableMap<String, Any> = mutableMapOf()
 
-    fun prepareView(
+    override fun prepareView(
         context: Context,
         tParentView: TView?,
         style: TStyleClass?,

@@ -30,11 +30,11 @@ internal class TViewButtonJsonAdapter(moshi: Moshi) : JsonAdapter<TViewButton>()
     private val nullableTStyleClassAdapter: JsonAdapter<TStyleClass?> =
         moshi.adapter(TStyleClass::class.java, emptySet(), "style")
     private val nullableArrayOfTViewAdapter: JsonAdapter<Array<TView>?> =
-        moshi.adapter(
+        moshi.adapter<Array<TView>?>(
             Types.arrayOf(TView::class.java),
             emptySet(),
             "views"
-        ) as JsonAdapter<Array<TView>?>
+        )
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "id")
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =

@@ -16,36 +16,35 @@ class TViewImageJsonAdapter(moshi: Moshi):JsonAdapter<TViewImage>() {
             "parent"
         )
 
-    private val kindAdapter = moshi.adapter(
-        Kind::class.java,
+    private val kindAdapter = moshi.adapter<Kind>(Kind::class.java,
         emptySet(), "kind"
     )
 
     private val nullableTStyleClassAdapter =
-        moshi.adapter(TStyleClass::class.java, emptySet(), "style")
+        moshi.adapter<TStyleClass?>(TStyleClass::class.java, emptySet(), "style")
 
     private val nullableArrayOfTViewAdapter: JsonAdapter<Array<TView>> =
-        moshi.adapter(Types.arrayOf(TView::class.java), emptySet(), "views")
+        moshi.adapter<Array<TView>>(Types.arrayOf(TView::class.java), emptySet(), "views")
 
     /**
      * The member is imageContent but its JSON key is "content", which matches index 3 in options.
      */
     private val nullableImageContentAdapter =
-        moshi.adapter(ImageContent::class.java, emptySet(), "imageContent")
+        moshi.adapter<ImageContent?>(ImageContent::class.java, emptySet(), "imageContent")
 
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "text")
+        moshi.adapter<String?>(String::class.java, emptySet(), "text")
 
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "focusable")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "focusable")
 
-    private val nullableActionAdapter = moshi.adapter(Action::class.java, emptySet(), "action")
+    private val nullableActionAdapter = moshi.adapter<Action?>(Action::class.java, emptySet(), "action")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!, emptySet(), "isRoot"
     )
 
-    private val nullableTViewAdapter = moshi.adapter(TView::class.java, emptySet(), "parent")
+    private val nullableTViewAdapter = moshi.adapter<TView?>(TView::class.java, emptySet(), "parent")
 
     /**
      * The volatile field lets a constructor found on one thread be seen by the others. A race only

@@ -74,7 +74,7 @@ class TViewMultiStyleText(
                 applyFragmentStyleAttributes(
                     spannable,
                     fragmentStyle,
-                    (it as TViewText).text,
+                    (it as TViewText).text.orEmpty(),
                     actionDelegate,
                     it.action,
                     analyticsDelegate

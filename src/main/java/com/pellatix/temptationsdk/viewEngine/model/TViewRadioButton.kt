@@ -18,7 +18,7 @@ class TViewRadioButton(kind: Kind, style: TStyleClass?, views: Array<TView>?, id
 radioButtonGroupId: String, @Json(name = "class") styleClass: String?, val checked: Boolean =
     false, val value: String?, focusable: Boolean? = false, action: Action?): TView(kind, style, views, action, id = id, styleClass = styleClass, focusable = focusable) {
 
-    fun prepareView(context: Context, tParentView: TView?, style: TStyleClass?, actionDelegate: ActionDelegate, analyticsDelegate: AnalyticsDelegate, focusDelegate: FocusDelegate, metaData: MetaData?): RadioButton {
+    override fun prepareView(context: Context, tParentView: TView?, style: TStyleClass?, actionDelegate: ActionDelegate, analyticsDelegate: AnalyticsDelegate, focusDelegate: FocusDelegate, metaData: MetaData?): RadioButton {
         // The parent is recorded before the view is built so later styling and actions can reach
         // it.
         this.parent = tParentView

@@ -42,7 +42,7 @@ class TViewText (
     action = action
 ) {
 
-    fun prepareView(
+    override fun prepareView(
         context: Context,
         tParentView: TView?,
         style: TStyleClass?,

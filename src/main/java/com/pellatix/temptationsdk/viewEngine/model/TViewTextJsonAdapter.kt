@@ -207,7 +207,7 @@ internal class TViewTextJsonAdapter(moshi: Moshi) : JsonAdapter<TViewText>() {
         nullableStringAdapter.toJson(writer, value_.text)
 
         writer.name("checks")
-        nullableStringAdapter.toJson(writer, value_.checks)
+        nullableStringAdapter.toJson(writer, value_.id)
 
         writer.name("content")
         nullableTextContentAdapter.toJson(writer, value_.textContent)
