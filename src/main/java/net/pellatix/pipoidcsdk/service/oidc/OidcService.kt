@@ -342,7 +342,8 @@ class OidcService internal constructor(
             is DevicePollResponse.Failure.AccessDenied -> PollDeviceLoginResult.Failure.AccessDenied(result.message)
             is DevicePollResponse.Failure.ExpiredToken -> PollDeviceLoginResult.Failure.Expired(result.message)
             is DevicePollResponse.Failure.NetworkFailure -> PollDeviceLoginResult.Failure.NetworkFailure(result.exception)
-            else -> PollDeviceLoginResult.Failure.UnknownException((result as? DevicePollResponse.Failure)?.message ?: "$result", null)
+            is DevicePollResponse.Failure.UnknownException -> PollDeviceLoginResult.Failure.UnknownException(result.message, result.exception)
+            else -> PollDeviceLoginResult.Failure.UnknownException("Unexpected device login answer: $result", null)
         }
 
     fun loginPipSession(pipSession: PipSession): SsoLoginResult {
