@@ -15,10 +15,10 @@ val ViewModel.scope: CoroutineScope get() {
     // The key must stay stable: a different key would create a second scope that is not found on
     // later reads.
     val key ="androidx.lifecycle.ViewModelExtensions.JOB_KEY"
-    // setTagIfAbsent returns whichever scope was stored first, so concurrent first reads share one
-    // scope. SupervisorJob keeps one failed child from cancelling its siblings.
-    return getTag<CoroutineScope>(key) ?: setTagIfAbsent(
-            key,
-            CustomCloseableCoroutineScope(SupervisorJob() + Coroutines.MainImmediate)
-    )
+    // Read and stored under the view model's lock, so concurrent first reads share one scope.
+    // SupervisorJob keeps one failed child from cancelling its siblings.
+    return synchronized(this) {
+        getCloseable<CustomCloseableCoroutineScope>(key)
+            ?: CustomCloseableCoroutineScope(SupervisorJob() + Coroutines.MainImmediate).also { addCloseable(key, it) }
+    }
 }

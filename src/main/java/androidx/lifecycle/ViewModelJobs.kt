@@ -49,9 +49,11 @@ class ViewModelJobs : Closeable {
             // One register per ViewModel is kept under this key; the ViewModel closes tagged
             // Closeables when it is cleared, which cancels all registered jobs.
             val key ="nl.pellatix.edition.viewmodel.JOB_KEY"
-            // When two threads race, setTagIfAbsent keeps the first instance and returns it, so
-            // both callers get the same register.
-            return viewModel.getTag<ViewModelJobs>(key) ?: viewModel.setTagIfAbsent(key, ViewModelJobs())
+            // Read and stored under the view model's lock, so when two threads race both callers
+            // get the same register.
+            return synchronized(viewModel) {
+                viewModel.getCloseable<ViewModelJobs>(key) ?: ViewModelJobs().also { viewModel.addCloseable(key, it) }
+            }
         }
     }
 }

@@ -65,7 +65,7 @@ data class CarouselViewModel(
             state = pagerState,
             contentPadding = PaddingValues(horizontal = sidePading),
             pageSize = PageSize.Fixed(Dp(nativeAdModel.pageWidth.toFloat())),
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             pageSpacing = Dp(nativeAdModel.pageSpacing.toFloat()),
             flingBehavior = flingBehavior,
             modifier = Modifier

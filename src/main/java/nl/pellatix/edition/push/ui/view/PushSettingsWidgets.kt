@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Divider
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -57,7 +57,7 @@ fun PushSettingLinkView(
         Row(
             modifier = Modifier
                 .restrictedContentWidth()
-                .clickable(interactionSource = interactionSource, indication = rememberRipple(bounded = true)) {
+                .clickable(interactionSource = interactionSource, indication = ripple(bounded = true)) {
                     onClick()
                 }
                 .padding(top = 12.dp, bottom = 13.dp),

@@ -67,7 +67,7 @@ internal fun HomePageContent(
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.wrapContentHeight(),
-            beyondBoundsPageCount = 1,
+            beyondViewportPageCount = 1,
             verticalAlignment = Alignment.Top,
         ) { page ->
             when (homePageItems[page]) {
