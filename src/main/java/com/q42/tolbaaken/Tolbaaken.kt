@@ -10,7 +10,7 @@ enum class TolbaakenLogLevel { Verbose, Debug, Info, Warn, Error }
 object Tolbaaken {
     var logger: TolbaakenLogger? = null
 
-    private val FRONT = setOf(Tolbaaken::class.java.name, "com.q42.tolbaaken.TolbaakenKt")
+    private val FRONT = setOf(Tolbaaken::class.java.name, TolbaakenLogger::class.java.name, "com.q42.tolbaaken.TolbaakenKt")
 
     /** Hands one message to [logger]; a null [tag] becomes the simple name of the calling class. */
     fun log(logger: TolbaakenLogger, tag: String?, message: String?, throwable: Throwable?, level: TolbaakenLogLevel) {

@@ -12,4 +12,10 @@ interface TolbaakenLogger {
      * @param throwable If not null, this Throwable should be logged too.
      */
     fun log(level: TolbaakenLogLevel, tag: String, message: String, throwable: Throwable?)
+
+    /** Logs through this logger with the caller's tag, as [Tolbaaken.log] does. */
+    fun log(message: String?, throwable: Throwable? = null, level: TolbaakenLogLevel = TolbaakenLogLevel.Debug) =
+        Tolbaaken.log(this, null, message, throwable, level)
+
+    fun log(message: String?, level: TolbaakenLogLevel) = log(message, null, level)
 }
