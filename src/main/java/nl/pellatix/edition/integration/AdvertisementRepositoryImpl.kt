@@ -42,7 +42,7 @@ class AdvertisementRepositoryImpl @Inject constructor(
             environment = Environment.PRODUCTION,
             initialisationOptions = initialisationOptions,
             imageLoader = AdvertisementImageLoader(context),
-            temptationHandler = { event ->
+            trackingCallback = { event ->
                 analyticsDispatcher.temptationEvent(event.name, event.parameters)
             }
         )

@@ -66,9 +66,9 @@ sealed class EditionResourceLocator : Parcelable {
             private val remoteArchiveJsonUri: String,
             val assetBundleUrl: String) : EditionResourceLocator() {
 
-        fun getZipPath(): File = File(root.path, zipFilePath)
+        val zipPath: File get() = File(root.path, zipFilePath)
 
-        fun getCachePath(): File = File(root.path, "editions/files/$zipFilePath")
+        val cachePath: File get() = File(root.path, "editions/files/$zipFilePath")
 
         override fun toUri() = encode("be.pellatix.android.news.mobileli.editionzip",
                 null,
@@ -171,3 +171,13 @@ sealed class EditionResourceLocator : Parcelable {
 
     }
 }
+
+/**
+ * Every edition zip lives under "editions/", so an id of "42" maps to "editions/42.zip".
+ */
+internal fun String.storagePathForEdition() = "editions/$this.zip"
+
+/**
+ * Same path as storagePathForEdition, keyed by this item's id.
+ */
+internal fun EditionArchiveItem.storagePathPrefix(): String = id.storagePathForEdition()

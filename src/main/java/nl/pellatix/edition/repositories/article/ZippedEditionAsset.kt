@@ -32,12 +32,11 @@ import nl.pellatix.edition.repositories.DownloadArticleRepository
 
         // The cached copy at cachePath is tried first; only when it can't be used is the asset
         // read from the zip, or downloaded when no zip file exists on disk.
-        return openAsFileDescriptorOrOpenAs(
-            cachePath,
-            openAs = { zipFile.let { file ->
+        return cachePath.openAsFileDescriptorOrOpenAs {
+            zipFile.let { file ->
                 if (file.exists() && file.isFile) openZipped() else openUnzipped()
-            }}
-        )
+            }
+        }
     }
 
     /**

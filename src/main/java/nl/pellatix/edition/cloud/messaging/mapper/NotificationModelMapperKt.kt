@@ -91,14 +91,14 @@ fun mapToPushEventData(messageDto: RemoteCloudMessageDto, type: NotificationDest
             val parsedTagsMap = messageDto.tags.parseToMap()
             NotificationDomainModel.PushEventData(
                 additionalParams = messageDto.eventUrl ?: "",
-                eventTitle = messageDto.title,
-                notificationMessage = messageDto.message,
-                notificationTime = messageDto.epochSentTime,
+                title = messageDto.title,
+                message = messageDto.message,
+                sentTime = messageDto.epochSentTime,
                 imageUrl = messageDto.imageUrl ?: "",
                 tags = messageDto.tags,
-                resNotifId = parsedTagsMap["RES_NOTIF_ID"] ?: "",
+                resNotificationId = parsedTagsMap["RES_NOTIF_ID"] ?: "",
                 recoPushId = parsedTagsMap["RECO_PUSH_ID"] ?: "",
-                destination = type
+                notificationDestination = type
             )
         }
     }

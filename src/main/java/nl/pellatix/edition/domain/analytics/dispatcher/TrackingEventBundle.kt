@@ -13,7 +13,7 @@ class TrackingEventBundle private constructor() {
 
     private val data = SealedArrayMap()
 
-    private constructor(vararg pairs: Pair<String, Any?>) : this() {
+    constructor(vararg pairs: Pair<String, Any?>) : this() {
         put(*pairs)
     }
 

@@ -67,7 +67,7 @@ class PushMessageIntentFactory @Inject constructor(
     private fun createIntentOpenEdition(editionId: String): Intent {
         return DeeplinkLocation.createIntentWithDeeplink(
             context = context,
-            activity = TabletIntermediateLoadActivity::class,
+            targetActivity = TabletIntermediateLoadActivity::class,
             deeplink = Deeplink.Edition(editionId, null),
         )
     }
@@ -75,7 +75,7 @@ class PushMessageIntentFactory @Inject constructor(
     private fun createIntentEomEditorial(editionId: String): Intent {
         return DeeplinkLocation.createIntentWithDeeplink(
             context = context,
-            activity = LauncherActivity::class,
+            targetActivity = LauncherActivity::class,
             deeplink = Deeplink.Edition(editionId, null),
         )
     }
@@ -123,13 +123,13 @@ class PushMessageIntentFactory @Inject constructor(
     }
 
     /**
-     * Edition builds fetch from "live"; tablet builds from "editions/published/live".
+     * Live builds fetch from "live"; Edition (tablet) builds from "editions/published/live".
      */
     @TabletUsage
     private fun getBaseFolderForNotifications(): String {
         val liveFeedPath = appFeature.conditional(
-            edition = "",
-            tablet = "editions/published/",
+            liveApp = "",
+            editionsApp = "editions/published/",
         )
 
         return "${liveFeedPath}live"
