@@ -84,7 +84,7 @@ fun ListTeaserDto.toModel(): FeedListModel {
 fun FeedSectionResponse.toModel(): FeedSectionModel {
     return FeedSectionModel(
         sections = sections.map { it.toModel() },
-        adConfigRaw = advertisementConfigJson
+        advertisementConfigJson = advertisementConfigJson
     )
 }
 
@@ -103,7 +103,7 @@ private fun SectionDto.toModel(): Section {
         subSections = subSections?.map { it.toModel() },
         hasMoreTeasers = hasMoreTeasers,
         lastTeaserNumber = lastTeaserNumber,
-        type = sectionType.toModel(),
+        sectionType = sectionType.toModel(),
         hideHeader = hideHeader
     )
 }
@@ -229,17 +229,17 @@ private fun TeaserDto.toModel(): AbstractTeaser = when (this) {
  * tracking. Inserting or reordering parameters there silently shifts which field receives null.
  */
 fun BalconyTeaserDto.toModel(): BalconyTeaser {
-    // readState takes excludeFromReadState unchanged, so true here means the teaser is left out of
+    // excludeFromReadState is copied unchanged, so true here means the teaser is left out of
     // read tracking. The same holds in every teaser mapper below.
     return BalconyTeaser(
         title = title,
         label = label,
         subLabel = subLabel,
         image = image?.toModel(),
-        readState = excludeFromReadState,
-        tracking = trackingData?.toModel(),
+        excludeFromReadState = excludeFromReadState,
+        trackingData = trackingData?.toModel(),
         null,
-        destination = getDestination(
+        teaserDestination = getDestination(
             externalUrl = externalUrl,
             shortId = shortId,
             gameId = gameId?.toModel()
@@ -259,13 +259,13 @@ fun BasicTeaserDto.toModel(): BasicTeaser {
         textPosition = textPosition?.toModel(),
         textAlignment = textAlignment,
         imagePosition = imagePosition,
-        pricingLabel = paidContent,
+        paidContent = paidContent,
         content = content?.map { it.toModel() },
         publishedAt = publishedAt,
-        readState = excludeFromReadState,
-        tracking = trackingData?.toModel(),
+        excludeFromReadState = excludeFromReadState,
+        trackingData = trackingData?.toModel(),
         contentType = contentType,
-        destination = getDestination(
+        teaserDestination = getDestination(
             externalUrl = externalUrl,
             shortId = shortId,
             gameId = gameId?.toModel()
@@ -280,13 +280,13 @@ fun ColumnTeaserDto.toModel(): ColumnTeaser {
         textPosition = textPosition?.toModel(),
         textAlignment = textAlignment,
         imagePosition = imagePosition,
-        pricingLabel = paidContent,
+        paidContent = paidContent,
         content = content?.map { it.toModel() },
         publishedAt = publishedAt,
-        readState = excludeFromReadState,
-        tracking = trackingData?.toModel(),
+        excludeFromReadState = excludeFromReadState,
+        trackingData = trackingData?.toModel(),
         contentType = contentType,
-        destination = getDestination(
+        teaserDestination = getDestination(
             externalUrl = externalUrl,
             shortId = shortId,
             gameId = gameId?.toModel()
@@ -298,12 +298,12 @@ fun ImageTeaserDto.toModel(): ImageTeaser {
     return ImageTeaser(
         imageUrls = imageUrls,
         text = text?.toModel(),
-        pricingLabel = paidContent,
+        paidContent = paidContent,
         publishedAt = publishedAt,
-        readState = excludeFromReadState,
-        tracking = trackingData?.toModel(),
+        excludeFromReadState = excludeFromReadState,
+        trackingData = trackingData?.toModel(),
         contentType = contentType,
-        destination = getDestination(
+        teaserDestination = getDestination(
             externalUrl = externalUrl,
             shortId = shortId,
             gameId = gameId?.toModel()
@@ -312,24 +312,23 @@ fun ImageTeaserDto.toModel(): ImageTeaser {
 }
 
 /**
- * The title, label and headline elements map from the title, labels and intro DTO fields. Note
- * that intro becomes headline, not intro.
+ * The title, labels and intro elements map from the DTO fields of the same names.
  */
 fun PodcastTeaserDto.toModel(): PodcastTeaser {
     return PodcastTeaser(
-        id = podcastId,
-        length = this.podcastLength,
+        podcastId = podcastId,
+        podcastLength = this.podcastLength,
         backgroundColor = this.backgroundColor,
         imageUrls = this.imageUrls,
         title = this.title?.toModel(),
-        label = this.labels?.toModel(),
-        headline = this.intro?.toModel(),
-        pricingLabel = this.paidContent,
+        labels = this.labels?.toModel(),
+        intro = this.intro?.toModel(),
+        paidContent = this.paidContent,
         publishedAt = this.publishedAt,
-        readState = this.excludeFromReadState,
-        tracking = this.trackingData?.toModel(),
+        excludeFromReadState = this.excludeFromReadState,
+        trackingData = this.trackingData?.toModel(),
         contentType = this.contentType,
-        destination = getDestination(
+        teaserDestination = getDestination(
             externalUrl = externalUrl,
             shortId = shortId,
             gameId = gameId?.toModel()
@@ -349,7 +348,7 @@ val TeaserDto.contentType: AbstractTeaser.ContentType
     }
 
 fun TeaserTrackingDto.toModel() = TeaserTracking(
-    trackingParameterFromOtherMediaBrandId = fromOtherMediaBrandId
+    fromOtherMediaBrandId = fromOtherMediaBrandId
 )
 
 /**
@@ -362,15 +361,15 @@ fun QuoteTeaserDto.toModel(): QuoteTeaser {
         heavyRuler = heavyRuler,
         textPosition = textPosition?.toModel(),
         textAlignment = textAlignment,
-        pricingLabel = paidContent,
+        paidContent = paidContent,
         title = this.title?.toModel(),
-        label = this.labels?.toModel(),
-        headline = this.intro?.toModel(),
+        labels = this.labels?.toModel(),
+        intro = this.intro?.toModel(),
         publishedAt = this.publishedAt,
-        readState = this.excludeFromReadState,
-        tracking = this.trackingData?.toModel(),
+        excludeFromReadState = this.excludeFromReadState,
+        trackingData = this.trackingData?.toModel(),
         contentType = this.contentType,
-        destination = getDestination(
+        teaserDestination = getDestination(
             externalUrl = externalUrl,
             shortId = shortId,
             gameId = gameId?.toModel()
@@ -380,7 +379,7 @@ fun QuoteTeaserDto.toModel(): QuoteTeaser {
 
 fun TeaserImageDto.toModel(): TeaserImage {
     return TeaserImage(
-        url = imageSource,
+        imageSource = imageSource,
         width = width,
         height = height
     )
@@ -388,7 +387,7 @@ fun TeaserImageDto.toModel(): TeaserImage {
 
 private fun TeaserIntroElementDto.toModel(): TeaserIntroElement {
     return TeaserIntroElement(
-        text = value,
+        value = value,
         textColor = textColor,
         width = width
     )
@@ -396,7 +395,7 @@ private fun TeaserIntroElementDto.toModel(): TeaserIntroElement {
 
 private fun TeaserTitleElementDto.toModel(): TeaserTitleElement {
     return TeaserTitleElement(
-        text = value,
+        value = value,
         textColor = textColor,
         typographySet = typographySet,
         width = width
@@ -442,10 +441,10 @@ fun ImageTeaserTextResponse.toModel(): ImageTeaserText {
  */
 private fun ColorRgbaResponse.toModel(): ColorRgba {
     return ColorRgba(
-        r = red,
-        g = green,
-        b = blue,
-        a = alpha
+        red = red,
+        green = green,
+        blue = blue,
+        alpha = alpha
     )
 }
 

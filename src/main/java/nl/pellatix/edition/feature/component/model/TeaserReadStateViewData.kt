@@ -1,0 +1,3 @@
+package nl.pellatix.edition.feature.component.model
+
+data class TeaserReadStateViewData(val excludeFromReadState: Boolean)
