@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.getScope
+import androidx.lifecycle.viewModelScope
 
 import com.q42.tolbaaken.Tolbaaken
 import com.q42.tolbaaken.TolbaakenLogLevel
@@ -143,16 +143,16 @@ internal class ArticleViewModel
                             val article = articleResult.value
                             _viewState.emit(
                                 ArticleViewState.Content(
-                                    content = mapper(article, isSocialMediaConsentGiven),
+                                    article = mapper(article, isSocialMediaConsentGiven),
                                     payWalls = _payWalls.value,
-                                    action = getAndResetArticleViewAction(),
+                                    loadMoreScrollBehavior = getAndResetArticleViewAction(),
                                 ),
                             )
                             // Ordering matters: the Content state is emitted before the live blog,
                             // toolbar and read history are updated, so the screen shows content
                             // even if one of these later calls throws and the catch switches to
                             // Error.
-                            onArticleUpdated(article, getScope())
+                            onArticleUpdated(article, viewModelScope)
                             toolbarDelegate.updateToolbar(article.toToolbarModel())
                             incrementHistoryReadCountUseCase(article.toReadHistory().key)
                             onArticleLoaded(article)
@@ -166,7 +166,7 @@ internal class ArticleViewModel
                     // result, which this stopped collector will not see.
                     _viewState.emit(ArticleViewState.Error(GeneralDomainError.Other.toViewData()))
                 }.flowOn(Coroutines.IO)
-                .launchIn(getScope())
+                .launchIn(viewModelScope)
 
             verifyPayWall()
         }
@@ -287,7 +287,7 @@ internal class ArticleViewModel
                             article = articleResult.value?.getSuccessValueOrNull(),
                             liveBlogId = interaction.viewData.momentsCount.liveBlogId,
                             momentDateTime = interaction.viewData.momentsCount.dateTime,
-                            scope = getScope(),
+                            scope = viewModelScope,
                             onArticleUpdated = ::onArticleUpdate,
                         )
                     }
@@ -299,7 +299,7 @@ internal class ArticleViewModel
                             article = articleResult.value?.getSuccessValueOrNull(),
                             liveBlogId = interaction.liveBlogId,
                             momentDateTime = interaction.oldestMomentDateTime,
-                            scope = getScope(),
+                            scope = viewModelScope,
                             onArticleUpdated = ::onArticleUpdate,
                         )
                     }

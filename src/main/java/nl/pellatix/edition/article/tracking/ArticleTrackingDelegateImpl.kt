@@ -23,7 +23,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
     private val _scopeState = MutableStateFlow<ArticleTrackingScopeState>(ArticleTrackingScopeState.Empty)
     private val scopeState: StateFlow<ArticleTrackingScopeState> = _scopeState
 
-    fun onArticleLoaded(article: Article) {
+    override fun onArticleLoaded(article: Article) {
         val previousState = scopeState.value
         // The new scope is stored before the check so that trackScreenView below reads the scope
         // of this article.
@@ -37,7 +37,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
         trackScreenView()
     }
 
-    fun trackLiveBlogButtonClick(buttonTitle: String) {
+    override fun trackLiveBlogButtonClick(buttonTitle: String) {
         val currentState = scopeState.value
         if (currentState is ArticleTrackingScopeState.Scoped) {
             tracker.trackLiveBlogButtonClick(
@@ -63,7 +63,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
      * Needs no stored scope, since the mapper builds the click info straight from the given
      * article; callers must be in a coroutine.
      */
-    suspend fun trackTeaserClick(article: Article, teaserClick: ArticleInteraction.OnTeaserClick) {
+    override suspend fun trackTeaserClick(article: Article, teaserClick: ArticleInteraction.OnTeaserClick) {
         tracker.teaserClick(
             teaserClickInfo = trackingMapper.mapTeaserClick(
                 article = article,
@@ -72,7 +72,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
         )
     }
 
-    fun trackAuthorClick(name: String) {
+    override fun trackAuthorClick(name: String) {
         requireArticleTrackingScope { articleTrackingScopeInfo ->
             tracker.authorClick(
                 authorClickInfo = ArticleAuthorClickTrackingInfo(
@@ -87,7 +87,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
      * Sends how many elements the article has and which block was last visible, by index and id;
      * dropped silently when no scope exists yet.
      */
-    fun trackArticleLeaveEvent(lastVisibleElement: ArticleLastVisibleElement) {
+    override fun trackArticleLeaveEvent(lastVisibleElement: ArticleLastVisibleElement) {
         requireArticleTrackingScope { articleTrackingScopeInfo ->
             tracker.articleLeave(
                 articleLeave = ArticleLeaveTrackingInfo(

@@ -433,8 +433,8 @@ private fun ListBlockListTypeDto.toModel(): ListBlockListType =
 
 private fun ImageDimensionsDto.toModel(): ImageDimensions =
     ImageDimensions(
-        width = width,
-        height = height
+        width = width.toFloat(),
+        height = height.toFloat()
     )
 
 private fun ImageMobileConfigDto.toModel(): ImageMobileConfig =

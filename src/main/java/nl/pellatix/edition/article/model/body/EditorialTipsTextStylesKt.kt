@@ -12,36 +12,36 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 fun ArticleType.toEditorialTipsTitleStyle(): ResponsiveTextStyle =
     when (brand) {
         ArticleBrand.DeMorgen -> ResponsiveTextStyle(
-            compact = EditorialTipsTitleStyleCompact.deMorgen,
-            medium = EditorialTipsTitleStyleMedium.deMorgen,
+            compact = EditorialTipsTitleStyleCompact.DeMorgen,
+            medium = EditorialTipsTitleStyleMedium.DeMorgen,
         )
         ArticleBrand.Humo -> ResponsiveTextStyle(
-            compact = EditorialTipsTitleStyleCompact.humo,
-            medium = EditorialTipsTitleStyleMedium.humo,
+            compact = EditorialTipsTitleStyleCompact.Humo,
+            medium = EditorialTipsTitleStyleMedium.Humo,
         )
         ArticleBrand.Libelle -> ResponsiveTextStyle(
-            compact = EditorialTipsTitleStyleCompact.libelle,
-            medium = EditorialTipsTitleStyleMedium.libelle,
+            compact = EditorialTipsTitleStyleCompact.Libelle,
+            medium = EditorialTipsTitleStyleMedium.Libelle,
         )
         ArticleBrand.Margriet -> ResponsiveTextStyle(
-            compact = EditorialTipsTitleStyleCompact.margriet,
-            medium = EditorialTipsTitleStyleMedium.margriet,
+            compact = EditorialTipsTitleStyleCompact.Margriet,
+            medium = EditorialTipsTitleStyleMedium.Margriet,
         )
         ArticleBrand.Parool -> ResponsiveTextStyle(
-            compact = EditorialTipsTitleStyleCompact.parool,
-            medium = EditorialTipsTitleStyleMedium.parool,
+            compact = EditorialTipsTitleStyleCompact.Parool,
+            medium = EditorialTipsTitleStyleMedium.Parool,
         )
         ArticleBrand.Trouw -> ResponsiveTextStyle(
-            compact = EditorialTipsTitleStyleCompact.trouw,
-            medium = EditorialTipsTitleStyleMedium.trouw,
+            compact = EditorialTipsTitleStyleCompact.Trouw,
+            medium = EditorialTipsTitleStyleMedium.Trouw,
         )
         ArticleBrand.Volkskrant -> ResponsiveTextStyle(
-            compact = EditorialTipsTitleStyleCompact.volkskrant,
-            medium = EditorialTipsTitleStyleMedium.volkskrant
+            compact = EditorialTipsTitleStyleCompact.Volkskrant,
+            medium = EditorialTipsTitleStyleMedium.Volkskrant
         )
         // Neutral uses its own style pair.
         ArticleBrand.Neutral -> ResponsiveTextStyle(
-            compact = EditorialTipsTitleStyleCompact.neutral,
-            medium = EditorialTipsTitleStyleMedium.neutral,
+            compact = EditorialTipsTitleStyleCompact.Neutral,
+            medium = EditorialTipsTitleStyleMedium.Neutral,
         )
     }

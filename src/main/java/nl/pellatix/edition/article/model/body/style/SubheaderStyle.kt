@@ -11,45 +11,45 @@ import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
 fun ArticleType.toSubHeaderStyle(): ResponsiveTextStyle {
     return when (brand) {
         ArticleBrand.DeMorgen -> ResponsiveTextStyle(
-            compact = SubHeaderStyleCompact.deMorgen,
-            medium = SubHeaderStyleMedium.deMorgen,
+            compact = SubHeaderStyleCompact.DeMorgen,
+            medium = SubHeaderStyleMedium.DeMorgen,
         )
         ArticleBrand.Humo -> ResponsiveTextStyle(
-            compact = SubHeaderStyleCompact.humo,
-            medium = SubHeaderStyleMedium.humo,
+            compact = SubHeaderStyleCompact.Humo,
+            medium = SubHeaderStyleMedium.Humo,
         )
         // Libelle is the only brand whose style depends on the article type: Luxury and Overlay
         // use the alternative style, Basic and Column the regular one.
         ArticleBrand.Libelle -> when (this) {
             is ArticleType.Basic, is ArticleType.Column -> ResponsiveTextStyle(
-                compact = SubHeaderStyleCompact.libelle,
-                medium = SubHeaderStyleMedium.libelle,
+                compact = SubHeaderStyleCompact.Libelle,
+                medium = SubHeaderStyleMedium.Libelle,
             )
             is ArticleType.Luxury, is ArticleType.Overlay -> ResponsiveTextStyle(
-                compact = SubHeaderStyleCompact.libelleAlternative,
-                medium = SubHeaderStyleMedium.libelleAlternative,
+                compact = SubHeaderStyleCompact.LibelleAlternative,
+                medium = SubHeaderStyleMedium.LibelleAlternative,
             )
         }
         ArticleBrand.Margriet -> ResponsiveTextStyle(
-            compact = SubHeaderStyleCompact.margriet,
-            medium = SubHeaderStyleMedium.margriet,
+            compact = SubHeaderStyleCompact.Margriet,
+            medium = SubHeaderStyleMedium.Margriet,
         )
         ArticleBrand.Parool -> ResponsiveTextStyle(
-            compact = SubHeaderStyleCompact.parool,
-            medium = SubHeaderStyleMedium.parool,
+            compact = SubHeaderStyleCompact.Parool,
+            medium = SubHeaderStyleMedium.Parool,
         )
         ArticleBrand.Trouw -> ResponsiveTextStyle(
-            compact = SubHeaderStyleCompact.trouw,
-            medium = SubHeaderStyleMedium.trouw,
+            compact = SubHeaderStyleCompact.Trouw,
+            medium = SubHeaderStyleMedium.Trouw,
         )
         ArticleBrand.Volkskrant -> ResponsiveTextStyle(
-            compact = SubHeaderStyleCompact.volkskrant,
-            medium = SubHeaderStyleMedium.volkskrant,
+            compact = SubHeaderStyleCompact.Volkskrant,
+            medium = SubHeaderStyleMedium.Volkskrant,
         )
         // Neutral passes only a compact style, so it relies on whatever ResponsiveTextStyle does
         // when medium is omitted.
         ArticleBrand.Neutral -> ResponsiveTextStyle(
-            compact = SubHeaderStyleCompact.neutral,
+            compact = SubHeaderStyleCompact.Neutral,
         )
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
  */
 @Serializable
 @JsonClassDiscriminator("informationType")
-internal sealed class InformationDto {
+sealed class InformationDto {
     /**
      * DISCLAIMER informationType:
      * | Key         | Type   | Required |

@@ -1,7 +1,7 @@
 package nl.pellatix.edition.article.data.datasource.remote.dto
 
 @Suppress("EnumEntryName")
-internal enum class ListBlockListTypeDto {
+enum class ListBlockListTypeDto {
     UNORDERED, ORDERED;
 
     companion object {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decoding throws.
  */
 @Serializable
-internal data class PublicationDto(
+data class PublicationDto(
     val publicationId: String,
     val brandId: String,
     val productId: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only sectionId is required; a missing title or urlPath decodes as null.
  */
 @Serializable
-internal data class SectionDto(
+data class SectionDto(
     val sectionId: String,
     val title: String? = null,
     val urlPath: String? = null,

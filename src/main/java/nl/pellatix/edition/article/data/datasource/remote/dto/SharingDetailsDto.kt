@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without shareableTitle; a missing shareableImage decodes as null.
  */
 @Serializable
-internal data class SharingDetailsDto(
+data class SharingDetailsDto(
     val shareableTitle: String,
     val shareableImage: ImageDto? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so any missing key fails decoding.
  */
 @Serializable
-internal data class SourceBrandDto(
+data class SourceBrandDto(
     val id: String,
     val logoUrl: String,
     val displayName: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Section defaults to null, so payloads without "section" still deserialize.
  */
 @Serializable
-internal data class TaxonomyDto(
+data class TaxonomyDto(
     val section: SectionDto? = null,
 )
