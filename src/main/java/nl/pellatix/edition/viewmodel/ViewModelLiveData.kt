@@ -1,8 +1,10 @@
 package nl.pellatix.edition.viewmodel
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,10 +19,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.pellatix.domain.RepositoryException
 import nl.pellatix.domain.RepositoryResult
+import nl.pellatix.edition.ui.ErrorDialogFragment
 import nl.pellatix.edition.ui.ErrorHandlerDialogCallbacks
 import nl.pellatix.edition.ui.ErrorResolver
 import nl.pellatix.edition.ui.handlerOf
 import nl.pellatix.edition.ui.mapper
+import unnamed.DialogMessageCategory
 
 class ViewModelLiveData<T>(
     val bindingModel: LiveBindingModel<T> = LiveBindingModel(),
@@ -229,4 +233,32 @@ class ViewModelLiveData<T>(
             }
 
     }
+}
+
+/**
+ * The receiver must be both a Fragment and an ErrorHandlerDialogCallbacks; the dialog is shown
+ * with childFragmentManager, so it belongs to this fragment and can reach its callbacks.
+ */
+fun <T> T.showMessageDialog(
+    dialogId: Int,
+    trackingCategory: DialogMessageCategory?,
+    title: CharSequence? = null,
+    message: CharSequence,
+    buttonText: String,
+    buttonIntent: Intent? = null,
+    showPositiveButton: Boolean = false,
+    positiveButtonText: String?,
+    isCancelable: Boolean
+) where T : Fragment, T : ErrorHandlerDialogCallbacks {
+    ErrorDialogFragment.create(
+        dialogId,
+        trackingCategory,
+        title,
+        message,
+        buttonText,
+        buttonIntent,
+        showPositiveButton,
+        positiveButtonText,
+        isCancelable
+    ).show(childFragmentManager, null)
 }

@@ -117,7 +117,7 @@ class EomViewModel @Inject constructor(
                 navigation = Navigation.RouterDestination(
                     deeplinkDestinationConverter
                         .toDestination(Uri.parse(externalUrl))
-                        .toSupportedDestination(rawLink = externalUrl)
+                        .toSupportedDestination(url = externalUrl)
                 )
             }
         } else {
@@ -192,3 +192,13 @@ class EomViewModel @Inject constructor(
         data class RouterDestination(val destination: Router.Destination) : Navigation()
     }
 }
+
+/**
+ * Only Game destinations are kept; null or any other destination becomes Url(url).
+ */
+@VisibleForTesting
+fun Router.Destination?.toSupportedDestination(url: String): Router.Destination =
+  when (this) {
+    is Router.Destination.Game -> this
+    else -> Router.Destination.Url(url)
+  }

@@ -8,7 +8,7 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 
 /**
  * brandLogoHeight is 0dp here, while the other brands shown use a non-zero value. headerLineHeight
- * is 63sp against a 14sp headerFontSize. Check how these are consumed before reusing the values
+ * is 63dp against a 14sp headerFontSize. Check how these are consumed before reusing the values
  * for another brand.
  */
 val libelleDimensions = Dimensions(
@@ -29,7 +29,7 @@ val libelleDimensions = Dimensions(
     iconMargin = ResponsiveDimension(Spacing.x075),
     installAppIconSize = ResponsiveDimension(28.dp),
     headerFontSize = 14.sp,
-    headerLineHeight = 63.sp,
+    headerLineHeight = ResponsiveDimension(63.dp),
     marginVertical = ResponsiveDimension(Spacing.x200),
     titleFontSize = 15.sp,
     searchFieldBorderRadius = ResponsiveDimension(Spacing.x025),
