@@ -52,7 +52,7 @@ class EditionFragment : Hilt_EditionFragment() {
         setContent {
             AppTheme(
                 widthSizeClass = rememberWindowSizeClass().widthSizeClass,
-                dpgBrand = brand,
+                brand = brand,
             ) {
                 EditionScreen(
                     eomScreenProvider = eomScreenProvider,

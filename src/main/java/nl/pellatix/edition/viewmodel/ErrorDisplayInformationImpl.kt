@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Default message is whatever the wrapped mapper returns.
  */
-private class ErrorDisplayInformationImpl(
+internal class ErrorDisplayInformationImpl(
     override val viewModelError: ViewModelError,
     private val mapper: ErrorMapper,
 ) : ErrorDisplayInformation {

@@ -93,10 +93,8 @@ class ViewModelError(
             negativeButtonText: CharSequence,
             isCancelable: Boolean
         ): ErrorResolver where T : Fragment, T: ErrorHandlerDialogCallbacks =
-            handlerOf(
-                toViewModelError(message, title, positiveButtonText, negativeButtonText, isCancelable),
-                source
-            )
+            toViewModelError(message, title, positiveButtonText, negativeButtonText, isCancelable)
+                .handlerOf(source)
 
 
         fun <T> dialogResolverForActivity(
@@ -107,10 +105,8 @@ class ViewModelError(
             negativeButtonText: CharSequence,
             isCancelable: Boolean
         ): ErrorResolver where T: AppCompatActivity, T : ErrorHandlerDialogCallbacks =
-            handlerOf(
-                toViewModelError(message, title, positiveButtonText, negativeButtonText, isCancelable),
-                source
-            )
+            toViewModelError(message, title, positiveButtonText, negativeButtonText, isCancelable)
+                .handlerOf(source)
 
         /**
          * @param message The message to display

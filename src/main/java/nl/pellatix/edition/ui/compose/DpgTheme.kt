@@ -10,7 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.google.accompanist.themeadapter.appcompat.AppCompatTheme
+import com.google.accompanist.themeadapter.appcompat.createAppCompatTheme
 import nl.pellatix.edition.R
 import nl.pellatix.edition.search.ui.BaseSearchScreen
 import nl.pellatix.edition.search.ui.SearchScreenStyles
@@ -22,7 +22,7 @@ object DpgTheme : ComposableScreen<DpgTheme.DefaultStyles>(DefaultStylesImpl) {
     fun ApplyBaseTheming(content: @Composable () -> Unit) {
         // The AppCompat adapter may yield null colours or typography when the context theme lacks
         // them. Each is then replaced separately by the current MaterialTheme value.
-        val (colors, typography) = AppCompatTheme.createAppCompatTheme(LocalContext.current)
+        val (colors, typography) = createAppCompatTheme(LocalContext.current)
         // Only the adapter-derived colours get the app background; the fallback MaterialTheme
         // colours keep their own background.
         val newColors = colors?.copy(background = colorResource(R.color.default_background_color)) ?: MaterialTheme.colors

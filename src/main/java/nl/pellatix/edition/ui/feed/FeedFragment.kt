@@ -120,8 +120,8 @@ open class FeedFragment : Hilt_FeedFragment() {
 
         return composeView {
             AppTheme(
-                windowWidthSizeClass = rememberWindowSizeClass().widthSizeClass,
-                dpgBrand = brand,
+                widthSizeClass = rememberWindowSizeClass().widthSizeClass,
+                brand = brand,
             ) {
                 FeedScreen(
                     onBrandTap = viewModel::onInteraction,

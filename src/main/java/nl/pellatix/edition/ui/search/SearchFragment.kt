@@ -218,6 +218,6 @@ class SearchFragment : Hilt_SearchFragment() {
 
     @Composable
     fun SearchNoResults() {
-        NoResults(label = simpleLabel(R.string.Search_Live_NoResults, style = BaseSearchScreen.style.searchViewTextStyle))
+        NoResults(label = simpleLabel(R.string.Search_Live_NoResults, style = BaseSearchScreen.getStyle().searchViewTextStyle))
     }
 }

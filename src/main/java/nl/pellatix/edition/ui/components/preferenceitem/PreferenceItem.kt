@@ -28,7 +28,7 @@ object PreferenceItem : ComposableScreen<PreferenceItemStyle>(initialStyle = Def
     ) {
         // An explicit customStyle takes precedence over the style from the composition's style
         // provider.
-        val style: PreferenceItemStyle = customStyle ?: getStyleProvider().current
+        val style: PreferenceItemStyle = customStyle ?: styleProvider.current
 
         WhiteLabelTheme.ApplyTheme {
             PreferenceOptionContent(

@@ -24,7 +24,7 @@ class LegacyEomScreenProvider @Inject constructor() : EomScreenProvider  {
     ): @Composable () -> Unit = {
         WhiteLabelTheme.ApplyTheme {
             // Makes the theme's default font the base text style for the whole archive screen.
-            CompositionLocalProvider(LocalTextStyle provides DpgTheme.style.defaultFont) {
+            CompositionLocalProvider(LocalTextStyle provides DpgTheme.getStyle().defaultFont) {
                 EditionArchiveScreens.MainScreen(
                     editionArchiveViewModel = archiveViewModel,
                     editionArchiveItemClickListener = editionArchiveItemClickListener,

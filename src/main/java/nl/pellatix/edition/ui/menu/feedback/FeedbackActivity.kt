@@ -116,9 +116,9 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         }
         findViewById<ComposeView>(R.id.compose_view).setThemedContent {
             FeedbackActivityScreen(
-                title = screenTitle,
-                onBackPressed = this::finish,
-                icon = ToolbarIcon.Back
+                toolbarTitle = screenTitle,
+                onBackClick = this::finish,
+                toolbarIcon = ToolbarIcon.Back
             )
         }
     }
