@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import nl.pellatix.common.extensions.getNotificationManager
+import nl.pellatix.common.extensions.notificationManager
 import nl.pellatix.common.extensions.setStyleSpanOnSubString
 import nl.pellatix.edition.R
 import nl.pellatix.edition.databinding.FragmentOnboardingPushSettingsBinding
@@ -126,7 +126,7 @@ class OnboardingPushSettingsFragment : Hilt_OnboardingPushSettingsFragment(), Er
         }
         // Reached below Android 13, or when the runtime permission is already held. Notifications
         // can still be switched off for the app in system settings, so that is checked here too.
-        val notificationManager = requireContext().getNotificationManager()
+        val notificationManager = requireContext().notificationManager
         if (!notificationManager.areNotificationsEnabled()) {
             showPushPermissionNeeded()
         } else {
@@ -146,13 +146,14 @@ class OnboardingPushSettingsFragment : Hilt_OnboardingPushSettingsFragment(), Er
 
     private fun showPushPermissionNeeded() {
         showMessageDialog(
-            podiumId = 0,
-            category = DialogMessageCategory.PushDenied,
+            dialogId = 0,
+            trackingCategory = DialogMessageCategory.PushDenied,
             title = getString(R.string.Onboarding_error_pushSettings_notGranted_title),
-            description = getString(R.string.Onboarding_error_pushSettings_notGranted_message),
-            negativeAction = getString(R.string.Onboarding_error_pushSettings_notGranted_cancelTitle),
-            isDismissable = true,
-            positiveAction = getString(R.string.Onboarding_error_pushSettings_notGranted_actionTitle)
+            message = getString(R.string.Onboarding_error_pushSettings_notGranted_message),
+            buttonText = getString(R.string.Onboarding_error_pushSettings_notGranted_cancelTitle),
+            isCancelable = true,
+            showPositiveButton = true,
+            positiveButtonText = getString(R.string.Onboarding_error_pushSettings_notGranted_actionTitle)
         )
     }
 
