@@ -22,7 +22,7 @@ import nl.pellatix.edition.domain.analytics.setConcreteInstance
 import nl.pellatix.edition.ui.privacywall.ConsentClient
 import nl.pellatix.edition.ui.privacywall.ConsentResult
 
-private class LifecycleAwareConsentClient(
+internal class LifecycleAwareConsentClient(
     val activity: FragmentActivity,
     private val consentConfigurationRepository: ConsentConfigurationRepository
 ) : ConsentClient {

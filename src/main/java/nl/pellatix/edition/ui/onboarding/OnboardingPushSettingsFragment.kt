@@ -138,7 +138,7 @@ class OnboardingPushSettingsFragment : Hilt_OnboardingPushSettingsFragment(), Er
         // The next step's intent is started and this activity is finished with no transition
         // animation, so back navigation does not return to this screen.
         viewModel.getOnboardingStep("pushsettings").nextStep.run {
-            startActivity(requireActivity().getNextStepIntent())
+            startActivity(getNextStepIntent(requireActivity()))
             activity?.finish()
             activity?.overridePendingTransition(0, 0)
         }
