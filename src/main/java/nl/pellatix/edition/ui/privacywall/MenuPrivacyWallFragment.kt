@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import nl.pellatix.edition.R
 import nl.pellatix.edition.viewmodel.PrivacyConsentViewModel
@@ -16,7 +16,7 @@ import nl.pellatix.edition.viewmodel.PrivacyConsentViewModel
 @AndroidEntryPoint
 class MenuPrivacyWallFragment : Hilt_MenuPrivacyWallFragment() {
 
-    private val privacyConsentViewModel: PrivacyConsentViewModel by activityViewModels()
+    private val privacyConsentViewModel: PrivacyConsentViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_privacy, container, false)

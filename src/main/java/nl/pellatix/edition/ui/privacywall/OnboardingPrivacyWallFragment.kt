@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import nl.pellatix.edition.R
@@ -18,7 +17,7 @@ import nl.pellatix.edition.viewmodel.onboarding.OnboardingViewModel
 @AndroidEntryPoint
 class OnboardingPrivacyWallFragment : Hilt_OnboardingPrivacyWallFragment() {
 
-    private val privacyConsentViewModel: PrivacyConsentViewModel by activityViewModels()
+    private val privacyConsentViewModel: PrivacyConsentViewModel by viewModels()
     private val onboardingViewModel: OnboardingViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
