@@ -83,11 +83,11 @@ class TeaserAdapter(
             holder.itemView.applyReadHistory(articleId)
         }
         FlexboxViewBinder.bindView(
-            viewGroup = view,
-            slimItem = teaser,
-            extendableFlexViewFactory = factory,
-            parserDensity = parserDensity,
-            articleSlimId = null,
+            container = view,
+            itemData = teaser,
+            factory = factory,
+            density = parserDensity,
+            zipPath = null,
         )
     }
 }
