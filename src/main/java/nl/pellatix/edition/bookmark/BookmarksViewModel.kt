@@ -111,7 +111,7 @@ class BookmarksViewModel @Inject constructor(
           bookmarkListStateFlow.value = BookmarkListState.Success(
               listViewData = listViewData,
               loadMoreViewData = LoadMoreState.Idle.toViewData(),
-              scrollToTheTop = scrollToTheTop
+              scrollToTop = scrollToTheTop
           )
         }
         is ResultOf.Error -> {

@@ -17,7 +17,7 @@ class ShowBookmarkOnboardingUseCase @Inject constructor(
      */
     fun onBookmarkClick() =
         isBookmarkingEnabled() &&
-                !onboardingUserValuesRepository.getBookmarkOnboardingWasHandledValue()
+                !onboardingUserValuesRepository.bookmarkOnboardingWasHandledValue
 
     /**
      * Returns true if the user is logged in and opens the 10th or later article without having
@@ -42,8 +42,8 @@ class ShowBookmarkOnboardingUseCase @Inject constructor(
      */
     private fun shouldShowOnboardingOnPageVisit() =
         isBookmarkingEnabled() &&
-                !onboardingUserValuesRepository.getBookmarkOnboardingWasHandledValue() &&
-                onboardingUserValuesRepository.getArticlePageVisitCounterValue() >= 10 &&
+                !onboardingUserValuesRepository.bookmarkOnboardingWasHandledValue &&
+                onboardingUserValuesRepository.articlePageVisitCounterValue >= 10 &&
                 authenticationFlowHelper.isLoggedIn()
 
     /**

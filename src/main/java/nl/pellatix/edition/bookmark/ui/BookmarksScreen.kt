@@ -125,7 +125,7 @@ private fun BookmarksScreen(
                     )
                 }
                 is BookmarkListState.ErrorStateBookmark ->
-                    BookmarksErrorContent(state.errorViewData, snackbarHostState) {
+                    BookmarksErrorContent(state.viewData, snackbarHostState) {
                         // The failed state itself is passed back, so the view model can tell which
                         // error the retry belongs to.
                         onErrorRetryClicked(state)

@@ -49,8 +49,8 @@ class PayWallRouterImpl @Inject constructor(
                 router.navigateTo(
                     activity,
                     Router.Destination.Login(
-                        finishCurrentTaskWhenDone = false,
-                        shouldLaunchAsNewTask = isLoggedInUseCase.invoke(),
+                        onboardingFlow = false,
+                        isLoggedIn = isLoggedInUseCase.invoke(),
                     )
                 )
             }
@@ -70,7 +70,7 @@ class PayWallRouterImpl @Inject constructor(
                 // return.
                 temptationRouter.processTemptationPosition(
                     activity = activity,
-                    behavior = PayWallBehavior.ofExternalActivity(
+                    payWallBehavior = PayWallBehavior.ofExternalActivity(
                         context = activity,
                         resultIntent = null,
                         startActivity = {
@@ -84,7 +84,7 @@ class PayWallRouterImpl @Inject constructor(
                             }
                         }
                     ),
-                    position = event.position,
+                    temptationResponse = event.position,
                 )
             }
 

@@ -56,7 +56,7 @@ class TemptationInteractorImpl @Inject constructor(
             apiKey = apiKey,
             userId = userId,
             contentId = contentId,
-            type = temptationType,
+            contentType = temptationType,
             freeParams = freeParams,
             appearance = if (isDarkModeEnabled()) Appearance.DARK else Appearance.LIGHT
         )
@@ -82,8 +82,8 @@ class TemptationInteractorImpl @Inject constructor(
             cancellable.resume(
                 ResultOf.Success(
                     TemptationResponse(
-                        resolveResponse = resolveResponse,
-                        type = contentType,
+                        response = resolveResponse,
+                        contentType = contentType,
                         isEdition = isEdition
                     )
                 )

@@ -5,7 +5,7 @@ import com.pellatix.temptationsdk.data.model.ResolveResponse
 /**
  * Response is nullable, so holders must handle a missing SDK result.
  */
-internal open class TemptationResponse(
+open class TemptationResponse(
     val response: ResolveResponse?,
     private val contentType: TemptationContentType,
     val isEdition: Boolean
