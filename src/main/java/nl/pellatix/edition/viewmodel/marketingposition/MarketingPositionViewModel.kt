@@ -117,8 +117,8 @@ class MarketingPositionViewModel @Inject constructor(
         payWall?.let {
             // Both delegates are attached before the view is published, so the first action or
             // analytics event from the view is not lost.
-            it.view.setAnalyticsDelegate(analyticsDelegate)
-            it.view.setActionDelegate(this)
+            it.view.analyticsDelegate = analyticsDelegate
+            it.view.actionDelegate = this
             _viewState.value = MarketingPositionViewState.Data(it.view)
         }
     }

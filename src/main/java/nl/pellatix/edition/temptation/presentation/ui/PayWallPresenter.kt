@@ -39,14 +39,13 @@ fun PayWallPresenter(
 
     // Runs on every recomposition, so the view always holds a delegate built from the current
     // callbacks. Its last lambda hides the whole paywall by clearing showOverlay.
-    payWall.view.setActionDelegate(
+    payWall.view.actionDelegate =
         PayWallActionDelegateImpl(
             payWall.canBeDismissed,
             onPayWallEvent,
         ) { showOverlay = false }
-    )
 
-    payWall.view.setAnalyticsDelegate(viewModel.temptationAnalyticsDelegate)
+    payWall.view.analyticsDelegate = viewModel.temptationAnalyticsDelegate
 
     // The delegates are set before this check, so they are still attached after the overlay is
     // closed.
