@@ -120,9 +120,9 @@ class SectionsFragment : Hilt_SectionsFragment() {
         router.navigateTo(
             requireActivity(),
             Router.Destination.Feed(
-                sectionId = sectionFeed.id,
+                listId = sectionFeed.id,
                 title = sectionFeed.title,
-                fromNotification = false,
+                isList = false,
             )
         )
     }
