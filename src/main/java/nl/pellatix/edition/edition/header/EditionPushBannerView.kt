@@ -45,8 +45,8 @@ fun EditionPushBannerView(
             )
     ) {
         EditionPushBanner(
-            data = viewData,
-            onPushBannerCloseClick = remember(onPushBannerCloseClick) {
+            viewData = viewData,
+            pushMessageBoxCloseClick = remember(onPushBannerCloseClick) {
                 {
                     // Hiding happens before the caller is told, so the exit animation starts even
                     // if the callback does nothing.
@@ -54,7 +54,7 @@ fun EditionPushBannerView(
                     onPushBannerCloseClick()
                 }
             },
-            onPushBannerConfirmClick = onPushBannerConfirmClick
+            pushMessageBoxConfirmClick = onPushBannerConfirmClick
         )
     }
 }

@@ -47,7 +47,7 @@ fun defaultTextStyleWith(
     fontWeight: FontWeight? = null,
     fontFamily: FontFamily? = null,
     letterSpacing: TextUnit = TextUnit.Unspecified,
-    textAlign: TextAlign? = null,
+    textAlign: TextAlign = TextAlign.Unspecified,
 ): TextStyle = DpgTheme.getStyle().defaultFont.merge(
     TextStyle(
         color = color,

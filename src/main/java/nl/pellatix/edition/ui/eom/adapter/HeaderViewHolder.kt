@@ -26,10 +26,10 @@ class HeaderViewHolder(
             // recomposes.
             val data = pushBannerViewDataMapper.invoke()
             EditionPushBannerView(
-                data = data,
-                isEomPushVisible = isEomPushVisible,
-                onCloseButtonClicked = callbacks::onDismissNotificationMessage,
-                onSettingsButtonClicked = callbacks::onOpenNotificationSettings,
+                viewData = data,
+                shouldShowPushBanner = isEomPushVisible,
+                onPushBannerCloseClick = callbacks::onDismissNotificationMessage,
+                onPushBannerConfirmClick = callbacks::onOpenNotificationSettings,
             )
         }
     }
