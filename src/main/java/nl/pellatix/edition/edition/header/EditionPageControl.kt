@@ -138,7 +138,7 @@ fun EditionArchiveAndToggle(
             onCloseClick = onToggleCoachCloseClick) {
             Toggle(
                 modifier = Modifier.wrapContentWidth(),
-                data = toggleViewData,
+                viewData = toggleViewData,
                 onSelectionChange = { toggleSelection, _ ->
                     Tolbaaken.logger?.let { logger ->
                         Tolbaaken.log(logger, null, "toggleSelection:$toggleSelection", null, TolbaakenLogLevel.Debug)

@@ -94,7 +94,7 @@ fun EditionToggleSelection.mapToToggleViewData(): ToggleViewData? {
                     R.string.EditionLandingPage_toggle_modern_title.stringValueOf(
                         stylingOptions = ViewDataString.StylingOptions.Uppercase
                     ),
-                selection = if (this == EditionToggleSelection.Classic) ToggleSelection.First
+                selectedOption = if (this == EditionToggleSelection.Classic) ToggleSelection.First
                 else ToggleSelection.Second
             )
 

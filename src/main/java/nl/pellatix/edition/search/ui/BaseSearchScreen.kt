@@ -75,7 +75,7 @@ object BaseSearchScreen : ComposableScreen<SearchScreenStyles>(DefaultSearchScre
             Divider(
                 modifier = Modifier
                     .restrictedContentWidth()
-                    .padding(Spacing.X050),
+                    .padding(Spacing.x050),
                 color = AppTheme.colors.dividerColor
             )
 

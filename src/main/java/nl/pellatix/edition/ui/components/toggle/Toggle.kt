@@ -72,7 +72,7 @@ public fun Toggle(
 ) {
     Box(
         modifier = modifier
-            .width(Size.X1875)
+            .width(Size.x1875)
             .height(TOGGLE_HEIGHT)
             .border(
                 width = 1.5.dp,
@@ -83,7 +83,7 @@ public fun Toggle(
                 color = viewData.colors.backgroundColor(),
                 shape = RoundedCornerShape(100),
             )
-            .padding(Spacing.X025),
+            .padding(Spacing.x025),
     ) {
         // Two weighted spacers are included to make the active element move within the toggle background.
         // The delay on the change ensures the marked state fills the toggle option when selected.
@@ -120,7 +120,7 @@ public fun Toggle(
             // it covers half the row, matching one option's width.
             Box(
                 modifier = Modifier
-                    .padding(Spacing.X025)
+                    .padding(Spacing.x025)
                     .fillMaxHeight()
                     .weight(1f)
                     .background(
@@ -167,10 +167,10 @@ private fun RowScope.ToggleOption(
             textAlign = TextAlign.Center,
             style = LocalTextStyle.current.copy(
                 color = customColor(),
-                fontSize = FontSize.X75,
+                fontSize = FontSize.x75,
                 fontWeight = FontWeight.W700,
                 fontFamily = AppFontFamily.primary(AppTheme.brand),
-                lineHeight = LineHeight.X100,
+                lineHeight = LineHeight.x100,
             ),
         )
     }
@@ -286,4 +286,4 @@ private fun sideRounderCornerShape(
     },
 )
 
-private val TOGGLE_HEIGHT = Size.X400
+private val TOGGLE_HEIGHT = Size.x400
