@@ -6,14 +6,13 @@ import java.net.UnknownHostException
 import nl.pellatix.domain.NetworkApiException
 import retrofit2.Response
 
-suspend fun <T: Any, R> runRetrofitCall(
-  impl: T,
+suspend fun <T: Any, R> T.runRetrofitCall(
   block: suspend (T) -> Response<R>
 ): R {
   // Only transport failures are mapped here; the HTTP status check below throws outside this
   // wrapper, so it is not rewrapped.
   val response = handleNetworkingError {
-    block.invoke(impl)
+    block.invoke(this)
   }
   if (!response.isSuccessful) {
     throw NetworkApiException.NetworkApiHttpException.fromResponse(response)

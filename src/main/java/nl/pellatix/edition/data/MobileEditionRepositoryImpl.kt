@@ -39,8 +39,10 @@ class MobileEditionRepositoryImpl @Inject constructor(
      * Starts as a success holding Initial, so collectors get a value before any edition is
      * selected.
      */
-    override val selectedEdition: StateFlow<ResultOf<MobileEditionSuccessResult, MobileEditionErrorResult>> =
+    private val selectedEdition: StateFlow<ResultOf<MobileEditionSuccessResult, MobileEditionErrorResult>> =
         MutableStateFlow(success(MobileEditionSuccessResult.Initial))
+
+    override fun getSelectedEdition(): StateFlow<ResultOf<MobileEditionSuccessResult, MobileEditionErrorResult>> = selectedEdition
 
     /**
      * No Loading state is emitted here, so observers keep the previous value until the latest

@@ -29,7 +29,7 @@ internal class PdfImageDataSourceImpl @Inject constructor(
                     // way.
                     logger?.let { log(it, null, error.message, null, TolbaakenLogLevel.Error) }
                 }
-                generateGeneralDomainError(error)
+                error.generateGeneralDomainError()
             }.map(::toFile)
     }
 

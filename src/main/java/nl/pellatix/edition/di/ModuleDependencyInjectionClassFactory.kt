@@ -34,28 +34,28 @@ internal class ModuleDependencyInjectionClassFactory : ModuleDependencyInjection
         val privacyWallIntegration = PrivacyWallIntegration.getInstance(context)
         // Each source is a lambda, not a captured value, so every read asks the integration for
         // its current consent state; later consent changes are seen without rewiring.
-        PrivacyGateConsentStringProvider.consentStringSource = { privacyWallIntegration.getConsentStringSource() }
-        PrivacyGateConsentStringProvider.iabConsentStringSource = { privacyWallIntegration.iabConsentStringSource }
+        PrivacyGateConsentStringProvider.setConsentStringSource { privacyWallIntegration.consentStringSource }
+        PrivacyGateConsentStringProvider.setIabConsentStringSource { privacyWallIntegration.iabConsentStringSource }
         // The IAB string is nullable on the integration; this provider takes a non-null string, so
         // a missing value is passed on as empty. The PrivacyGate source above keeps the null.
-        ConsentStringProvider.IABConsentStringSource = { privacyWallIntegration.iabConsentStringSource ?: "" }
-        ConsentStringProvider.consentStringSource = { privacyWallIntegration.getConsentStringSource() }
-        ConsentStringProvider.isFunctionalConsentGivenSource = { privacyWallIntegration.isFunctionalConsentGivenSource }
-        ConsentStringProvider.isAnalyticsConsentGivenSource = { privacyWallIntegration.isAnalyticsConsentGivenSource }
-        ConsentStringProvider.isContentRecommendationConsentGivenSource = { privacyWallIntegration.isContentRecommendationConsentGivenSource }
-        ConsentStringProvider.isSocialMediaConsentGivenSource = { privacyWallIntegration.isSocialMediaConsentGivenSource }
-        ConsentStringProvider.isMarketingConsentGivenSource = { privacyWallIntegration.isMarketingConsentGivenSource }
-        ConsentStringProvider.isTargetedAdvertisingConsentGivenSource = { privacyWallIntegration.isTargetedAdvertisingConsentGivenSource }
-        ConsentStringProvider.isIABPurpose1ConsentGiven = { privacyWallIntegration.isTargetedAdvertisingPurpose1ConsentGivenSource }
-        ConsentStringProvider.isIABPurpose2ConsentGiven = { privacyWallIntegration.isTargetedAdvertisingPurpose2ConsentGivenSource }
-        ConsentStringProvider.isIABPurpose3ConsentGiven = { privacyWallIntegration.isTargetedAdvertisingPurpose3ConsentGivenSource }
-        ConsentStringProvider.isIABPurpose4ConsentGiven = { privacyWallIntegration.isTargetedAdvertisingPurpose4ConsentGivenSource }
-        ConsentStringProvider.isIABPurpose7ConsentGiven = { privacyWallIntegration.isTargetedAdvertisingPurpose7ConsentGivenSource }
-        ConsentStringProvider.isIABPurpose9ConsentGiven = { privacyWallIntegration.isTargetedAdvertisingPurpose9ConsentGivenSource }
-        ConsentStringProvider.isIABPurpose10ConsentGiven = { privacyWallIntegration.isTargetedAdvertisingPurpose10ConsentGivenSource }
-        ConsentStringProvider.isGamblingConsentGivenSource = { privacyWallIntegration.isGamblingConsentGivenSource }
+        ConsentStringProvider.setIABConsentStringSource { privacyWallIntegration.iabConsentStringSource ?: "" }
+        ConsentStringProvider.setConsentStringSource { privacyWallIntegration.consentStringSource }
+        ConsentStringProvider.setIsFunctionalConsentGivenSource { privacyWallIntegration.isFunctionalConsentGivenSource }
+        ConsentStringProvider.setIsAnalyticsConsentGivenSource { privacyWallIntegration.isAnalyticsConsentGivenSource }
+        ConsentStringProvider.setIsContentRecommendationConsentGivenSource { privacyWallIntegration.isContentRecommendationConsentGivenSource }
+        ConsentStringProvider.setIsSocialMediaConsentGivenSource { privacyWallIntegration.isSocialMediaConsentGivenSource }
+        ConsentStringProvider.setIsMarketingConsentGivenSource { privacyWallIntegration.isMarketingConsentGivenSource }
+        ConsentStringProvider.setIsTargetedAdvertisingConsentGivenSource { privacyWallIntegration.isTargetedAdvertisingConsentGivenSource }
+        ConsentStringProvider.setIsIABPurpose1ConsentGiven { privacyWallIntegration.isTargetedAdvertisingPurpose1ConsentGivenSource }
+        ConsentStringProvider.setIsIABPurpose2ConsentGiven { privacyWallIntegration.isTargetedAdvertisingPurpose2ConsentGivenSource }
+        ConsentStringProvider.setIsIABPurpose3ConsentGiven { privacyWallIntegration.isTargetedAdvertisingPurpose3ConsentGivenSource }
+        ConsentStringProvider.setIsIABPurpose4ConsentGiven { privacyWallIntegration.isTargetedAdvertisingPurpose4ConsentGivenSource }
+        ConsentStringProvider.setIsIABPurpose7ConsentGiven { privacyWallIntegration.isTargetedAdvertisingPurpose7ConsentGivenSource }
+        ConsentStringProvider.setIsIABPurpose9ConsentGiven { privacyWallIntegration.isTargetedAdvertisingPurpose9ConsentGivenSource }
+        ConsentStringProvider.setIsIABPurpose10ConsentGiven { privacyWallIntegration.isTargetedAdvertisingPurpose10ConsentGivenSource }
+        ConsentStringProvider.setIsGamblingConsentGivenSource { privacyWallIntegration.isGamblingConsentGivenSource }
         // The version is converted to text on every read, not once at setup.
-        ConsentStringProvider.cmpVersionSource = { privacyWallIntegration.privacyVersion.toString() }
+        ConsentStringProvider.setCmpVersionSource { privacyWallIntegration.privacyVersion.toString() }
     }
 
     /**

@@ -41,7 +41,7 @@ class NavigationRouterProvider @Inject constructor(
             appFeature = appFeature,
             currentEditionId = currentEditionId,
             isLoggedInUseCase = isLoggedInUseCase,
-            isPreProductionEnabled = configProvider.getMyEnvironment().enabled,
+            isPreProductionEnabled = configProvider.myEnvironment.enabled,
             validateEmailUseCase = getUserEmailAddressUseCase,
             configProvider = configProvider,
             onItemClicked = onItemClicked,

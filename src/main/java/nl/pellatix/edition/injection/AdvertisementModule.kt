@@ -34,7 +34,7 @@ interface AdvertisementModule {
 
             return AdvertisementRepositoryImpl(
                 context = context,
-                options = advertisingInitOptions,
+                initialisationOptions = advertisingInitOptions,
             )
         }
     }

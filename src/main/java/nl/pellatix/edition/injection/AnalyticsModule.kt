@@ -77,7 +77,7 @@ interface AnalyticsModule {
                 getAdvertisementPageViewIdUseCase = getAdvertisementPageViewIdUseCase,
                 isReleaseBuild = isReleaseBuild,
                 eventFactory = eventFactory,
-                analyticsTracker = analyticsTracker,
+                firebaseAnalytics = analyticsTracker,
                 userProfileHandler = userProfileHandler,
                 trackingHandler = trackingHandler,
             )
@@ -145,7 +145,7 @@ interface AnalyticsModule {
             val analytics = FirebaseAnalytics.getInstance(context)
             return FirebaseAnalyticsTracker(
                 context = context,
-                firebaseAnalytics = analytics
+                firebaseTracker = analytics
             )
         }
     }

@@ -225,11 +225,11 @@ object DataSourceModule {
         // The raw resource is picked once, when the singleton is created: servicemenu_phone on
         // phones and servicemenu_tablet on tablets.
         return ServiceMenuLocalDataSource(
-                resourceProvider = AndroidResourceProvider.getInstance(context),
-                servicemenuLocation =
+                resources = AndroidResourceProvider.getInstance(context),
+                resourceId =
                 appFeature.conditional(
-                        onPhone = R.raw.servicemenu_phone,
-                        onTablet = R.raw.servicemenu_tablet,
+                        liveApp = R.raw.servicemenu_phone,
+                        editionsApp = R.raw.servicemenu_tablet,
                 ),
         )
     }

@@ -27,7 +27,7 @@ object EditionFileSystemModule {
         assetLocator: AssetLocator,
     ): EditionFileSystem =
         EditionFileSystemImpl(
-            cacheDirectory = EditionResourceLocator.StorageRoot.getFilesInstance(context),
+            fileRoot = EditionResourceLocator.StorageRoot.getFilesInstance(context),
             assetLocator = assetLocator,
         )
 }

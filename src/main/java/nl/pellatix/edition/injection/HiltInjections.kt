@@ -49,12 +49,12 @@ interface HiltInjections {
          * points are resolved on the application. Usable before the Hilt application component is
          * ready, such as in code that runs ahead of injection.
          */
-        fun <T> getInstance(context: Context, block: HiltInjections.() -> (T)): T {
+        fun <T> getInstance(context: Context, block: (HiltInjections) -> T): T {
             val appContext = context.applicationContext
             val hiltEntry = EarlyEntryPoints.get(appContext, HiltInjections::class.java)
-            // The block runs against the entry point, so callers pick one dependency, e.g.
-            // getInstance(ctx) { router() }.
-            return hiltEntry.block()
+            // The block gets the entry point, so callers pick one dependency, e.g.
+            // getInstance(ctx) { it.router() }.
+            return block(hiltEntry)
         }
     }
 }

@@ -143,7 +143,7 @@ object NetworkModule {
         return newBaseOkHttpBuilder()
             .addInterceptor(
                 OidcAuthenticationInterceptor(
-                    authtype = authType,
+                    authType = authType,
                     basicAuthHelper = basicAuthHelper,
                     getAccessTokenUseCase = getAccessTokenUseCase
                 )

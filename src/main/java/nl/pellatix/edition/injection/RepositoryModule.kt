@@ -169,8 +169,8 @@ object RepositoryModule {
         authRepository: AuthRepository,
     ): MarketingPositionRepository =
         MarketingPositionRepositoryImpl(
-            coroutineDispatcher = Coroutines.IO,
-            temptationBuilder = temptationBuilder,
+            coco = Coroutines.IO,
+            temptation = temptationBuilder,
             authRepository = authRepository,
         )
 
@@ -189,7 +189,7 @@ object RepositoryModule {
         firebaseRemoteConfigRepository: FirebaseRemoteConfigRepository,
     ): DynamicFeatureRepository =
         DynamicFeatureRepositoryImpl(
-            firebaseRemoteConfigRepository = firebaseRemoteConfigRepository,
+            remoteConfig = firebaseRemoteConfigRepository,
         )
 
     /**
@@ -227,8 +227,8 @@ object RepositoryModule {
         firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
         return FirebaseRemoteConfigRepositoryImpl(
-            firebaseRemoteConfig = firebaseRemoteConfig,
-            coroutineDispatcher = Dispatchers.IO,
+            remoteConfig = firebaseRemoteConfig,
+            coco = Dispatchers.IO,
         )
     }
 
@@ -240,10 +240,10 @@ object RepositoryModule {
         updatePushTokenRepository: UpdatePushTokenRepository,
     ): PushTokenRepository {
         return PushTokenRepositoryImpl(
-            preferences = sharedPreferences,
-            firebaseInstanceId = firebaseInstanceIdRepository,
-            updatePushTokenInteractor = updatePushTokenRepository,
-            coroutineDispatcher = Dispatchers.IO,
+            prefs = sharedPreferences,
+            firebaseInstanceTokenRepository = firebaseInstanceIdRepository,
+            updateTokenRepository = updatePushTokenRepository,
+            coco = Dispatchers.IO,
         )
     }
 
@@ -262,9 +262,9 @@ object RepositoryModule {
         // Each edition is stored as JSON in its own file, named by its storagePath relative to the
         // edition cache directory. For example, a storagePath of "a/b.json" maps to
         // "<cacheDir>/a/b.json".
-        val cacheToolForEdition = CacheToolFactory.createInstance(
-            jsonAdapter = moshiParser.adapter(Edition::class.java),
-            fileCreationBlock = {
+        val cacheToolForEdition = CacheToolFactory.createInstance<EditionArchiveItem, Edition>(
+            adapter = moshiParser.adapter(Edition::class.java),
+            getCacheFile = {
                 File(cacheDirectory, it.storagePath)
             },
         )
@@ -272,10 +272,10 @@ object RepositoryModule {
         // The wrapped tabletEditionRepository is the network source. The caching layer sits in
         // front of it and uses the file cache built above.
         return CachingTabletEditionRepositoryImpl(
-            analyticsStateRepository = analyticsStateRepository,
+            analyticsScopeRepo = analyticsStateRepository,
             tabletEditionContentRepository = tabletEditionContentRepository,
-            cacheTool = cacheToolForEdition,
-            sourceTabletEditionRepository = tabletEditionRepository,
+            cacheToolFactory = cacheToolForEdition,
+            tabletEditionRepository = tabletEditionRepository,
         )
     }
 
@@ -285,8 +285,8 @@ object RepositoryModule {
         downloadEditionRetrofit: DownloadEditionApi,
     ): TabletEditionRepository {
         return TabletEditionRepositoryImpl(
-            coroutineDispatcher = Dispatchers.IO,
-            downloadEditionRetrofit = downloadEditionRetrofit,
+            coco = Dispatchers.IO,
+            api = downloadEditionRetrofit,
         )
     }
 
@@ -311,13 +311,13 @@ object RepositoryModule {
         // The cache wrapper owns the HTTP repository created here. No other binding ever receives
         // that inner HTTP instance directly.
         return TabletEditionArchiveRepositoryCacheWrapper(
-            realTabletEditionArchiveRepository = TabletEditionArchiveRepositoryHttp(
-                coroutineDispatcher = Dispatchers.IO,
-                retrofit = downloadArchiveApi,
+            wrapped = TabletEditionArchiveRepositoryHttp(
+                coco = Dispatchers.IO,
+                contentApi = downloadArchiveApi,
             ),
             cacheTool = CacheTool.createInstance(
-                file = editionJsonCacheFile,
-                jsonAdapter = moshiParser.adapter(type),
+                cacheFile = editionJsonCacheFile,
+                adapter = moshiParser.adapter(type),
             ),
         )
     }
@@ -332,8 +332,8 @@ object RepositoryModule {
     @Reusable
     fun provideDossierRepository(dossierApi: DossierApi): DossierRepository {
         return DossierRepositoryImpl(
-            coroutineDispatcher = Dispatchers.IO,
-            retrofit = dossierApi,
+            coco = Dispatchers.IO,
+            dossierApi = dossierApi,
         )
     }
 
@@ -357,7 +357,7 @@ object RepositoryModule {
         advertisementConfigurationCache: AdvertisementConfigurationCache,
     ): AdConfigStorageRepository {
         return AdConfigStorageRepositoryImpl(
-            advertisementConfigurationCache = advertisementConfigurationCache,
+            adConfigCache = advertisementConfigurationCache,
         )
     }
 
@@ -377,16 +377,16 @@ object RepositoryModule {
         // The plain implementation is built here and never exposed on its own. Callers only get it
         // wrapped in the ad-caching layer below.
         val articleDetailRepositoryImpl = ArticleDetailRepositoryImpl(
-            coroutineDispatcher = Dispatchers.IO,
+            coco = Dispatchers.IO,
             tabletEditionContentRepository = tabletEditionContentRepository,
-            liveArticleRepository = liveArticleRepository,
+            liveRepo = liveArticleRepository,
         )
         // Decoration order matters. Every ArticleDetailRepository request goes through the
         // ad-caching wrapper first, and then on to the implementation that combines edition
         // content with live articles.
         return AdCachingArticleDetailRepositoryWrapper(
-            articleDetailRepository = articleDetailRepositoryImpl,
-            adConfigStorageRepository = adConfigStorageRepository,
+            wrapped = articleDetailRepositoryImpl,
+            adConfigRepo = adConfigStorageRepository,
         )
     }
 
@@ -394,7 +394,7 @@ object RepositoryModule {
     @Reusable
     fun provideCnvPagesRepository(fetchCnvRetrofit: FetchCnvApi): CnvPagesRepository {
         return CnvPagesRepositoryImpl(
-            retrofit = fetchCnvRetrofit,
+            api = fetchCnvRetrofit,
         )
     }
 
@@ -402,8 +402,8 @@ object RepositoryModule {
     @Reusable
     fun provideCnvPageRepository(@CacheDirectory cacheDirectory: File): CnvPageRepository {
         return CnvPageRepositoryImpl(
-            cacheDirectory = "$cacheDirectory",
-            coroutineDispatcher = Dispatchers.IO,
+            cacheDir = "$cacheDirectory",
+            coco = Dispatchers.IO,
         )
     }
 
@@ -420,11 +420,11 @@ object RepositoryModule {
         pushTokenRepository: PushTokenRepository,
     ): PushRepository {
         return PushRepositoryImpl(
-            dataStorage = dataStorage,
-            networkState = networkStateRepository,
-            bffPushCategoriesRetrofit = bffPushCategoriesRetrofit,
+            localDataSource = dataStorage,
+            networkStateRepository = networkStateRepository,
+            bffApi = bffPushCategoriesRetrofit,
             pushTokenRepository = pushTokenRepository,
-            coroutineDispatcher = Dispatchers.IO,
+            coco = Dispatchers.IO,
         )
     }
 
@@ -440,7 +440,7 @@ object RepositoryModule {
         configManager: ConfigManager,
     ): EditionPushBannerRepository {
         return EditionPushBannerRepositoryImpl(
-            source = editionPushSectionsDataSource,
+            editionPushSectionsDataSource = editionPushSectionsDataSource,
             pushRepository = pushRepository,
             configManager = configManager,
         )
@@ -469,8 +469,8 @@ object RepositoryModule {
         downloadArticleApi: DownloadArticleApi,
     ): DownloadArticleRepository {
         return DownloadArticleRepositoryImpl(
-            coroutineDispatcher = Dispatchers.IO,
-            retrofit = downloadArticleApi,
+            coco = Dispatchers.IO,
+            genericApi = downloadArticleApi,
         )
     }
 
@@ -480,8 +480,8 @@ object RepositoryModule {
         downloadFileApi: DownloadFileApi,
     ): DownloadRepository {
         return DownloadRepositoryImpl(
-            coroutineDispatcher = Dispatchers.IO,
-            retrofit = downloadFileApi,
+            coco = Dispatchers.IO,
+            genericApi = downloadFileApi,
         )
     }
 
@@ -508,8 +508,8 @@ object RepositoryModule {
         @PreflightUrl preflightUrl: HttpUrl,
     ): PreflightEditionRepository {
         return PreflightEditionRepositoryImpl(
-            coroutineDispatcher = Dispatchers.IO,
-            preflightEditionJsonUrlString = preflightUrl.toString(),
+            coco = Dispatchers.IO,
+            preflightUrl = preflightUrl.toString(),
             downloadRepository = downloadRepository,
             tabletEditionRepository = tabletEditionRepository,
         )
@@ -529,10 +529,10 @@ object RepositoryModule {
         editionFileSystem: EditionFileSystem,
     ): TabletEditionContentRepository {
         return TabletEditionContentRepositoryImpl(
-            cacheDirectory = cacheDirectory,
-            fileDirectory = fileDirectory,
-            filesDirectory = EditionResourceLocator.StorageRoot.getFilesInstance(context),
-            coroutineDispatcher = Dispatchers.IO,
+            cacheDir = cacheDirectory,
+            filesDir = fileDirectory,
+            storageRoot = EditionResourceLocator.StorageRoot.getFilesInstance(context),
+            coco = Dispatchers.IO,
             editionFileSystem = editionFileSystem,
             assetLocator = assetLocator,
         )
@@ -597,7 +597,7 @@ object RepositoryModule {
         return CredentialedContentRepositoryImpl(
             credentialsRedirectUrl = credentialsRedirectUrl,
             consentConfigurationRepository = consentConfigurationRepository,
-            applicationId = applicationId,
+            packageName = applicationId,
             authRepository = authRepository,
         )
     }
@@ -609,7 +609,7 @@ object RepositoryModule {
     @Singleton
     fun provideDraftEditionRepository(moshiParser: Moshi): DraftEditionRepository {
         return DraftEditionRepositoryImpl(
-            moshiParser = moshiParser,
+            moshi = moshiParser,
         )
     }
 
@@ -619,7 +619,7 @@ object RepositoryModule {
         @DefaultSharedPreferences defaultSharedPreferences: SharedPreferences,
     ): EotLastOpenedRepository {
         return EotLastOpenedRepositoryImpl(
-            sharedPreferences = defaultSharedPreferences,
+            prefs = defaultSharedPreferences,
         )
     }
 
@@ -703,7 +703,7 @@ object RepositoryModule {
         readHistoryRepository: ReadHistoryRepository,
     ): SearchRepository {
         return SearchRepositoryImpl(
-            api = bffSearchRetrofit,
+            searchApi = bffSearchRetrofit,
             readHistoryRepository = readHistoryRepository,
         )
     }
@@ -715,7 +715,7 @@ object RepositoryModule {
         consentConfigurationRepository: ConsentConfigurationRepository,
         authRepository: AuthRepository,
     ): MyEnvironmentRepository = MyEnvironmentRepositoryImpl(
-        myAccountBaseUrl = myAccountBaseUrl,
+        baseUrl = myAccountBaseUrl,
         consentConfigurationRepository = consentConfigurationRepository,
         authRepository = authRepository,
     )

@@ -73,10 +73,10 @@ object TemptationModule {
         appFeature: AppFeature,
     ): TemptationBuilders =
         TemptationBuildersImpl(
-            articleTemptationWrapper = articleWrapper,
-            editionMobileWrapper = eomWrapper,
-            editionTabletWrapper = tabletWrapper,
-            isTablet = appFeature.conditional(isMobile = false, isTablet = true),
+            articleSingleton = articleWrapper,
+            mobileEditionSingleton = eomWrapper,
+            tabletEditionSingleton = tabletWrapper,
+            isTabletConfig = appFeature.conditional(liveApp = false, editionsApp = true),
         )
 
     /**
@@ -95,7 +95,7 @@ object TemptationModule {
 
         // Only one edition key and zone reach the interactor, picked by device class, whereas the
         // builder below receives both phone and tablet wrappers and chooses per isTablet.
-        val eomApiKey = if (appFeature.conditional(isMobile = false, isTablet = true)) {
+        val eomApiKey = if (appFeature.conditional(liveApp = false, editionsApp = true)) {
             context.getString(R.string.temptation_apikey_eom_tablet)
         } else {
             context.getString(R.string.temptation_apikey_eom_phone)
@@ -106,7 +106,7 @@ object TemptationModule {
 
         // Must use the same tablet check as the api key above so zone and key always belong to the
         // same device variant.
-        val eomZone = if (appFeature.conditional(isMobile = false, isTablet = true)) {
+        val eomZone = if (appFeature.conditional(liveApp = false, editionsApp = true)) {
             context.getString(R.string.temptation_zone_eom_tablet)
         } else {
             context.getString(R.string.temptation_zone_eom_phone)
@@ -116,15 +116,15 @@ object TemptationModule {
         val podcastZone = context.getString(R.string.temptation_zone_podcast)
 
         return TemptationInteractorImpl(
-            temptation = temptation,
-            eomApiKey = eomApiKey,
+            temptationSdk = temptation,
+            editionApiKey = eomApiKey,
             articleApiKey = articleApiKey,
             gameApiKey = gameApiKey,
             podcastApiKey = podcastApiKey,
-            eomZone = eomZone,
-            articleZone = articleZone,
-            gameZone = gameZone,
-            podcastZone = podcastZone
+            editionZoneId = eomZone,
+            articleZoneId = articleZone,
+            gameZoneId = gameZone,
+            podcastZoneId = podcastZone
         )
     }
 }

@@ -134,7 +134,7 @@ object UtilityModule {
     @Provides
     fun provideAppFeature(
         appFeatureProvider: AppFeatureProvider,
-    ): AppFeature = appFeatureProvider.getAppFeature()
+    ): AppFeature = appFeatureProvider.appFeature
 
     @Provides
     fun provideNotificationManager(

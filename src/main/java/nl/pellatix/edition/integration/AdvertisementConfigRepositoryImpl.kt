@@ -41,7 +41,7 @@ class AdvertisementConfigRepositoryImpl @Inject constructor(
         staticConfig: String,
         reRender: Int?,
         pageViewId: String,
-    ): AdConfig? = ConsentStringProvider.IABConsentStringSource?.invoke()?.let { consentString ->
+    ): AdConfig? = ConsentStringProvider.getIABConsentStringSource()?.invoke()?.let { consentString ->
         val clientTargeting = clientTargeting.toMutableMap().apply {
             // Page view id and re-render count are added per request on top of the shared
             // targeting map.
@@ -90,7 +90,7 @@ class AdvertisementConfigRepositoryImpl @Inject constructor(
             return mutableMapOf(
                 "av" to "android-6.13.0",
                 "darkmodus" to DarkModeConfig.isDarkModeEnabled.toString(),
-                "gambling" to ConsentStringProvider.isGamblingConsentGiven.toString()
+                "gambling" to ConsentStringProvider.isGamblingConsentGiven().toString()
             ) + transformedSegments
         }
 
@@ -99,18 +99,18 @@ class AdvertisementConfigRepositoryImpl @Inject constructor(
      */
     private val consents: Consents
         get() = Consents(
-            ConsentStringProvider.isIABPurpose1ConsentGiven ?: false,
-            ConsentStringProvider.isIABPurpose2ConsentGiven ?: false,
-            ConsentStringProvider.isIABPurpose3ConsentGiven ?: false,
-            ConsentStringProvider.isIABPurpose4ConsentGiven ?: false,
-            ConsentStringProvider.isIABPurpose7ConsentGiven ?: false,
-            ConsentStringProvider.isIABPurpose9ConsentGiven ?: false,
-            ConsentStringProvider.isIABPurpose10ConsentGiven ?: false
+            ConsentStringProvider.isIABPurpose1ConsentGiven() ?: false,
+            ConsentStringProvider.isIABPurpose2ConsentGiven() ?: false,
+            ConsentStringProvider.isIABPurpose3ConsentGiven() ?: false,
+            ConsentStringProvider.isIABPurpose4ConsentGiven() ?: false,
+            ConsentStringProvider.isIABPurpose7ConsentGiven() ?: false,
+            ConsentStringProvider.isIABPurpose9ConsentGiven() ?: false,
+            ConsentStringProvider.isIABPurpose10ConsentGiven() ?: false
         )
 
     /**
      * Get all ID's used for advertising.
      */
     private val userIds: Map<String, String?>
-        get() = InitConfigHandler.INSTANCE.userProfileSDK.idManager.userIds
+        get() = InitConfigHandler.INSTANCE.userProfileSDK.idManager.getUserIds()
 }

@@ -15,13 +15,13 @@ class AmaliaTrackingObserver(private var analyticsDispatcher: AnalyticsDispatche
      * keep arriving.
      */
     fun init() {
-        MCDPGTrackingDispatcher.getInstance().addObserver(this)
+        MCDPGTrackingDispatcher.instance.addObserver(this)
     }
 
     /**
      * The returned flag comes straight from the dispatcher's removeObserver.
      */
-    fun destroy(): Boolean = MCDPGTrackingDispatcher.getInstance().removeObserver(this)
+    fun destroy(): Boolean = MCDPGTrackingDispatcher.instance.removeObserver(this)
     /**
      * Forwards each Amalia event name and parameters unchanged to analytics.
      */

@@ -39,27 +39,27 @@ class TrackingHandler(
     fun updateConsent(privacyWallIntegration: PrivacyWallIntegration) {
         // When tracking is disabled, no handler is ever created and no consent is sent.
         if (!trackingConfigRepository.enabled) return
-        // Several flags share one privacy wall source, and three legitimate-interest flags are
-        // always sent as true whatever the privacy wall holds.
+        // Several flags share one privacy wall source, and the analytics, functional and
+        // non-personalised-ads flags are always sent as true whatever the privacy wall holds.
         val trackingConsent = TrackingConsent(
-            iab1 = privacyWallIntegration.isTargetedAdvertisingPurpose1ConsentGivenSource,
-            iab2 = privacyWallIntegration.isTargetedAdvertisingPurpose2ConsentGivenSource,
-            iab3 = privacyWallIntegration.isTargetedAdvertisingPurpose3ConsentGivenSource,
-            iab4 = privacyWallIntegration.isTargetedAdvertisingPurpose4ConsentGivenSource,
-            iab5 = privacyWallIntegration.isContentRecommendationConsentGivenSource,
-            iab6 = privacyWallIntegration.isContentRecommendationConsentGivenSource,
-            iab7 = privacyWallIntegration.isTargetedAdvertisingPurpose7ConsentGivenSource,
-            iab8 = privacyWallIntegration.isTargetedAdvertisingPurpose9ConsentGivenSource,
-            iab9 = privacyWallIntegration.isTargetedAdvertisingPurpose10ConsentGivenSource,
-            iab10 = privacyWallIntegration.isContentRecommendationConsentGivenSource,
-            iabLegIntAdPers = privacyWallIntegration.isSocialMediaConsentGivenSource,
-            iabLegIntContPers = true,
-            iabLegIntAdMeas = privacyWallIntegration.isGeolocationConsentGivenSource,
-            iabLegIntContMeas = true,
-            iabLegIntMarMeas = privacyWallIntegration.isMarketingConsentGivenSource,
-            iabLegIntMarPers = true,
-            iabLegIntProdImprov = privacyWallIntegration.isContentRecommendationConsentGivenSource,
-            iabVendAddAd = privacyWallIntegration.isTargetedAdvertisingConsentGivenSource
+            storeAndOrAccessInfoAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose1ConsentGivenSource,
+            selectBasicAdsAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose2ConsentGivenSource,
+            createPersonalisedAdsProfileAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose3ConsentGivenSource,
+            selectPersonalisedAdsAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose4ConsentGivenSource,
+            createPersonalisedContentProfile = privacyWallIntegration.isContentRecommendationConsentGivenSource,
+            selectPersonalisedContent = privacyWallIntegration.isContentRecommendationConsentGivenSource,
+            measureAdPerformanceAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose7ConsentGivenSource,
+            applyMarketResearchAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose9ConsentGivenSource,
+            developAndImproveProductsAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose10ConsentGivenSource,
+            contentRecommendation = privacyWallIntegration.isContentRecommendationConsentGivenSource,
+            socialMediaCookies = privacyWallIntegration.isSocialMediaConsentGivenSource,
+            analytics = true,
+            deviceLocation = privacyWallIntegration.isGeolocationConsentGivenSource,
+            functional = true,
+            marketing = privacyWallIntegration.isMarketingConsentGivenSource,
+            nonPersonalisedAds = true,
+            personalisation = privacyWallIntegration.isContentRecommendationConsentGivenSource,
+            targetedAdvertising = privacyWallIntegration.isTargetedAdvertisingConsentGivenSource
         )
         // Created lazily on the first enabled consent update, so the SDK is not set up until
         // consent is known. Later calls reuse the same handler.
@@ -72,7 +72,7 @@ class TrackingHandler(
     private fun createInitConfigHandler(): InitConfigHandler {
         // Any app environment other than Production, including debug or test setups, selects
         // acceptance along with the acceptance API key.
-        val isProduction = debugInteractor.getAppEnvironment() == Environment.Production
+        val isProduction = debugInteractor.appEnvironment == Environment.Production
         return InitConfigHandler(
             context = context,
             platform = Platform(context.getString(R.string.tracking_profile_name)),
@@ -84,18 +84,17 @@ class TrackingHandler(
             apiKey = context.getString(
                 if (isProduction) R.string.tracking_api_key_production else R.string.tracking_api_key_acceptance
             ),
-            onEvent = object : TrackingResponseListener {
+            responseListener = object : TrackingResponseListener {
                 // Tracking responses are deliberately ignored.
                 override fun onEvent(event: TrackingResponse) {
                 }
             },
             initialisationOptions = initialisationOptions,
             pageViewIdProvider = object : PageViewIdProvider {
-                override fun getPageViewId(): String {
-                    // Always requests the Feed page view id, whatever screen is active when the
-                    // SDK asks.
-                    return getAdvertisementPageViewIdUseCase.invoke(PageViewType.Feed)
-                }
+                // Always requests the Feed page view id, whatever screen is active when the SDK
+                // asks.
+                override val pageViewId: String
+                    get() = getAdvertisementPageViewIdUseCase.invoke(PageViewType.Feed)
             },
         )
     }

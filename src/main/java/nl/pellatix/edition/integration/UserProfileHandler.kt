@@ -47,16 +47,16 @@ class UserProfileHandler(
 
     fun updateConsent(privacyWallIntegration: PrivacyWallIntegration) {
         val userProfileConsent = UserProfileConsent(
-            iab1 = privacyWallIntegration.isTargetedAdvertisingPurpose1ConsentGivenSource,
-            iab3 = privacyWallIntegration.isTargetedAdvertisingPurpose3ConsentGivenSource,
-            iab4 = privacyWallIntegration.isTargetedAdvertisingPurpose4ConsentGivenSource
+            storeAndOrAccessInfoAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose1ConsentGivenSource,
+            createPersonalizedAdsProfileAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose3ConsentGivenSource,
+            selectPersonalisedAdsAllowed = privacyWallIntegration.isTargetedAdvertisingPurpose4ConsentGivenSource
         )
         // Relies on the SDK singleton having been set up by this class's init block.
         InitConfigHandler.INSTANCE.userProfileSDK.consentManager.setConsent(userProfileConsent)
     }
 
     fun updateUserIds(context: Context, privacyWallIntegration: PrivacyWallIntegration) {
-        val externalUserIds: MutableMap<String, CharSequence?> = mutableMapOf()
+        val externalUserIds: MutableMap<String, String> = mutableMapOf()
 
         // A user id is added only when it is present. With neither id available, an empty map is
         // still sent.
@@ -102,7 +102,7 @@ class UserProfileHandler(
 
     // Copies the SDK's DMOI user id into the ad tag session properties when available
     private fun provideDmoi(): Unit? =
-        InitConfigHandler.INSTANCE.userProfileSDK.idManager.userIds[UserIdKey.DMOI.value]?.let {
+        InitConfigHandler.INSTANCE.userProfileSDK.idManager.getUserIds()[UserIdKey.DMOI.value]?.let {
             // Returns null and leaves the session properties untouched when the SDK has no DMOI
             // yet.
             MCDPGAdTagProperties.addSessionProperty(UserIdKey.DMOI.value, it)

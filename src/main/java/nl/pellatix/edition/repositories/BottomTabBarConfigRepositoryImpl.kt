@@ -22,7 +22,7 @@ class BottomTabBarConfigRepositoryImpl @Inject constructor(
      * @return a list of items.
      */
     override fun getItems(): List<BottomBarItem> {
-        return dataSource.getItems()
+        return dataSource.items
     }
 
     override fun getSelectedTabState(): StateFlow<Int> {

@@ -15,7 +15,7 @@ class DossierRepositoryImpl(
         return RepositoryResult.runInRepositoryScope(coco) {
             // A null body from the call becomes a NullPointerException, which runInRepositoryScope
             // receives as a thrown failure.
-            dossierApi.runRetrofitCall { dossier(dossier, offset) }!!
+            dossierApi.runRetrofitCall { it.dossier(dossier, offset) }!!
         }
     }
 }

@@ -19,8 +19,8 @@ class DownloadArticleRepositoryImpl(
         return genericApi.runRetrofitCall { api ->
             api.downloadArticleFile(
                 url,
-                ConsentStringProvider.getConsentString(),
-                meteredArticle = useMetering,
+                ConsentStringProvider.consentString,
+                useMetering = useMetering,
             )
         }!!
     }

@@ -13,9 +13,7 @@ class InAppReviewJulianDaysDataSourceImpl(private val preferences: SharedPrefere
 
     private val lastKnownDayShown get() = preferences.getInt(LAST_SHOWN_KEY, -1)
 
-    override fun getShownBefore(): Boolean {
-        return lastKnownDayShown != -1
-    }
+    override val shownBefore: Boolean get() = lastKnownDayShown != -1
 
     override val daysSinceFirstUsage: Int get() = currentDay - firstUsageDay
 

@@ -14,8 +14,8 @@ class MyEnvironmentRepositoryImpl(
 
     override suspend fun fetchMyEnvironmentExternalUrl(): HttpUrl {
         return baseUrl.newBuilder()
-            .addQueryParameter("authid", consentConfigurationRepository.getAuthId())
-            .addQueryParameter("darkmode", isDarkModeEnabled.toString())
+            .addQueryParameter("authid", consentConfigurationRepository.authId)
+            .addQueryParameter("darkmode", isDarkModeEnabled().toString())
             .addAccessTokenParameter("accessToken")
             .build()
     }

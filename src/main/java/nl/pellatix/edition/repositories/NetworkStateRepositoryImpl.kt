@@ -10,8 +10,6 @@ import nl.pellatix.common.network.NetworkStateProvider
 @Deprecated("")
 class NetworkStateRepositoryImpl @Inject constructor(private val connectivityManagerWrapper: ConnectivityManagerWrapper) :
     NetworkStateProvider {
-    override val isConnected: Boolean
-        get() = connectivityManagerWrapper.isConnected
-    override val isOnCellular: Boolean
-        get() = connectivityManagerWrapper.isOnCellular
+    override fun isConnected(): Boolean = connectivityManagerWrapper.isConnected()
+    override fun isOnCellular(): Boolean = connectivityManagerWrapper.isOnCellular()
 }

@@ -4,7 +4,7 @@ import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.EditionArchiveItem
 import nl.pellatix.domain.RepositoryResult
 
-internal interface TabletEditionRepository {
+interface TabletEditionRepository {
     /**
      * Fetches the full edition for one archive item and wraps the outcome in a RepositoryResult.
      */

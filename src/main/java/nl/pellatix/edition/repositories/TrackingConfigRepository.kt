@@ -3,7 +3,7 @@ package nl.pellatix.edition.repositories
 /**
  * Tracking switches read from remote or local config.
  */
-internal interface TrackingConfigRepository {
+interface TrackingConfigRepository {
     val enabled: Boolean
 
     val initOptionClearCache: Boolean

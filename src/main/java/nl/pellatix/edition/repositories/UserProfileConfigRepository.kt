@@ -3,7 +3,7 @@ package nl.pellatix.edition.repositories
 /**
  * User profile init options exposed as plain flags.
  */
-internal interface UserProfileConfigRepository {
+interface UserProfileConfigRepository {
     val userProfileInitOptionClearCache: Boolean
     val userProfileInitOptionShipped: Boolean
 }

@@ -11,7 +11,7 @@ import nl.pellatix.edition.ui.components.bottomnav.BottomBarItem.Sections
 import nl.pellatix.edition.ui.components.bottomnav.BottomBarItem.Today
 import nl.pellatix.edition.ui.components.bottomnav.BottomBarItem.TvGuide
 
-internal class BottomBarItemDataSource @Inject constructor(
+class BottomBarItemDataSource @Inject constructor(
     brand: DpgBrand,
     configProvider: ConfigProvider,
 ) {

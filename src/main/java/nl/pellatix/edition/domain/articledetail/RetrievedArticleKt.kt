@@ -15,8 +15,8 @@ fun RetrievedArticle?.hasSameIdAs(other: RetrievedArticle?): Boolean =
 
 fun RetrievedArticle.toToolbarModel() = ToolbarState.ArticleToolbar(
     articleId = articleId,
-    shareTitle = articleShareTitle,
-    shareUrl = articleShareUrl,
-    articleTitle = articleTitle,
+    articleShareTitle = articleShareTitle,
+    articleShareUrl = articleShareUrl,
+    articleTrackingTitle = articleTitle,
     articleTrackingData = articleTrackingData,
 )

@@ -6,11 +6,11 @@ import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryInfo
 import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryType
 
 fun RetrievedArticleWithInfo.toReadHistory() = ReadHistoryInfo(
-    id = retrievedArticle.articleId,
+    key = retrievedArticle.articleId,
     title = retrievedArticle.articleTitle,
-    image = retrievedArticle.articleImage,
-    type = ReadHistoryType.ARTICLE,
-    moduleType = null
+    imageUrl = retrievedArticle.articleImage,
+    historyType = ReadHistoryType.ARTICLE,
+    publishedAt = null
 )
 
 /**

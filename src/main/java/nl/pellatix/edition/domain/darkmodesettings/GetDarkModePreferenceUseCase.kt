@@ -20,7 +20,7 @@ class GetDarkModePreferenceUseCase(
          * Resolves the instance through the Hilt graph reached from the given context.
          */
         fun getInstance(context: Context): GetDarkModePreferenceUseCase {
-            return HiltInjections.getInstance(context) { it.darkModePreferenceUseCase }
+            return HiltInjections.getInstance(context) { it.getDarkModePreferenceUseCase() }
         }
     }
 }

@@ -10,7 +10,7 @@ import nl.pellatix.config.core.data.provider.calculateEomPushCategoryIds
 import nl.pellatix.edition.data.EditionPushBannerRepository
 import nl.pellatix.edition.data.EditionPushSectionsDataSource
 import nl.pellatix.edition.push.data.model.PushSection
-import nl.pellatix.edition.push.extensions.allCategories
+import nl.pellatix.edition.push.extensions.getAllCategories
 import nl.pellatix.edition.push.extensions.isCategoryEnabled
 import nl.pellatix.edition.push.repository.PushRepository
 
@@ -46,7 +46,7 @@ class EditionPushBannerRepositoryImpl @Inject constructor(
         // Read on every evaluation, so config changes apply on the next emission.
         val eomCategoryIds = configManager.calculateEomPushCategoryIds()
         val hasAnyEomPushCategory = eomCategoryIds.any { categoryId ->
-            pushSections.allCategories.any { category -> category.id == categoryId }
+            pushSections.getAllCategories().any { category -> category.id == categoryId }
         }
         val hasAnyEnabledEomCategory = eomCategoryIds.any { categoryId ->
             pushSections.isCategoryEnabled(categoryId)

@@ -5,7 +5,7 @@ interface MobileEditionLocalRepository {
     /**
      * Fetch the mobile edition articles from the local storage.
      */
-    suspend fun fetchMobileEditionArticles(): List<ArticleDetailData>
+    suspend fun fetchMobileEditionArticles(): List<ArticleDetailData>?
 
     /**
      * Store the mobile edition articles in the local storage.

@@ -10,5 +10,5 @@ class FetchStoredArticlesUseCase @Inject constructor(
     /**
      * Reads only articles already stored locally; this use case makes no network call.
      */
-    suspend operator fun invoke(): List<ArticleDetailData> = mobileEditionLocalRepository.fetchMobileEditionArticles()
+    suspend operator fun invoke(): List<ArticleDetailData> = mobileEditionLocalRepository.fetchMobileEditionArticles().orEmpty()
 }

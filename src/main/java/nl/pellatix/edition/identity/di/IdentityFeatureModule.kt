@@ -46,25 +46,25 @@ object IdentityFeatureModule {
 
                 AndroidResourceProvider.getInstance(context)
                     .run {
-                        val clientIdData = getString(resourceId = appClientIdResource)
-                        val baseUrl = getString(resourceId = R.string.pip_base_url)
-                        val countryCode = getString(resourceId = R.string.pip_country_code)
+                        val clientIdData = getString(resId = appClientIdResource)
+                        val baseUrl = getString(resId = R.string.pip_base_url)
+                        val countryCode = getString(resId = R.string.pip_country_code)
                         Triple(clientIdData, baseUrl, countryCode)
                     }
             }
         PipOidc.init(
             {
-                setClientId(clientId)
-                // A blank base URL skips setBaseUrl, leaving PipOidc's own default in place.
+                this.clientId = clientId
+                // A blank base URL is not set, leaving PipOidc's own default in place.
                 if (baseUrl.isNotBlank()) {
-                    setBaseUrl(baseUrl)
+                    this.baseUrl = baseUrl
                 }
-                setAnalyticsDelegate(authAnalyticsDelegate)
-                setCountryCode(countryCode)
-                setAppSiteLogo(R.drawable.ic_site_logo)
+                analyticsDelegate = authAnalyticsDelegate
+                this.countryCode = countryCode
+                appSiteLogo = R.drawable.ic_site_logo
                 // Dark mode uses the same drawable as the light logo.
-                setAppSiteLogoDark(R.drawable.ic_site_logo)
-                setAppSiteName(dpgBrand.fullName())
+                appSiteLogoDark = R.drawable.ic_site_logo
+                appSiteName = dpgBrand.fullName()
             },
             context,
         )

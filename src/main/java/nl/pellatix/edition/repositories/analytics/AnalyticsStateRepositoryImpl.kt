@@ -34,15 +34,16 @@ class AnalyticsStateRepositoryImpl @Inject constructor(
     /**
      * A null scope falls back to a fresh "other" scope, so the factory never receives null.
      */
-    private fun dispatchAnalyticsScope(value: AnalyticsScope?) =
-        eventFactory.setAnalyticsScope(value ?: AnalyticsScope.newOtherScope())
+    private fun dispatchAnalyticsScope(value: AnalyticsScope?) {
+        eventFactory.analyticsScope = value ?: AnalyticsScope.newOtherScope()
+    }
 
     private fun onAuthorizationChanged() {
         // Runs asynchronously on the app scope, so the user id and login flag may not be set yet
         // when the constructor or an observer callback returns.
         appScope.launch {
-            eventFactory.setUserTrackingId(authRepository.getUserId())
-            eventFactory.setLoggedIn(authenticationFlowHelper.isLoggedIn())
+            eventFactory.userTrackingId = authRepository.getUserId()
+            eventFactory.loggedIn = authenticationFlowHelper.isLoggedIn()
         }
     }
 

@@ -22,7 +22,7 @@ import nl.pellatix.edition.repositories.DownloadRepository
 /**
  * A single asset within the edition.
  */
-internal interface EditionAsset {
+interface EditionAsset {
     /**
      * Ensure that the resource is locally available on disk, without
      * returning a direct [AssetFileDescriptor]. The asset is read completely and

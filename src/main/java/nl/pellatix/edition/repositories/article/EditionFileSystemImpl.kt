@@ -186,10 +186,10 @@ class EditionFileSystemImpl @Inject constructor(
         val type = this["_type"] as? String
 
         return EditionResourceLocator.ofZippedResource(
-            editionZip = zipFile,
-            resourceUrl = resourceUrl,
-            storagePath = storagePath,
-            mediaType = type
+            parent = zipFile,
+            remoteUri = resourceUrl,
+            path = storagePath,
+            type = type
         )
     }
 

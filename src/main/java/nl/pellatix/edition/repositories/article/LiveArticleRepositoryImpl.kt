@@ -3,7 +3,6 @@ package nl.pellatix.edition.repositories.article
 import kotlin.coroutines.CoroutineContext
 
 import nl.pellatix.domain.RepositoryResult
-import nl.pellatix.domain.RepositoryResult.Companion.runInRepositoryScope
 import nl.pellatix.domain.article.repository.LiveArticleRepository
 import nl.pellatix.network.runRetrofitCall
 import nl.pellatix.network.api.LiveArticleApi
@@ -18,8 +17,8 @@ internal class LiveArticleRepositoryImpl(
     /**
      * Runs the request on the injected context and wraps the outcome in RepositoryResult.
      */
-    override suspend fun fetchArticle(url: String): RepositoryResult<ResponseBody> = coco.runInRepositoryScope {
+    override suspend fun fetchArticle(url: String): RepositoryResult<ResponseBody> = RepositoryResult.runInRepositoryScope(coco) {
         // A null body from the call fails with a NullPointerException inside the repository scope.
-        genericApi.runRetrofitCall { getLiveArticle(url) }!!
+        genericApi.runRetrofitCall { it.getLiveArticle(url) }!!
     }
 }

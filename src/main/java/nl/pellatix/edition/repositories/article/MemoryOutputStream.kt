@@ -5,7 +5,7 @@ import java.io.OutputStream
 /**
  * Output stream that discards everything written to it.
  */
-private object MemoryOutputStream : OutputStream() {
+internal object MemoryOutputStream : OutputStream() {
     /**
      * Every byte is dropped; nothing is retained.
      */

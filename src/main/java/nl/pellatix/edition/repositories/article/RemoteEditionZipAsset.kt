@@ -7,7 +7,7 @@ import java.io.File
 
 import nl.pellatix.edition.repositories.DownloadRepository
 
-private data class RemoteEditionZipAsset(
+internal data class RemoteEditionZipAsset(
     private val editionZipUri: String,
     private val localZipPath: File,
     private val api: DownloadRepository

@@ -7,7 +7,7 @@ import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.EditionArchiveItem
 import nl.pellatix.edition.injection.HiltInjections
 
-internal interface TabletEditionContentRepository {
+interface TabletEditionContentRepository {
     /**
      * Suspends while the item's content for the edition is made available on disk.
      */

@@ -48,7 +48,7 @@ internal class CachingTabletEditionRepositoryImpl(
 		.also { result ->
 			val edition = result.transform { edition, _ -> edition }
 			if (edition != null ){
-				onEditionLoaded(analyticsScopeRepo, edition)
+				analyticsScopeRepo.onEditionLoaded(edition)
 
 				if (shouldCleanupEditionsOnDisk) {
 					ensureEditionCached(item, edition)

@@ -81,6 +81,10 @@ class DraftEditionRepositoryImpl(moshi: Moshi) : DraftEditionRepository, Observa
         observable.addObserver(o)
     }
 
+    override fun removeObserver(o: () -> Unit) {
+        observable.removeObserver(o)
+    }
+
     fun notifyObservers() {
         observable.notifyObservers()
     }

@@ -16,7 +16,7 @@ interface TabletEditionUpdateRepository {
                 tabletEditionArchiveRepository: TabletEditionArchiveRepository
         ): TabletEditionUpdateRepository = TabletEditionUpdateRepositoryImpl(
                 editionArchiveItem = editionArchiveItem,
-                editionService = editionService,
+                editionRepository = editionService,
                 lastOpenedRepository = lastOpenedRepository,
                 tabletEditionArchiveRepository = tabletEditionArchiveRepository)
     }

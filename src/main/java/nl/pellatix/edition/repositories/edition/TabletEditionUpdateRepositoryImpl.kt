@@ -31,7 +31,7 @@ internal class TabletEditionUpdateRepositoryImpl(
             .transform { archiveItems, _ -> archiveItems }
             ?.maxByOrNull { it.issueDate }
             ?.let { latestEditionArchiveItemFound ->
-                val latestEditionOpenedIsLatest = latestEditionArchiveItemFound.id == lastOpenedRepository.lastOpenedEditionId
+                val latestEditionOpenedIsLatest = latestEditionArchiveItemFound.id == lastOpenedRepository.getLastOpenedEditionId()
                 val currentEditionUpToDate = latestEditionArchiveItemFound.id == editionArchiveItem.id
                 val updatePublishedAfterDownloadDate =
                     latestEditionArchiveItemFound.publicationTime > editionArchiveItem.publicationTime
@@ -39,21 +39,21 @@ internal class TabletEditionUpdateRepositoryImpl(
                 // Same id with a later publication time means the held edition was republished
                 // after it was downloaded.
                 if (currentEditionUpToDate && updatePublishedAfterDownloadDate) {
-                    NewerEditionAvailable.EditionUpdateAvailable(editionArchiveItem = latestEditionArchiveItemFound)
+                    NewerEditionAvailable.EditionUpdateAvailable(item = latestEditionArchiveItemFound)
                 } else if (latestEditionOpenedIsLatest) {
                     NewerEditionAvailable.UpToDate(
-                        editionArchiveItem = latestEditionArchiveItemFound
+                        item = latestEditionArchiveItemFound
                     )
                 } else if (updatePublishedAfterDownloadDate) {
                     // Stored before returning so the next check lands in the branch above and
                     // reports UpToDate instead of repeating the offer.
                     lastOpenedRepository.storeLatestOpenedEditionId(latestEditionArchiveItemFound.id)
-                    NewerEditionAvailable.CompletelyNewEditionAvailable(editionArchiveItem = latestEditionArchiveItemFound)
+                    NewerEditionAvailable.CompletelyNewEditionAvailable(item = latestEditionArchiveItemFound)
                 } else {
                     NewerEditionAvailable.UpToDate(
-                        editionArchiveItem = latestEditionArchiveItemFound
+                        item = latestEditionArchiveItemFound
                     )
                 }
-            } ?: NewerEditionAvailable.UpToDate(editionArchiveItem = editionArchiveItem)
+            } ?: NewerEditionAvailable.UpToDate(item = editionArchiveItem)
     }
 }

@@ -11,7 +11,7 @@ import nl.pellatix.edition.temptation.domain.model.TemptationContentType
  * Kept only for existing callers; new code goes through TemptationRepository.
  */
 @Deprecated("Use TemptationRepository.kt")
-internal interface MarketingPositionRepository {
+interface MarketingPositionRepository {
     /**
      * isEditionContent selects which temptation instance serves the request; failures come back
      * wrapped in RepositoryResult.

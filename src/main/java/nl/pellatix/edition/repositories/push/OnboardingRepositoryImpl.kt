@@ -5,8 +5,9 @@ import nl.pellatix.common.observer.Observable
 import nl.pellatix.common.observer.ObservableBase
 
 class OnboardingRepositoryImpl(
-    private val prefs: SharedPreferences
-) : OnboardingRepository, Observable by ObservableBase(), SharedPreferences.OnSharedPreferenceChangeListener {
+    private val prefs: SharedPreferences,
+    private val observable: ObservableBase = ObservableBase(),
+) : OnboardingRepository, Observable by observable, SharedPreferences.OnSharedPreferenceChangeListener {
 
     init {
         // SharedPreferences holds listeners weakly, so this instance must stay referenced to keep
@@ -28,7 +29,7 @@ class OnboardingRepositoryImpl(
     override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
         // A null key arrives when preferences are cleared; that does not notify observers.
         if (key == PREF_ONBOARDING_SHOWN) {
-            notifyObservers()
+            observable.notifyObservers()
         }
     }
 }

@@ -41,7 +41,7 @@ class ServiceMenuLocalDataSource @Inject constructor(
         val menuItems = sections.map { section ->
             val items = section.items.map { menuItem ->
                 if (menuItem.type == ServiceMenuItemType.APP_VERSION) {
-                    menuItem.copy(value = appVersion)
+                    menuItem.copy(subtitle = appVersion)
                 } else {
                     menuItem
                 }

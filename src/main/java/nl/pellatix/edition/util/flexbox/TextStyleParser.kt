@@ -220,8 +220,8 @@ class TextStyleParser(private val context: Context, override val density: Float,
      */
     private fun applyFontDefinitions(fontDefinitions: FlexFontDefinitions, builder: SpannableStringBuilder, start: Int, end: Int) {
         fontsProvider?.selectFont(
-            fontFamilyId = fontDefinitions.fontFamilyId,
-            fontWeight = fontDefinitions.fontWeight,
+            id = fontDefinitions.fontFamilyId,
+            weight = fontDefinitions.fontWeight,
             fontStyle = fontDefinitions.fontStyle
         )?.let {
             setCustomTypefaceSpan(it, builder, start, end)

@@ -5,8 +5,11 @@ import nl.pellatix.common.observer.ObservableBase
 
 import javax.inject.Inject
 
-class MobileEditionPublishRepositoryImpl @Inject constructor(
-) : MobileEditionPublishRepository, Observable by ObservableBase() {
+class MobileEditionPublishRepositoryImpl private constructor(
+    private val observable: ObservableBase,
+) : MobileEditionPublishRepository, Observable by observable {
+
+    @Inject constructor() : this(ObservableBase())
 
     private var lastEditionPublishInfo: MobileEditionPublishedInfo? = null
 
@@ -16,7 +19,7 @@ class MobileEditionPublishRepositoryImpl @Inject constructor(
         if (lastEditionPublishInfo != info) {
             lastEditionPublishInfo = info
 
-            notifyObservers()
+            observable.notifyObservers()
         }
     }
 }

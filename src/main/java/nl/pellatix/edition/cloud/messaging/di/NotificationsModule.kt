@@ -30,8 +30,8 @@ abstract class NotificationsModule {
         @Provides
         fun provideFirebaseInstanceIdRepository(): FirebaseInstanceIdRepository {
             return FirebaseInstanceIdRepositoryImpl(
-                firebaseIoDispatcher = Dispatchers.IO,
-                firebaseMessaging = FirebaseMessaging.getInstance()
+                coco = Dispatchers.IO,
+                firebaseInstanceId = FirebaseMessaging.getInstance()
             )
         }
         
@@ -41,7 +41,7 @@ abstract class NotificationsModule {
         @Reusable
         @Provides
         fun provideUpdatePushTokenRepository(updatePushTokenApi: UpdatePushTokenApi): UpdatePushTokenRepository {
-            return UpdatePushTokenRepositoryImpl(updatePushTokenApi = updatePushTokenApi)
+            return UpdatePushTokenRepositoryImpl(api = updatePushTokenApi)
         }
     }
 }

@@ -2,7 +2,7 @@ package nl.pellatix.edition.cloud.messaging.token
 
 import nl.pellatix.domain.NetworkApiException
 
-internal interface UpdatePushTokenRepository {
+interface UpdatePushTokenRepository {
     /**
      * Implementations may throw as well as return a failure Result, so callers must handle both.
      */

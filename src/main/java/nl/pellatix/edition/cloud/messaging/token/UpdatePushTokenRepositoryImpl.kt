@@ -10,7 +10,7 @@ internal class UpdatePushTokenRepositoryImpl(
 
     @Throws(NetworkApiException::class)
     override suspend fun updatePushToken(newToken: String, oldToken: String): Result<Unit> {
-        val requestBody = UpdateTokenRequestBody(newToken = newToken, oldToken = oldToken)
+        val requestBody = UpdateTokenRequestBody(newDeviceToken = newToken, oldDeviceToken = oldToken)
         val response = api.updateToken(requestBody)
 
         // Any non-successful HTTP status becomes a failure Result; exceptions thrown by the api

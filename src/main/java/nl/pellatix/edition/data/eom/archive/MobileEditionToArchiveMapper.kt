@@ -8,16 +8,15 @@ import nl.pellatix.domain.entity.MobileEditionInfo
 class MobileEditionToArchiveMapper @Inject constructor() : Mapper<MobileEditionInfo, EditionArchiveItem> {
 
     /**
-     * Fields are passed positionally to differently named targets (date gets url, fullPath gets
-     * publicationTime), so callers reading the item must expect these values there.
+     * A mobile edition has no storage path of its own, so that field stays empty.
      */
     override fun map(item: MobileEditionInfo): EditionArchiveItem = EditionArchiveItem(
-        editionId = item.id,
+        id = item.id,
         title = item.title,
-        date = item.url,
-        path = item.assetBundleUrl,
-        fullPath = item.publicationTime,
-        type = "",
+        url = item.url,
+        assetBundleUrl = item.assetBundleUrl,
+        publicationTime = item.publicationTime,
+        storagePath = "",
         issueDate = item.issueDate,
     )
 

@@ -155,7 +155,7 @@ class SnowplowTracker(
      * Subscribes for the lifetime of this object; every emitted options map is routed through
      * track.
      */
-    private val subscriptionDisposable: Disposable = SnowplowEventTransmitter.Subjects.getSnowPlowSubject()
+    private val subscriptionDisposable: Disposable = SnowplowEventTransmitter.Subjects.snowPlowSubject
         .subscribe { trackOptions ->
             track(trackOptions)
         }

@@ -30,7 +30,7 @@ internal class AuthRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getUserId(): String? {
+    override suspend fun getUserId(): String {
         val result = getUserInfo()
         // Yields an empty string, not null, when no user info is available.
         return result?.accountId.orEmpty()

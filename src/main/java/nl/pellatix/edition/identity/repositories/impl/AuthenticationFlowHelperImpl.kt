@@ -43,9 +43,9 @@ class AuthenticationFlowHelperImpl : AuthenticationFlowHelper, Observable {
      */
     override fun login(activity: Activity) {
         PipOidc.showLoginCustomTab(
-            fromActivity = activity,
+            activity = activity,
             requestInfo = RequestInfo.Interactive(
-                if (DarkModeConfig.isDarkModeEnabled()) Appearance.DARK else Appearance.LIGHT,
+                if (DarkModeConfig.isDarkModeEnabled) Appearance.DARK else Appearance.LIGHT,
                 null
             )
         ) { result ->
@@ -75,9 +75,9 @@ class AuthenticationFlowHelperImpl : AuthenticationFlowHelper, Observable {
                 suspendCancellableCoroutine<Boolean> { continuation ->
                     try {
                         PipOidc.showSsoSessionDialog(
-                            fromActivity = activity,
-                            appearance = if (DarkModeConfig.isDarkModeEnabled()) Appearance.DARK else Appearance.LIGHT,
-                            sessionDetected = result
+                            activity = activity,
+                            appearance = if (DarkModeConfig.isDarkModeEnabled) Appearance.DARK else Appearance.LIGHT,
+                            ssoCheckResult = result
                         ) { result ->
                             when (result) {
                                 is SsoLoginResult.Success -> {
@@ -115,10 +115,10 @@ class AuthenticationFlowHelperImpl : AuthenticationFlowHelper, Observable {
     override suspend fun logout(activity: Activity) {
         // When already logged out, nothing is called and observers are not notified.
         if (isLoggedIn()) {
-            val appearance = if (DarkModeConfig.isDarkModeEnabled()) Appearance.DARK else Appearance.LIGHT
+            val appearance = if (DarkModeConfig.isDarkModeEnabled) Appearance.DARK else Appearance.LIGHT
             PipOidc.logout(activity, {
                 if (it is LogoutResult.Failure) {
-                    Tolbaaken.e("LOGOUT ERROR") { error(it).toString() }
+                    Tolbaaken.e("LOGOUT ERROR: $it")
                 }
                 // Observers are notified even when logout fails.
                 notifyObservers()

@@ -60,13 +60,13 @@ class PdfViewerRepositoryImpl(
         PdfViewer(
             PdfViewerDependency(
                 context = applicationContext,
-                onPdfViewerHandler = this,
-                onEventHandler = this,
-                endpoint = applicationContext.getString(R.string.pdf_viewer_endpoint),
-                pdfFilesDir = getPdfFilesDir(),
-                appName = applicationContext.getString(R.string.Android_app_name)
+                callback = this,
+                analytics = this,
+                endPoint = applicationContext.getString(R.string.pdf_viewer_endpoint),
+                pdfSaveLocation = getPdfFilesDir(),
+                title = applicationContext.getString(R.string.Android_app_name)
             )
-        ).also { Tolbaaken.debug(it.sdkInfo) }
+        ).also { Tolbaaken.debug(it.sdkInfo.toString()) }
     }
 
     override fun onPrepareErrorOccurred(errorResponse: CnvErrorResponse) {
@@ -128,7 +128,7 @@ class PdfViewerRepositoryImpl(
             // The "event" key is removed before the bundle is passed on, so the tracker gets the
             // key apart from the remaining event parameters.
             eventData.remove("event")
-            trackingManager.pdf.trackPdfView<Unit>(key, eventData)
+            trackingManager.pdf.trackPdfView(key, eventData)
         } else {
             val exception =
                 IllegalArgumentException("The pdf library bundle did not contain the required key event")
@@ -237,12 +237,12 @@ class PdfViewerRepositoryImpl(
                 // switches it back on with the real percentage.
                 progressHandlers.forEach { it(false, 0f) }
                 pdfViewer.preparePdf(
-                    pdfExisting = pdfReference,
-                    userCredentials = PdfCredentials(
-                        brand = "xxx",
-                        user = "xxx"
+                    pdfReference = pdfReference,
+                    pdfCredentials = PdfCredentials(
+                        openIdConnect = "xxx",
+                        trackingId = "xxx"
                     ),
-                    onDownloadListener = { downloadResponse: CnvDownloadResponse ->
+                    callback = { downloadResponse: CnvDownloadResponse ->
                         when (downloadResponse) {
                             is CnvDownloadResponse.Pdf -> onPdfPrepared(downloadResponse.pdfReference)
                             is CnvDownloadResponse.Update -> onPdfPrepareUpdate(

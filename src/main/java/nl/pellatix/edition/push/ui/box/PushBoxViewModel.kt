@@ -61,12 +61,12 @@ class PushBoxViewModel @Inject constructor(
     fun initialLoad() {
         if (!isEnabled) return
         trackPushBoxAppeared()
-        val subscribedCategories = getSubscribedCategories(getPushSectionsUseCase.getPushSections())
+        val subscribedCategories = getPushSectionsUseCase.getPushSections().getSubscribedCategories()
         initialSubscribedCategories = subscribedCategories.map { it.id }
     }
 
     internal fun onItemClick(category: PushBoxItemViewData) {
-        val newValue = !category.itemState.isSelected
+        val newValue = !category.itemState.isSelected()
         trackPushCategorySubscriptionChange(category, newValue)
         setPushCategoryEnabledUseCase(category.id, newValue)
     }
@@ -80,10 +80,10 @@ class PushBoxViewModel @Inject constructor(
         subscribed: Boolean,
     ) {
         trackingManager.push.pushCategorySubscriptionChanged(
-            location = PushSettingsLocation.Temptation.toAnalyticParam(),
-            enabled = subscribed,
-            categoryId = category.id,
-            categoryName = category.title,
+            page = PushSettingsLocation.Temptation.toAnalyticParam(),
+            isSubscribed = subscribed,
+            id = category.id,
+            title = category.title,
         )
     }
 

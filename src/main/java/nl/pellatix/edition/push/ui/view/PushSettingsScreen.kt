@@ -80,8 +80,8 @@ private fun LinksColumn(
         // permission is missing.
         if (shouldShowPermissionSettingLink) {
             PushSettingLinkView(title = stringResource(id = R.string.Menu_pushSettings_systemSettings_title),
-                error = if (!hasPushPermission) stringResource(id = R.string.Menu_pushSettings_systemSettings_error) else null,
-                icon = painterResource(id = R.drawable.ic_setting_link),
+                warningMessage = if (!hasPushPermission) stringResource(id = R.string.Menu_pushSettings_systemSettings_error) else null,
+                image = painterResource(id = R.drawable.ic_setting_link),
                 onClick = { openNotificationSettings() })
         }
     }

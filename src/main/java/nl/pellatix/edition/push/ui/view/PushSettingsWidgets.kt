@@ -249,15 +249,15 @@ private fun PushSettingPagePreviewContent() {
                 PushSection(
                     title = "ALLE MELDINGEN",
                     categories = listOf(
-                        PushSettingConfig(id = "", title = "Category", summary = "One sentence explaining this content", isChecked = false),
-                        PushSettingConfig(id = "", title = "Category", summary = "One sentence explaining this content", isChecked = false),
-                        PushSettingConfig(id = "", title = "Category", summary = "One sentence explaining this content", isChecked = true),
-                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content, One sentence explaining this content, One sentence", isChecked = false),
-                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", isChecked = false),
-                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", isChecked = false),
-                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", isChecked = false),
-                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", isChecked = true),
-                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", isChecked = false),
+                        PushSettingConfig(id = "", title = "Category", summary = "One sentence explaining this content", checked = false),
+                        PushSettingConfig(id = "", title = "Category", summary = "One sentence explaining this content", checked = false),
+                        PushSettingConfig(id = "", title = "Category", summary = "One sentence explaining this content", checked = true),
+                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content, One sentence explaining this content, One sentence", checked = false),
+                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", checked = false),
+                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", checked = false),
+                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", checked = false),
+                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", checked = true),
+                        PushSettingConfig(id = "", title = "Section", summary = "One sentence explaining this content", checked = false),
                     )
                 )
             ),

@@ -18,4 +18,6 @@ internal class CnvThumbnailModelLoaderFactory(private val context: Context) :
 	override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, Bitmap> {
 		return CnvThumbnailModelLoader(context)
 	}
+
+	override fun teardown() = Unit
 }

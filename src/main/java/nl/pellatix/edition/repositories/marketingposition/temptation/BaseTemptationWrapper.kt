@@ -37,7 +37,7 @@ internal class BaseTemptationWrapper(
         val request = ResolveRequest(
             zoneId = zoneId,
             apiKey = apiKey,
-            clientId = userId,
+            userId = userId,
             contentId = type.id,
             contentType = type.temptationType,
             freeParams = params.associate { it.key to it.value },
@@ -72,9 +72,9 @@ internal class BaseTemptationWrapper(
                     // context it was requested with.
                     observer.resume(
                         MarketingPositionsResponse.ofResponse(
-                            response = resolveResponse,
-                            type = type,
-                            freeParams = params
+                            resolveResponse = resolveResponse,
+                            contentType = type,
+                            params = params
                         )
                     )
                 }

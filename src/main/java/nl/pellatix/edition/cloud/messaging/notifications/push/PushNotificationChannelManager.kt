@@ -23,7 +23,7 @@ class PushNotificationChannelManager @Inject constructor(
     private val notificationManager: NotificationManagerCompat
 ) {
     fun ensureMainChannel() {
-        ensureChannel(NOTIFICATION_CHANNEL_ID, fullName(dpgBrand))
+        ensureChannel(NOTIFICATION_CHANNEL_ID, dpgBrand.fullName())
     }
 
     /**

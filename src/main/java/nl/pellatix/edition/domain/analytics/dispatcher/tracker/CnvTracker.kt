@@ -24,7 +24,7 @@ class CnvTracker @Inject constructor(private val dispatcher: AnalyticsDispatcher
                 PAGE_NUMBER to pageNum,
                 PAGE_TITLE to pageCategory,
                 PAGE_CATEGORY to pageCategory,
-                "dark_mode" to dispatcher.isNightModeEnabled.toString()
+                "dark_mode" to dispatcher.isNightModeEnabled().toString()
             )
         }
     }
@@ -40,7 +40,7 @@ class CnvTracker @Inject constructor(private val dispatcher: AnalyticsDispatcher
                 "page_type" to AnalyticsEventConst.PageType.Overview.key,
                 "page_identifier" to AnalyticsEventConst.PageIdentifier.Cnv.key,
                 PAGE_TITLE to articleTitle,
-                "dark_mode" to dispatcher.isNightModeEnabled.toString()
+                "dark_mode" to dispatcher.isNightModeEnabled().toString()
             )
         }
     }
@@ -74,7 +74,7 @@ class CnvTracker @Inject constructor(private val dispatcher: AnalyticsDispatcher
                 PAGE_TITLE to articleTitle,
                 CONTENT_ID to articleId,
                 INTERACTION_TYPE to interactionType.value,
-                "dark_mode" to dispatcher.isNightModeEnabled.toString()
+                "dark_mode" to dispatcher.isNightModeEnabled().toString()
             )
         }
     }
@@ -88,7 +88,7 @@ class CnvTracker @Inject constructor(private val dispatcher: AnalyticsDispatcher
             TrackingEventBundle(
                 "event" to "reading_mode_toggle",
                 "reading_mode" to readingMode,
-                "dark_mode" to dispatcher.isNightModeEnabled.toString()
+                "dark_mode" to dispatcher.isNightModeEnabled().toString()
             )
         }
     }

@@ -96,7 +96,7 @@ class AnalyticsDispatcherImpl(
                 snowplowDefaultPageUrl,
                 snowplowId,
                 isReleaseBuild,
-                { privacyWallIntegration.isContentRecommendationConsentGivenSource() },
+                { privacyWallIntegration.isContentRecommendationConsentGivenSource },
                 { getAdvertisementPageViewIdUseCase.invoke(it) }
             )
         }
@@ -111,7 +111,7 @@ class AnalyticsDispatcherImpl(
                         context,
                         facebookAppId,
                         facebookAppName,
-                        privacyWallIntegration.isMarketingConsentGivenSource()
+                        privacyWallIntegration.isMarketingConsentGivenSource
                     )
                 }
                 // Removing the observer inside its own callback makes Facebook start at most once
@@ -140,7 +140,7 @@ class AnalyticsDispatcherImpl(
         privacyWallIntegration.addObserver {
             // This does nothing until Facebook has been started.
             facebookAnalytics?.setMarketingConsent(
-                privacyWallIntegration.isMarketingConsentGivenSource()
+                privacyWallIntegration.isMarketingConsentGivenSource
             )
         }
     }
@@ -150,16 +150,16 @@ class AnalyticsDispatcherImpl(
             // Cim counts as consented only when content recommendation, marketing and targeted
             // advertising consent are all given.
             cimAnalytics?.setNecessaryConsentGiven(
-                (privacyWallIntegration.isContentRecommendationConsentGivenSource() &&
-                    privacyWallIntegration.isMarketingConsentGivenSource() &&
-                    privacyWallIntegration.isTargetedAdvertisingConsentGivenSource())
+                (privacyWallIntegration.isContentRecommendationConsentGivenSource &&
+                    privacyWallIntegration.isMarketingConsentGivenSource &&
+                    privacyWallIntegration.isTargetedAdvertisingConsentGivenSource)
             )
         }
     }
 
     override fun trackEvent(data: TrackingEventBundle) = firebaseTracker.trackEvent(data)
 
-    override fun isNightModeEnabled(): Boolean = DarkModeConfig.isDarkModeEnabled()
+    override fun isNightModeEnabled(): Boolean = DarkModeConfig.isDarkModeEnabled
 
     override fun trackSnowplowDeeplinkEvent(url: String, referrerUrl: String) {
         val deeplinkReceived = DeepLinkReceived(url = url).referrer(referrerUrl)

@@ -97,25 +97,25 @@ class FirebaseTracker(
         // current state of privacyWallIntegration on every access.
         ConsentStringVariableProvider.setConsentStringSource(privacyWallIntegration::consentStringSource)
 
-        IsMarketingConsentGiven.marketingConsentGivenSource = privacyWallIntegration::isMarketingConsentGivenSource
-        IsFunctionalConsentGiven.functionalConsentGivenSource = privacyWallIntegration::isFunctionalConsentGivenSource
-        IsAnalyticsConsentGiven.analyticsConsentGivenSource = privacyWallIntegration::isAnalyticsConsentGivenSource
-        IsSocialMediaConsentGiven.socialMediaConsentGivenSource = privacyWallIntegration::isSocialMediaConsentGivenSource
+        IsMarketingConsentGiven.setMarketingConsentGivenSource(privacyWallIntegration::isMarketingConsentGivenSource)
+        IsFunctionalConsentGiven.setFunctionalConsentGivenSource(privacyWallIntegration::isFunctionalConsentGivenSource)
+        IsAnalyticsConsentGiven.setAnalyticsConsentGivenSource(privacyWallIntegration::isAnalyticsConsentGivenSource)
+        IsSocialMediaConsentGiven.setSocialMediaConsentGivenSource(privacyWallIntegration::isSocialMediaConsentGivenSource)
         // Personalisation consent is backed by the content recommendation consent, not a
         // separately named source.
-        IsPersonalisationConsentGiven.personalisationConsentGivenSource = privacyWallIntegration::isContentRecommendationConsentGivenSource
+        IsPersonalisationConsentGiven.setPersonalisationConsentGivenSource(privacyWallIntegration::isContentRecommendationConsentGivenSource)
 
-        IsIABPurpose1ConsentGiven.iABPurpose1ConsentGivenSource = privacyWallIntegration::isTargetedAdvertisingPurpose1ConsentGivenSource
-        IsIABPurpose2ConsentGiven.iABPurpose2ConsentGivenSource = privacyWallIntegration::isTargetedAdvertisingPurpose2ConsentGivenSource
-        IsIABPurpose3ConsentGiven.iABPurpose3ConsentGivenSource = privacyWallIntegration::isTargetedAdvertisingPurpose3ConsentGivenSource
-        IsIABPurpose4ConsentGiven.iABPurpose4ConsentGivenSource = privacyWallIntegration::isTargetedAdvertisingPurpose4ConsentGivenSource
-        IsIABPurpose7ConsentGiven.iABPurpose7ConsentGivenSource = privacyWallIntegration::isTargetedAdvertisingPurpose7ConsentGivenSource
-        IsIABPurpose9ConsentGiven.iABPurpose9ConsentGivenSource = privacyWallIntegration::isTargetedAdvertisingPurpose9ConsentGivenSource
-        IsIABPurpose10ConsentGiven.iABPurpose10ConsentGivenSource = privacyWallIntegration::isTargetedAdvertisingPurpose10ConsentGivenSource
+        IsIABPurpose1ConsentGiven.setIABPurpose1ConsentGivenSource(privacyWallIntegration::isTargetedAdvertisingPurpose1ConsentGivenSource)
+        IsIABPurpose2ConsentGiven.setIABPurpose2ConsentGivenSource(privacyWallIntegration::isTargetedAdvertisingPurpose2ConsentGivenSource)
+        IsIABPurpose3ConsentGiven.setIABPurpose3ConsentGivenSource(privacyWallIntegration::isTargetedAdvertisingPurpose3ConsentGivenSource)
+        IsIABPurpose4ConsentGiven.setIABPurpose4ConsentGivenSource(privacyWallIntegration::isTargetedAdvertisingPurpose4ConsentGivenSource)
+        IsIABPurpose7ConsentGiven.setIABPurpose7ConsentGivenSource(privacyWallIntegration::isTargetedAdvertisingPurpose7ConsentGivenSource)
+        IsIABPurpose9ConsentGiven.setIABPurpose9ConsentGivenSource(privacyWallIntegration::isTargetedAdvertisingPurpose9ConsentGivenSource)
+        IsIABPurpose10ConsentGiven.setIABPurpose10ConsentGivenSource(privacyWallIntegration::isTargetedAdvertisingPurpose10ConsentGivenSource)
 
-        IsTargetedAdvertisingConsentGiven.targetedAdvertisingConsentGivenSource = privacyWallIntegration::isTargetedAdvertisingConsentGivenSource
+        IsTargetedAdvertisingConsentGiven.setTargetedAdvertisingConsentGivenSource(privacyWallIntegration::isTargetedAdvertisingConsentGivenSource)
 
-        IsGamblingAdvertisementConsentGiven.gamblingConsentGivenSource = privacyWallIntegration::isGamblingConsentGivenSource
+        IsGamblingAdvertisementConsentGiven.setGamblingConsentGivenSource(privacyWallIntegration::isGamblingConsentGivenSource)
 
         // The profile and tracking handlers run after the global sources are wired, so anything
         // they read through those globals already points at this integration.

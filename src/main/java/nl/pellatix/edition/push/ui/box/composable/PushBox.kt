@@ -51,11 +51,11 @@ private val verticalSpacing = Spacing.x150
  * nothing below keys on id.
  */
 private val previewCategoryItems = listOf(
-    PushBoxItemViewData(id = "id1", title = "News", state = PushBoxItemState.IdleDisabled),
-    PushBoxItemViewData(id = "id2", title = "Wellbeing", state = PushBoxItemState.IdleEnabled),
-    PushBoxItemViewData(id = "id2", title = "Some very important", state = PushBoxItemState.SelectedEnabled),
-    PushBoxItemViewData(id = "id3", title = "Dell", state = PushBoxItemState.SelectedDisabled),
-    PushBoxItemViewData(id = "id4", title = "Overslaan", state = PushBoxItemState.IdleDisabled),
+    PushBoxItemViewData(id = "id1", title = "News", itemState = PushBoxItemState.IdleDisabled),
+    PushBoxItemViewData(id = "id2", title = "Wellbeing", itemState = PushBoxItemState.IdleEnabled),
+    PushBoxItemViewData(id = "id2", title = "Some very important", itemState = PushBoxItemState.SelectedEnabled),
+    PushBoxItemViewData(id = "id3", title = "Dell", itemState = PushBoxItemState.SelectedDisabled),
+    PushBoxItemViewData(id = "id4", title = "Overslaan", itemState = PushBoxItemState.IdleDisabled),
 )
 
 @Composable
@@ -99,9 +99,9 @@ private fun CategoryItemsView(
     ){
        items.forEach { item ->
             PushBoxItem(
-                item = item,
+                viewData = item,
                 enabled = enabled,
-                onClick = {
+                onCategoryClick = {
                     onCategoryClick(item)
                 }
             )
@@ -172,7 +172,7 @@ private fun ErrorMessageView(onClick: () -> Unit) {
         // match.
         Spacer(Modifier.width(verticalSpacing))
         Icon(
-            imageVector = Icons.link_redirection,
+            painter = Icons.link_redirection,
             modifier = Modifier.Companion.size(Spacing.x150),
             contentDescription = null,
             tint = AppTheme.colors.errorColor,

@@ -1,0 +1,6 @@
+package nl.pellatix.edition.domain.analytics
+
+/**
+ * An analytics SDK integration, started once through the [AnalyticsRegistry].
+ */
+interface AnalyticsProvider
