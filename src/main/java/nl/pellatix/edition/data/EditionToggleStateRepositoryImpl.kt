@@ -20,7 +20,7 @@ class EditionToggleStateRepositoryImpl @Inject constructor(
 ) : EditionToggleStateRepository {
 
     // Falls back to the classic edition when no preference has been stored yet
-    override fun getPreferredSelection(): Flow<EditionToggleSelection?> =
+    override fun getPreferredSelection(): Flow<EditionToggleSelection> =
         preferencesStorage.getString(CNV_TOGGLE_PREFERENCE_KEY)
             .map { selectionName -> selectionName ?: "Classic" }
             .map { selectionName -> EditionToggleSelection.valueOf(selectionName) }

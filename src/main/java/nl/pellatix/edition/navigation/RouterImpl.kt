@@ -250,7 +250,7 @@ class RouterImpl @Inject constructor(
     transaction.commit()
   }
 
-  private fun navigateToEdition(activity: Activity, editionId: String) {
+  private fun navigateToEdition(activity: Activity, editionId: String?) {
     activity as? AppCompatActivity ?: return
     val transaction = activity.supportFragmentManager.beginTransaction()
     transaction.setRTLSlideAnimations()
@@ -581,7 +581,7 @@ class RouterImpl @Inject constructor(
           .processTemptationPosition(
             payWallBehavior = PayWallBehavior.ofExternalActivity(
               activity,
-              fallback = null,
+              resultIntent = null,
               startActivity = { if (activity is OnActivityResultHandler) activity.resultLauncher.launch(it) else activity.startActivity(it) }
             ),
             temptationResponse = payWallState.temptationResponse
@@ -612,9 +612,9 @@ class RouterImpl @Inject constructor(
     params: Map<String, String>,
   ) = GameHelper.createGameOverlayIntent(
     context = context,
-    overlayId = gameOverlayId,
+    gameOverlayId = gameOverlayId,
     params = params,
-    userId = getUserIdBlockingUseCase()
+    gigyaUserId = getUserIdBlockingUseCase()
   )
 
   private fun navigateToPodcast(activity: Activity, podcastId: String) {
@@ -639,7 +639,7 @@ class RouterImpl @Inject constructor(
             .processTemptationPosition(
               payWallBehavior = PayWallBehavior.ofExternalActivity(
                 activity,
-                fallback = activity.getPodcastIntent(podcastId),
+                resultIntent = activity.getPodcastIntent(podcastId),
                 startActivity = { if (activity is OnActivityResultHandler) activity.resultLauncher.launch(it) else activity.startActivity(it) }
               ),
               temptationResponse = payWallState.temptationResponse
@@ -656,7 +656,7 @@ class RouterImpl @Inject constructor(
     podcastId: String,
   ) = MCDPGAudioIntentFactory.create().createPodcastIntent(podcastId, false)
 
-  private fun navigateToMyEnvironment(activity: Activity, title: String) {
+  private fun navigateToMyEnvironment(activity: Activity, title: String?) {
     trackingManager.screenView.cleanLastScreenViewEvent()
 
     CoroutineScope(Dispatchers.Main).launch {

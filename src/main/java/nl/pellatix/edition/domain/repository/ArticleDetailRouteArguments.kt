@@ -6,6 +6,7 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Route arguments of an article; [localFile] and [trackingData] are optional.
@@ -16,7 +17,7 @@ data class ArticleDetailRouteArguments(
     val articleUrl: String,
     val storagePathPrefix: String,
     val localFile: String? = null,
-    val trackingData: Map<String, Any> = emptyMap(),
+    val trackingData: @RawValue Map<String, Any> = emptyMap(),
     ) : Parcelable, Serializable {
 
     companion object {

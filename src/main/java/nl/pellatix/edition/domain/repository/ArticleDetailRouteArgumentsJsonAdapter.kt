@@ -30,8 +30,8 @@ class ArticleDetailRouteArgumentsJsonAdapter(moshi: Moshi) :
         "trackingData",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "articleUrl")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "localFile")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "articleUrl")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "localFile")
     private val mapAdapter = moshi.adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
         emptySet(),
@@ -85,7 +85,7 @@ class ArticleDetailRouteArgumentsJsonAdapter(moshi: Moshi) :
                 storagePathPrefix = storagePathPrefix
                     ?: throw Util.missingProperty("storagePathPrefix", "storagePathPrefix", reader),
                 localFile = localFile,
-                trackingData = trackingData as Map<String, Any?>,
+                trackingData = trackingData as Map<String, Any>,
             )
         }
 

@@ -8,6 +8,6 @@ import nl.pellatix.edition.domain.usecase.EditionToggleSelection
  * Stores the user's preferred toggle selection; the flow emits null when none has been set.
  */
 interface EditionToggleStateRepository {
-    fun getPreferredSelection(): Flow<EditionToggleSelection?>
+    fun getPreferredSelection(): Flow<EditionToggleSelection>
     suspend fun setPreferredSelection(preferredSelection: EditionToggleSelection)
 }

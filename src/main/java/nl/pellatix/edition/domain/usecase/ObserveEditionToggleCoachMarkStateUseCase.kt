@@ -12,5 +12,5 @@ class ObserveEditionToggleCoachMarkStateUseCase @Inject constructor(
      * Returns the repository flow as is, so every emitted state, including a later Hide, reaches
      * collectors.
      */
-    operator fun invoke(): Flow<ToggleCoachMarkState> = editionToggleCoachMarkRepository.getState()
+    operator fun invoke(): Flow<ToggleCoachMarkState> = editionToggleCoachMarkRepository.state
 }

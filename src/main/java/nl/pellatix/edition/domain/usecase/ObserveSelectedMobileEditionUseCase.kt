@@ -61,7 +61,7 @@ class ObserveSelectedMobileEditionUseCase @Inject constructor(
                         val payWallState = getPayWall(success.edition.id)
                         EditionDomainResult.Success(
                             edition = readerEdition,
-                            payWall = payWallState
+                            payWallState = payWallState
                         )
                     }
                 }

@@ -15,7 +15,7 @@ class StoreStoredArticlesUseCase @Inject constructor(
 ) {
     operator fun invoke(mobileEdition: MobileEdition) {
         mobileEditionLocalRepository.storeMobileEditionArticles(
-            articles = buildList {
+            mobileEditionArticles = buildList {
                 // This counts articles across all sections, while sectionIndex and teaserIndex
                 // count within the loops. Teasers without a URL are skipped and get no position.
                 var articlePositionInEdition = 0
@@ -24,17 +24,17 @@ class StoreStoredArticlesUseCase @Inject constructor(
                     mobileSection.teasers.forEachIndexed { teaserIndex, mobileTeaser ->
                         val articleUrl = mobileTeaser.externalUrl
                         if (articleUrl != null) {
-                            // Every stored article uses the same ad tag base value.
+                            // Every stored article uses the same storage path prefix.
                             val publication = "eom"
                             add(
                                 ArticleDetailData(
-                                    articleId = mobileTeaser.teaserId,
-                                    positionInEdition = articlePositionInEdition,
-                                    sectionPosition = sectionIndex,
-                                    teaserPosition = teaserIndex,
+                                    teaserId = mobileTeaser.teaserId,
+                                    pageIndex = articlePositionInEdition,
+                                    sectionIndex = sectionIndex,
+                                    teaserIndex = teaserIndex,
                                     articleDetailRouteArguments = ArticleDetailRouteArguments(
                                         articleUrl = articleUrl,
-                                        adTagBaseValue = publication,
+                                        storagePathPrefix = publication,
                                     ),
                                 )
                             )

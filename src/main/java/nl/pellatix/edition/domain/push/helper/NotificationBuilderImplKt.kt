@@ -94,7 +94,7 @@ private fun NotificationCompat.Builder.setOptionalImage(
             setStyle(
                 NotificationCompat.BigPictureStyle()
                     .bigPicture(bitmap)
-                    .bigLargeIcon(null)
+                    .bigLargeIcon(null as Bitmap?)
                     .setBigContentTitle(title)
                     .setSummaryText(message)
             )

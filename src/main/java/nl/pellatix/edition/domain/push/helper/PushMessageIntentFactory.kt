@@ -88,8 +88,8 @@ class PushMessageIntentFactory @Inject constructor(
 
         val uri = Uri.parse(url.toString())
         val articleRouteArguments = ArticleDetailRouteArguments(
-            url = uri.toString(),
-            baseFolderToFetch = getBaseFolderForNotifications(),
+            articleUrl = uri.toString(),
+            storagePathPrefix = getBaseFolderForNotifications(),
         )
 
         // Edition builds always use the edition article screen; elsewhere the native article

@@ -10,5 +10,5 @@ import nl.pellatix.edition.identity.domain.repository.AuthRepository
 class GetUserIdUseCase @Inject constructor(
     private val authRepository: AuthRepository
 ) {
-    suspend operator fun invoke(): String? = authRepository.getUserId()
+    suspend operator fun invoke(): String = authRepository.getUserId()
 }
