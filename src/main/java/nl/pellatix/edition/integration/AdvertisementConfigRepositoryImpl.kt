@@ -111,6 +111,6 @@ class AdvertisementConfigRepositoryImpl @Inject constructor(
     /**
      * Get all ID's used for advertising.
      */
-    private val userIds: Map<String, String?>
+    private val userIds: Map<String, String>
         get() = InitConfigHandler.INSTANCE.userProfileSDK.idManager.getUserIds()
 }

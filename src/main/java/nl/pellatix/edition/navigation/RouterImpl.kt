@@ -42,7 +42,7 @@ import nl.pellatix.edition.navigation.model.ClassicEdition
 import nl.pellatix.edition.navigation.model.Deeplink
 import nl.pellatix.edition.navigation.model.GameOverlay
 import nl.pellatix.edition.push.data.model.PushSettingsLocation
-import nl.pellatix.edition.push.data.model.setPushSettingsLocation
+import nl.pellatix.edition.push.data.model.pushSettingsLocation
 import nl.pellatix.edition.repositories.BottomBarSelection
 import nl.pellatix.edition.repositories.FeedType
 import nl.pellatix.edition.temptation.domain.model.PayWallConfiguration
@@ -484,10 +484,10 @@ class RouterImpl @Inject constructor(
 
   private fun navigateToPush(activity: Activity) {
     val intentEdition = Intent(activity, PushSettingsActivity::class.java).also {
-      it.setPushSettingsLocation(PushSettingsLocation.Deeplink)
+      it.pushSettingsLocation = PushSettingsLocation.Deeplink
     }
     val intentLive = EditionMenuPushSettingsActivity.createIntent(activity).also {
-      it.setPushSettingsLocation(PushSettingsLocation.Deeplink)
+      it.pushSettingsLocation = PushSettingsLocation.Deeplink
     }
     // Both intents carry the Deeplink location. The app feature decides which settings screen
     // opens.

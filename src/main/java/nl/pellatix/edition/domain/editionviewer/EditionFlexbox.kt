@@ -15,7 +15,7 @@ internal fun EditionTeaser.Companion.create(teaserData: Any?): EditionTeaser? {
     // adapters.
     val moshi = PageRenderingParser.moshiParserInstance()
     // The "balcony" qualifier picks which adapter serializes the untyped data.
-    val generalAdapter = moshi.adapter(Any::class.java, emptySet(), "balcony")
+    val generalAdapter = moshi.adapter<Any>(Any::class.java, emptySet(), "balcony")
     val generalJson = generalAdapter.toJson(teaserData)
     val specificAdapter = moshi.adapter(EditionTeaser::class.java)
     // Returns null when the JSON is the literal null, e.g. for null teaserData.

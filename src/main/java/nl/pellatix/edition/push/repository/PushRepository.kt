@@ -26,7 +26,7 @@ interface PushRepository {
     /**
      * Sections shown while a fetch is in progress.
      */
-    val loadingPushSections: List<PushSection>
+    fun getLoadingPushSections(): List<PushSection>
 
     /**
      * Fetch the push sections from the API and return a result

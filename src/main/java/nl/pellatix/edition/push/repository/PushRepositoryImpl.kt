@@ -39,18 +39,18 @@ class PushRepositoryImpl(
     PushRepository, CoroutineScope by CoroutineScope(SupervisorJob() + coco) {
 
     override val pushSectionsFlow: StateFlow<List<PushSection>> = localDataSource.pushSectionsFlow
+        .map { it.orEmpty() }
         .stateIn(this, SharingStarted.Eagerly, ArrayList())
 
     private val categoryChanges = HashMap<String, Boolean>()
 
     val notSyncedWithServerPushCategories = pushSectionsFlow
-        .map { getAllCategories(it).filter { it.needSyncWithServer } }
+        .map { it.getAllCategories().filter { it.needSyncWithServer } }
         .stateIn(this, SharingStarted.Eagerly, emptyList())
 
     private val syncWithServerRetry = ReloadFlow()
     private val syncWithServerResponse: StateFlow<ResultOf<Unit, NetworkApiException>?> =
-        reloadWith(
-            notSyncedWithServerPushCategories,
+        notSyncedWithServerPushCategories.reloadWith(
             syncWithServerRetry
         )
             .debounce(5000)
@@ -62,7 +62,7 @@ class PushRepositoryImpl(
                 val token = pushTokenRepository.fetchPushToken()
                 if (token != null) {
                     val result = safeApiCall {
-                        bffApi.updateDifferentialSubscriptions(token, it.toSubscriptionStatus())
+                        bffApi.updateDifferentialSubscriptions(token, it.toSubscriptionStatus)
                         return@safeApiCall success(Unit)
                     }
                     // Cleared on success and on failure alike; a failed sync keeps
@@ -73,7 +73,7 @@ class PushRepositoryImpl(
                         // Works on deep copies so the list held by the state flow is never mutated
                         // in place, which lets storage see a changed value.
                         localDataSource.updatePushSections(pushSections.map { it.deepCopy() }.toMutableList().apply {
-                            getAllCategories(this).forEach {
+                            this.getAllCategories().forEach {
                                 it.needSyncWithServer = false
                             }
                         })
@@ -96,7 +96,7 @@ class PushRepositoryImpl(
     override suspend fun fetchAvailablePushSections(location: PushSettingsLocation): ResultOf<List<PushSection>, NetworkApiException> {
         return safeApiCall {
             // With no token a placeholder is sent rather than failing the fetch.
-            val token = pushTokenRepository.pushToken ?: "unknown"
+            val token = pushTokenRepository.getPushToken() ?: "unknown"
             return@safeApiCall success(bffApi.getMyPushSubscriptions(token, location.contextName).also { pushSection ->
                 val map = notSyncedWithServerPushCategories.value.map { it.id to it }.toMap()
                 pushSection.forEach {
@@ -130,7 +130,7 @@ class PushRepositoryImpl(
         // last sync.
         categoryChanges[categoryId] = enabled
         categoryChanges.keys.run {
-            getAllCategories(pushSectionList).forEach {
+            pushSectionList.getAllCategories().forEach {
                 if (this.contains(it.id)) {
                     it.checked = categoryChanges[it.id] ?: return@forEach
                     it.needSyncWithServer = true

@@ -13,10 +13,10 @@ class GetPushSectionsUseCase @Inject constructor(
      * a one-off snapshot is needed.
      */
     fun getPushSectionsFlow(): Flow<List<PushSection>> {
-        return pushRepository.getPushSectionsFlow()
+        return pushRepository.pushSectionsFlow
     }
 
     fun getPushSections(): List<PushSection> {
-        return pushRepository.getPushSections()
+        return pushRepository.pushSections
     }
 }

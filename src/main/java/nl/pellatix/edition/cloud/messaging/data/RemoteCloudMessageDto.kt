@@ -1,8 +1,8 @@
 package nl.pellatix.edition.cloud.messaging.data
 
 /**
- * Nullable URL fields are never null when built by mapToRemoteCloudMessageDto; missing keys become
- * empty strings.
+ * Built by mapToRemoteCloudMessageDto, url and eventUrl are null when the message lacks them; the
+ * other fields become empty strings.
  */
 data class RemoteCloudMessageDto(
     val message: String,

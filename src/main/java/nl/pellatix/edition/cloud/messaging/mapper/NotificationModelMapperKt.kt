@@ -24,7 +24,7 @@ import nl.pellatix.edition.cloud.messaging.model.NotificationDomainModel.Edition
  * Returns null unless id, url, message and title are all present as query parameters.
  */
 internal fun parseEomPublished(messageDto: RemoteCloudMessageDto): EditionPublished? {
-    // An empty eventUrl is still non-null, so it wins over url here.
+    // A present eventUrl, even an empty one, wins over url here.
     val param = messageDto.eventUrl.let {
         it ?: messageDto.url
     }.getQueryParams()
@@ -45,20 +45,20 @@ internal fun parseEomPublished(messageDto: RemoteCloudMessageDto): EditionPublis
 }
 
 /**
- * Missing keys default to empty strings, so getUrl's null fallbacks to url and dl never apply to
- * DTOs built here.
+ * Missing keys default to empty strings, except the nullable url and eventUrl, which stay null so
+ * getUrl can fall back from one to the next.
  */
 fun RemoteMessage.mapToRemoteCloudMessageDto(): RemoteCloudMessageDto {
     return RemoteCloudMessageDto(
         silent = data["silent"].toBoolean(),
         dl = data["dl"] ?: "",
-        url = data["url"] ?: "",
+        url = data["url"],
         imageUrl = data["imgr"] ?: "",
         tags = data["tags"] ?: "",
         type = data["type"] ?: "",
         videoUrl = data["vidr"] ?: "",
         title = data["title"] ?: "",
-        eventUrl = data["eventUrl"] ?: "",
+        eventUrl = data["eventUrl"],
         message = data["message"] ?: "",
         epochSentTime = this.sentTime
     )
