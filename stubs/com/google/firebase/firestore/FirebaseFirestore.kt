@@ -11,10 +11,10 @@ class FirebaseFirestore private constructor() {
     fun collection(collectionPath: String): CollectionReference = CollectionReference(collectionPath)
 
     companion object {
-        private val instance by lazy { FirebaseFirestore() }
+        private val shared by lazy { FirebaseFirestore() }
 
         @JvmStatic
-        fun getInstance(): FirebaseFirestore = instance
+        fun getInstance(): FirebaseFirestore = shared
     }
 }
 

@@ -8,9 +8,9 @@ class FirebaseInAppMessaging private constructor() {
     fun setMessagesSuppressed(suppressed: Boolean) = Unit
 
     companion object {
-        private val instance by lazy { FirebaseInAppMessaging() }
+        private val shared by lazy { FirebaseInAppMessaging() }
 
         @JvmStatic
-        fun getInstance(): FirebaseInAppMessaging = instance
+        fun getInstance(): FirebaseInAppMessaging = shared
     }
 }
