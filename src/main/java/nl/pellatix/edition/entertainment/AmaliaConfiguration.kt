@@ -98,7 +98,7 @@ class AmaliaConfiguration @Inject constructor(
         // All modules are handed to the SDK in a single install call. The lifecycle and analytics
         // setup below run after it, so they find the SDK already installed.
         AmaliaSdk.install(
-            application = applicationContext,
+            context = applicationContext,
             settings = settings,
             modules = listOf(
                 AmaliaNetworkModule {
@@ -149,7 +149,7 @@ class AmaliaConfiguration @Inject constructor(
                     )
                 ) { },
                 AmaliaDestinationGamesDataModule(BffEnvironment.Production(getAmaliaBrandId(brand))) { },
-                selectivesAmaliaDestinationGamesModule(brandedStyle = brandedStyle),
+                selectivesAmaliaDestinationGamesModule(gamesBrandStyle = brandedStyle),
                 // An empty user id is passed on as no user
                 selectivesAmaliaDestinationGamesPlayerModule {
                     // The use case returns an empty string when there is no user. It is turned

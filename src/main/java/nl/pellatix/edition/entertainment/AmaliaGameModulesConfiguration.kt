@@ -350,11 +350,11 @@ fun selectivesAmaliaDestinationGamesModule(
 fun selectivesAmaliaDestinationGamesPlayerModule(
     getUserIdCallback: () -> String,
 ) = AmaliaDestinationGamesPlayerModule(
-    themes = MCDPGGameDestinationPlayerThemesData(
+    themesData = MCDPGGameDestinationPlayerThemesData(
         dark = MCDPGGameDestinationPlayerThemesData.PlayerTheme(
             colors = MCDPGGameDestinationPlayerThemesData.PlayerTheme.Colors(
                 window = R.color.black,
-                toolbarBackground = R.color.black,
+                backgroundPrimary = R.color.black,
                 toolbarText = R.color.white,
                 stateText = R.color.white,
             ),

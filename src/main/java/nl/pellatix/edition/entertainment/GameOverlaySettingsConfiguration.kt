@@ -11,12 +11,12 @@ internal object GameOverlaySettingsConfiguration : (AmaliaGameOverlaySettings.Bu
         builder.setThemeData(
             MCDPGGameOverlayThemeData(
                 MCDPGGameOverlayThemeData.Colors(
-                    backgroundColor = R.color.toolbar_background,
+                    backgroundSecondary = R.color.toolbar_background,
                     titleColor = R.color.toolbar_control_color,
                     iconTint = R.color.toolbar_control_color
                 ),
                 MCDPGGameOverlayThemeData.Icons(
-                    backIcon = R.drawable.ic_close_24dp,
+                    actions = R.drawable.ic_close_24dp,
                     shareIcon = R.drawable.ic_social_share
                 )
             )

@@ -27,9 +27,9 @@ internal object MiniplayerUiSettingsConfiguration : (AmaliaMiniplayerUiSettings.
                     controlsIconTint = R.color.white
                 ),
                 MCDPGMiniplayerIcons(
-                    iconPlay = R.drawable.podcast_miniplayer_play,
-                    iconPause = R.drawable.podcast_miniplayer_pause,
-                    iconClose = R.drawable.podcast_miniplayer_close
+                    play = R.drawable.podcast_miniplayer_play,
+                    pause = R.drawable.podcast_miniplayer_pause,
+                    close = R.drawable.podcast_miniplayer_close
                 )
             )
         )

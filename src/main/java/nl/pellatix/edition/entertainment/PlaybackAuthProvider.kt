@@ -28,12 +28,12 @@ class PlaybackAuthProvider(private val configuration: AmaliaConfiguration, priva
         // available; otherwise nothing is opened here.
         when (content) {
             is MCDPGAudioAuthContent.Podcast -> configuration.getTemptationPayWall(
-                configuration = PayWallConfiguration.Podcast(content.contentId),
-                callback = callback,
+                config = PayWallConfiguration.Podcast(content.contentId),
+                amaliaCallback = callback,
             )?.let { getActivity()?.let { activity -> configuration.router.navigateTo(activity, PayWallRouter.Destination.Podcast(content.contentId)) }}
             is MCDPGGamePublicationAuthContent -> configuration.getTemptationPayWall(
-                configuration = PayWallConfiguration.GameV2(content.contentId),
-                callback = callback,
+                config = PayWallConfiguration.GameV2(content.contentId),
+                amaliaCallback = callback,
             )?.let { getActivity()?.let { activity -> configuration.router.navigateTo(activity, PayWallRouter.Destination.PayWall(it)) }}
             else -> callback(MCDPGAuthProviderResponse.Success.Allowed)
         }

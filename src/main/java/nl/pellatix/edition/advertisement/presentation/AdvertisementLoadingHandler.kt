@@ -64,7 +64,7 @@ class AdvertisementLoadingHandler @Inject constructor(
         return adManager.load(
             context = findActivity(context),
             lifecycleOwner = lifecycleOwner,
-            adConfig = adConfig,
+            config = adConfig,
             adResponseListener = object : AdResponseListener {
                 override fun onAdResponse(adResponse: AdResponse) {
                     // Only impressions on re-render slots advance the counter; every response is

@@ -5,12 +5,12 @@ import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryInfo
 import nl.pellatix.edition.domaindata.readhistory.model.ReadHistoryType
 
 /**
- * The short id doubles as the history uid; a missing title is stored as an empty string.
+ * The short id doubles as the history key; a missing title is stored as an empty string.
  */
 internal fun Article.toReadHistory(): ReadHistoryInfo = ReadHistoryInfo(
-    uid = publication.shortId,
+    key = publication.shortId,
     title = header.title ?: "",
-    label = null,
-    type = ReadHistoryType.ARTICLE,
-    timestamp = publication.displayPublicationDateTime,
+    imageUrl = null,
+    historyType = ReadHistoryType.ARTICLE,
+    publishedAt = publication.displayPublicationDateTime,
 )

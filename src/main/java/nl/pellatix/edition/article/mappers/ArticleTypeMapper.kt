@@ -38,11 +38,11 @@ fun ArticleStyle.toArticleType(brand: DpgBrand): ArticleType {
             DpgBrand.Parool,
             DpgBrand.Trouw,
             DpgBrand.Volkskrant,
-            -> ArticleType.Basic.Advertorial(ArticleBrand.Neutral, brand = brand)
+            -> ArticleType.Basic.Advertorial(ArticleBrand.Neutral, flavor = brand)
             // Libelle and Margriet keep their own brand colours on advertorials.
             DpgBrand.Libelle,
             DpgBrand.Margriet,
-            -> ArticleType.Basic.Advertorial(brand.toArticleBrand(), brand = brand) // exception! don't use neutral
+            -> ArticleType.Basic.Advertorial(brand.toArticleBrand(), flavor = brand) // exception! don't use neutral
         }
         // Uam is always neutral, whatever the brand.
         ArticleStyle.Uam -> ArticleType.Basic.Uam(ArticleBrand.Neutral)

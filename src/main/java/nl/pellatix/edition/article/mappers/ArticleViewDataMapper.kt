@@ -18,16 +18,16 @@ internal class ArticleViewDataMapper @Inject constructor(
         val type = articleTypeMapper(article.style)
         return ArticleViewData(
             header = article.header.toViewData(
-                articleType = type,
-                hasLiveBlogDeeplink = article.hasLiveBlog,
+                type = type,
+                hasLiveBlog = article.hasLiveBlog,
             ),
             body = article.body.toViewData(
-                articleType = type,
+                type = type,
                 isSocialConsentGiven = isSocialConsentGiven,
                 advertisementConfigJson = article.advertisementConfigJson,
             ).filterNotNull(),
             footer = type.toFooterViewData(article.information),
-            background = type.toArticleBackgroundColor(),
+            backgroundColor = type.toArticleBackgroundColor(),
         )
     }
 }

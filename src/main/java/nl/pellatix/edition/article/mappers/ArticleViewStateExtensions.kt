@@ -46,7 +46,7 @@ private fun asImageGalleryViewState(
     // gallery stays hidden.
     val index = allImages2.indexOfFirst { it.imageId == imageId }
     return if (index != -1) {
-        ImageGalleryViewState.Visible(index = index, items = allImages2)
+        ImageGalleryViewState.Visible(index = index, images = allImages2)
     } else {
         ImageGalleryViewState.Hidden
     }
@@ -90,11 +90,11 @@ fun List<ImageViewData>.toGalleryImages(): List<ImageGalleryItemViewData> {
             is ImageViewData.Caption.Shown -> {
                 ImageGalleryItemViewData(
                     imageId = it.imageId,
-                    caption = s.caption ?: it.alt,
+                    description = s.caption ?: it.alt,
                     credits = s.credits,
                     separator = s.separator,
                     seoSlug = it.seoSlug,
-                    resizeOption = ImageGalleryItemViewData.ImageDimensions(
+                    originalDimensions = ImageGalleryItemViewData.ImageDimensions(
                         it.resizeOption.width?.toInt() ?: 0,
                         it.resizeOption.height?.toInt() ?: 0,
                     ),

@@ -41,9 +41,9 @@ class ArticleTrackingDelegateImpl @Inject constructor(
         val currentState = scopeState.value
         if (currentState is ArticleTrackingScopeState.Scoped) {
             tracker.trackLiveBlogButtonClick(
-                liveButtonClickInfo = ArticleLiveButtonClickTrackingInfo(
+                eveLiveButtonClickTrackingInfo = ArticleLiveButtonClickTrackingInfo(
                     buttonTitle = buttonTitle,
-                    articleScopeInfo = currentState.scopeInfo,
+                    scopeInfo = currentState.scopeInfo,
                 ),
             )
         } else if (currentState == ArticleTrackingScopeState.Empty) {
@@ -54,7 +54,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
     fun trackScreenView() {
         // Without a scope nothing is tracked and nothing is logged.
         when (val currentState = scopeState.value) {
-            is ArticleTrackingScopeState.Scoped -> tracker.trackScreenView(articleScopeInfo = currentState.scopeInfo)
+            is ArticleTrackingScopeState.Scoped -> tracker.trackScreenView(scopeInfo = currentState.scopeInfo)
             ArticleTrackingScopeState.Empty -> return
         }
     }
@@ -65,7 +65,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
      */
     override suspend fun trackTeaserClick(article: Article, teaserClick: ArticleInteraction.OnTeaserClick) {
         tracker.teaserClick(
-            teaserClickInfo = trackingMapper.mapTeaserClick(
+            eventInfo = trackingMapper.mapTeaserClick(
                 article = article,
                 teaserClick = teaserClick,
             ),
@@ -75,9 +75,9 @@ class ArticleTrackingDelegateImpl @Inject constructor(
     override fun trackAuthorClick(name: String) {
         requireArticleTrackingScope { articleTrackingScopeInfo ->
             tracker.authorClick(
-                authorClickInfo = ArticleAuthorClickTrackingInfo(
+                eventInfo = ArticleAuthorClickTrackingInfo(
                     name = name,
-                    articleScopeInfo = articleTrackingScopeInfo,
+                    scopeInfo = articleTrackingScopeInfo,
                 ),
             )
         }
@@ -90,11 +90,11 @@ class ArticleTrackingDelegateImpl @Inject constructor(
     override fun trackArticleLeaveEvent(lastVisibleElement: ArticleLastVisibleElement) {
         requireArticleTrackingScope { articleTrackingScopeInfo ->
             tracker.articleLeave(
-                articleLeave = ArticleLeaveTrackingInfo(
+                eventInfo = ArticleLeaveTrackingInfo(
                     itemCount = lastVisibleElement.totalElements,
-                    lastIndex = lastVisibleElement.lastVisibleBlockIndex,
+                    lastVisibleBlockIndex = lastVisibleElement.lastVisibleBlockIndex,
                     id = lastVisibleElement.lastVisibleBlockId,
-                    articleScopeInfo = articleTrackingScopeInfo,
+                    scopeInfo = articleTrackingScopeInfo,
                 ),
             )
         }

@@ -35,11 +35,11 @@ class ArticleTrackingMapper @Inject constructor(
     private fun Article.toArticleTrackingScopeInfo(readCount: Int?) = ArticleTrackingScopeInfo(
         url = toShortUrl(),
         shortId = publication.shortId,
-        section = taxonomy?.section?.title,
-        title = header.title?.take(100),
-        pageViewId = getAdvertisementPageViewIdUseCase.invoke(pageView = PageViewType.Article),
+        contentSection = taxonomy?.section?.title,
+        contentTitle = header.title?.take(100),
+        pageViewId = getAdvertisementPageViewIdUseCase.invoke(type = PageViewType.Article),
         readCount = readCount,
-        hasLiveBlog = hasLiveBlog,
+        isLive = hasLiveBlog,
         trackingId = header.sourceBrand?.trackingId,
     )
 

@@ -6,9 +6,9 @@ import nl.pellatix.edition.component.toolbar.ui.ToolbarState
 fun Article.toToolbarModel() = ToolbarState.ArticleToolbar(
     publicationId = publication.shortId,
     shareLink = sharingDetails?.shareableTitle,
-    articleLink = url,
+    articleId = url,
     backButtonTitle = header.title ?: "unknown",
-    trackingData = toTrackingData(),
+    articleTrackingData = toTrackingData(),
 )
 
 /**

@@ -42,7 +42,7 @@ class ToolbarDelegateImpl @Inject constructor(
     private val _toolbarState = MutableStateFlow<ToolbarViewState>(ToolbarViewState.Hidden)
     override val toolbarState: StateFlow<ToolbarViewState> = _toolbarState.asStateFlow()
 
-    override val toolbarShareEvent = mutableSingleLiveEventFlow<ShareEvent.ViewData>()
+    override val toolbarShareEvent: MutableSingleLiveEventFlow<ShareEvent.ViewData> = mutableSingleLiveEventFlow()
 
     /**
      * Public and mutable so callers can emit close events; collectors use toolbarCloseEvent.
@@ -57,7 +57,7 @@ class ToolbarDelegateImpl @Inject constructor(
     override val bookmarkOnboardingRequiredEvent = _bookmarkOnboardingRequired.asFlow()
 
     override suspend fun onBookmarkOnboardingShown() {
-        Tolbaaken.logger.d {
+        Tolbaaken.d {
             "Onboarding for the Bookmarking was handled, it will never be shown again. Except if user is not login"
         }
         // Records that onboarding was shown before the screen view is tracked.
@@ -75,7 +75,7 @@ class ToolbarDelegateImpl @Inject constructor(
                 toolbarTracker.trackArticleShareClickEvent(shareEvent, currentArticle)
             }
             // Unavailable sharing only logs; no share event is emitted and nothing is tracked.
-            ShareEvent.Unavailable -> Tolbaaken.logger.e {
+            ShareEvent.Unavailable -> Tolbaaken.e {
                 "Share clicked while share not available, shouldn't be possible $currentArticle"
             }
         }
@@ -88,7 +88,7 @@ class ToolbarDelegateImpl @Inject constructor(
         // A null article ends the interaction after logging; no action, including Profile, is
         // handled without article data.
         article ?: kotlin.run {
-            Tolbaaken.logger.e {
+            Tolbaaken.e {
                 "IllegalState: Bookmark action should never be clickable when there's no article data"
             }
             return
@@ -98,7 +98,7 @@ class ToolbarDelegateImpl @Inject constructor(
             ToolbarViewData.ToolbarAction.Bookmark -> onBookmarkClicked(article)
             ToolbarViewData.ToolbarAction.Unbookmark -> onUnbookmarkClicked(article)
             // Profile is logged and ignored on the article page.
-            ToolbarViewData.ToolbarAction.Profile -> Tolbaaken.logger.e {
+            ToolbarViewData.ToolbarAction.Profile -> Tolbaaken.e {
                 "Profile action isn't supported on article page"
             }
         }
@@ -174,7 +174,7 @@ class ToolbarDelegateImpl @Inject constructor(
         addShareAction(actions, article)
         return ToolbarViewState.Content(
             ToolbarViewData(
-                navigation = ToolbarViewData.ToolbarNavigation.Back,
+                toolbarNavigation = ToolbarViewData.ToolbarNavigation.Back,
                 content = ToolbarViewData.Content.Image(DpgIcons.logo.logoLargeDrawableAlt),
                 actions = if (actions.isNotEmpty()) {
                     ToolbarViewData.Actions.Icons(actions)
@@ -188,7 +188,7 @@ class ToolbarDelegateImpl @Inject constructor(
     private fun createDefaultToolbar(): ToolbarViewState.Content =
         ToolbarViewState.Content(
             ToolbarViewData(
-                navigation = ToolbarViewData.ToolbarNavigation.Back,
+                toolbarNavigation = ToolbarViewData.ToolbarNavigation.Back,
                 content = ToolbarViewData.Content.Image(DpgIcons.logo.logoLargeDrawableAlt),
                 actions = ToolbarViewData.Actions.None
             )
@@ -211,7 +211,7 @@ class ToolbarDelegateImpl @Inject constructor(
         actions: MutableList<ToolbarViewData.ToolbarAction>,
         retrievedArticle: ToolbarState.ArticleToolbar,
     ) {
-        if (retrievedArticle.isSharable()) {
+        if (retrievedArticle.isSharable) {
             actions.add(ToolbarViewData.ToolbarAction.Share)
         }
     }

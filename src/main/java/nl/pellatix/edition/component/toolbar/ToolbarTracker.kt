@@ -24,7 +24,7 @@ class ToolbarTracker @Inject constructor(
         add: Boolean,
         article: ToolbarState.ArticleToolbar,
     ) = analyticsDispatcher.trackEvent(
-        bundle = TrackingEventBundle.new(
+        data = TrackingEventBundle.new(
             "event" to if (add) "add_to_list" else "remove_from_list",
             "page_identifier" to AnalyticsEventConst.PageIdentifier.Default.key,
             "screen_name" to TrackingUtils.parseLiveScreenName(

@@ -71,7 +71,7 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
                         advertisementConfig = advertisementConfig,
                         onInteraction = onInteraction,
                         shouldScrollToTheTop = currentState.shouldScrollToTheTop && !showErrors,
-                        moreFeedButtonState = moreButtonState,
+                        moreButtonState = moreButtonState,
                         forceHideHeaders = forceHideHeaders,
                         emptyListPage = emptyListPage
                     )
@@ -87,7 +87,7 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
                             advertisementConfig = advertisementConfig,
                             onInteraction = onInteraction,
                             shouldScrollToTheTop = lastValidState.shouldScrollToTheTop,
-                            moreFeedButtonState = moreButtonState,
+                            moreButtonState = moreButtonState,
                             forceHideHeaders = forceHideHeaders,
                             emptyListPage = emptyListPage
                         )
@@ -103,7 +103,7 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
                 // FeedErrorManager and onError get the same snackbar host, so messages from both
                 // share one queue.
                 FeedErrorManager(
-                    state = feedState,
+                    feedState = feedState,
                     moreButtonState = moreButtonState,
                     snackbarHostState = snackbarHostState
                 )

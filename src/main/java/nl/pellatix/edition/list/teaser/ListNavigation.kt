@@ -14,9 +14,9 @@ fun ListInteraction.ItemClick.toNavigation() = when {
         // An external URL ending in "-storystream" opens as a dossier; any other external URL
         // opens as a plain link.
         if (itemViewData.externalUrl.endsWith("-storystream")) {
-            TeaserDestination.Dossier(storyStreamLink = itemViewData.externalUrl)
+            TeaserDestination.Dossier(externalUrl = itemViewData.externalUrl)
         } else {
-            TeaserDestination.Url(link = itemViewData.externalUrl)
+            TeaserDestination.Url(externalUrl = itemViewData.externalUrl)
         }
     }
 

@@ -96,7 +96,7 @@ fun LiveBlogNewMomentsCountDTO.toModel(
     dateTime: String,
 ) = LiveBlogNewMomentsCount(
     amount = amount,
-    headerDateTime = dateTime,
+    dateTime = dateTime,
     liveBlogId = liveBlogId
 )
 
@@ -107,25 +107,25 @@ private fun AuthorDto.toModel() = Author(
 
 private fun AuthorsDto.toModel() = Authors(
     displayLine = displayLine,
-    parsedAuthors = parsedAuthors?.map { author ->
+    publishedAuthors = parsedAuthors?.map { author ->
         author.toModel()
     }
 )
 
 /**
- * Editorial tips become list teaser items. i18n is always null, and images keep only their id and
+ * Editorial tips become list teaser items. publishedAt is always null, and images keep only their id and
  * slug.
  */
 private fun EditorialTipDto.toModel() =
     ListTeaserItem(
         shortId = shortId,
-        url = url,
+        externalUrl = url,
         title = title,
         label = label,
         subLabel = subLabel,
-        isPremium = isPremium,
+        paidContent = isPremium,
         image = image?.toListTeaserImage(),
-        i18n = null,
+        publishedAt = null,
     )
 
 /**
@@ -368,7 +368,7 @@ private fun ImageDto.toModel(): Image =
 
 private fun ImageDto.toListTeaserImage(): ListTeaserImage.Id =
     ListTeaserImage.Id(
-        imageId = imageId,
+        id = imageId,
         seoSlug = seoSlug
     )
 
@@ -456,7 +456,7 @@ private fun LiveBlogMomentDto.toModel(liveBlogHasMoreMoments: Boolean, isTheLast
         id = id,
         content = content.map { block -> block.toModel() },
         title = title,
-        hasMoreMoments = liveBlogHasMoreMoments || !isTheLastMomentInTheList
+        hasNext = liveBlogHasMoreMoments || !isTheLastMomentInTheList
     )
 }
 

@@ -44,7 +44,7 @@ class ArticleRepositoryImpl @Inject constructor(
             articleApi.getLiveBlogMoments(
                 liveBlogId = liveBlogId,
                 dateTime = dateTime,
-                older = momentsType == LoadLiveBlogMomentType.Older
+                loadOlderMoments = momentsType == LoadLiveBlogMomentType.Older
             )
         }
             .toResultOf()

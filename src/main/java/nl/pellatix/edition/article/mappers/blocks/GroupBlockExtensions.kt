@@ -24,7 +24,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
  */
 fun Block.GroupBlock.toViewData(type: ArticleType): GroupViewData =
     GroupViewData(
-        id = blockId,
+        blockId = blockId,
         content = content.toViewData(type),
         displayHeaderDivider = displayHeaderDivider(type),
         backgroundStyle = toBackgroundStyle(type),
@@ -39,19 +39,19 @@ fun Block.GroupBlock.toViewData(type: ArticleType): GroupViewData =
 private fun List<GroupChildBlock>.toViewData(type: ArticleType): List<GroupViewData.Content> = mapNotNull { block ->
     when (block) {
         is GroupChildBlock.ChapterHeaderInGroupBlock -> GroupViewData.Content.ChapterHeader(
-            text = RawString(block.content),
+            html = RawString(block.content),
             style = type.brand.toGroupChapterHeaderStyle(),
-            color = type.toArticleLinkTextColor(),
+            linkTextColor = type.toArticleLinkTextColor(),
         )
         is GroupChildBlock.ParagraphInGroupBlock -> GroupViewData.Content.Paragraph(
-            text = RawString(block.content),
+            html = RawString(block.content),
             style = type.brand.toGroupParagraphStyle(),
-            color = type.toArticleLinkTextColor(),
+            linkTextColor = type.toArticleLinkTextColor(),
         )
         is GroupChildBlock.SubHeaderInGroupBlock -> GroupViewData.Content.SubHeader(
-            text = RawString(
-                string = block.content,
-                options = if (type.shouldBeUppercase()) {
+            html = RawString(
+                value = block.content,
+                styling = if (type.shouldBeUppercase()) {
                     // Only Libelle and Volkskrant sub headers are rendered in capitals; the text
                     // itself is passed through unchanged.
                     ViewDataString.StylingOptions.Uppercase
@@ -60,7 +60,7 @@ private fun List<GroupChildBlock>.toViewData(type: ArticleType): List<GroupViewD
                 },
             ),
             style = type.brand.toGroupSubHeaderStyle(),
-            color = type.toArticleLinkTextColor(),
+            linkTextColor = type.toArticleLinkTextColor(),
         )
         is GroupChildBlock.UnknownGroupBlock -> null
     }
@@ -123,72 +123,72 @@ private fun toForegroundColor(type: ArticleType): ViewDataColor = when (type.bra
  */
 private fun toSpacings(brand: ArticleBrand) = when (brand) {
     ArticleBrand.DeMorgen -> GroupViewData.Spacings(
-        paddingTop = Spacing.x300,
-        paddingBottom = ResponsiveSpacing(Spacing.x400, Spacing.x500),
-        paddingBottomGroupsOnly = Spacing.x050,
-        marginBottom = Spacing.x050,
-        spaceBetweenChapterHeaderAndSubheader = Spacing.x200,
-        spaceBetweenSubheaderAndParagraph = Spacing.x400,
+        topPadding = Spacing.x300,
+        bottomPadding = ResponsiveSpacing(Spacing.x400, Spacing.x500),
+        groupBottomPadding = Spacing.x050,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x200,
+        subHeaderBottomPadding = Spacing.x400,
     )
     // Humo is the only brand with x000 bottom margin.
     ArticleBrand.Humo -> GroupViewData.Spacings(
-        paddingTop = Spacing.x300,
-        paddingBottom = ResponsiveSpacing(Spacing.x400, Spacing.x500),
-        paddingBottomGroupsOnly = Spacing.x050,
-        marginBottom = Spacing.x000,
-        spaceBetweenChapterHeaderAndSubheader = Spacing.x200,
-        spaceBetweenSubheaderAndParagraph = Spacing.x400,
+        topPadding = Spacing.x300,
+        bottomPadding = ResponsiveSpacing(Spacing.x400, Spacing.x500),
+        groupBottomPadding = Spacing.x050,
+        paragraphBottomPadding = Spacing.x000,
+        chapterHeaderBottomPadding = Spacing.x200,
+        subHeaderBottomPadding = Spacing.x400,
     )
     ArticleBrand.Libelle -> GroupViewData.Spacings(
-        paddingTop = Spacing.x300,
-        paddingBottom = ResponsiveSpacing(Spacing.x400, Spacing.x500),
-        paddingBottomGroupsOnly = Spacing.x050,
-        marginBottom = Spacing.x050,
-        spaceBetweenChapterHeaderAndSubheader = Spacing.x200,
-        spaceBetweenSubheaderAndParagraph = Spacing.x400,
+        topPadding = Spacing.x300,
+        bottomPadding = ResponsiveSpacing(Spacing.x400, Spacing.x500),
+        groupBottomPadding = Spacing.x050,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x200,
+        subHeaderBottomPadding = Spacing.x400,
     )
     // Margriet and Neutral start flush at the top with x000 padding.
     ArticleBrand.Margriet -> GroupViewData.Spacings(
-        paddingTop = Spacing.x000,
-        paddingBottom = ResponsiveSpacing(Spacing.x400, Spacing.x500),
-        paddingBottomGroupsOnly = Spacing.x050,
-        marginBottom = Spacing.x050,
-        spaceBetweenChapterHeaderAndSubheader = Spacing.x200,
-        spaceBetweenSubheaderAndParagraph = Spacing.x050,
+        topPadding = Spacing.x000,
+        bottomPadding = ResponsiveSpacing(Spacing.x400, Spacing.x500),
+        groupBottomPadding = Spacing.x050,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x200,
+        subHeaderBottomPadding = Spacing.x050,
     )
     // Neutral and Trouw put no gap between sub header and paragraph.
     ArticleBrand.Neutral -> GroupViewData.Spacings(
-        paddingTop = Spacing.x000,
-        paddingBottom = ResponsiveSpacing(Spacing.x200),
-        paddingBottomGroupsOnly = Spacing.x050,
-        marginBottom = Spacing.x050,
-        spaceBetweenChapterHeaderAndSubheader = Spacing.x200,
-        spaceBetweenSubheaderAndParagraph = Spacing.x000,
+        topPadding = Spacing.x000,
+        bottomPadding = ResponsiveSpacing(Spacing.x200),
+        groupBottomPadding = Spacing.x050,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x200,
+        subHeaderBottomPadding = Spacing.x000,
     )
     ArticleBrand.Parool -> GroupViewData.Spacings(
-        paddingTop = Spacing.x150,
-        paddingBottom = ResponsiveSpacing(Spacing.x400, Spacing.x500),
-        paddingBottomGroupsOnly = Spacing.x050,
-        marginBottom = Spacing.x050,
-        spaceBetweenChapterHeaderAndSubheader = Spacing.x200,
-        spaceBetweenSubheaderAndParagraph = Spacing.x100,
+        topPadding = Spacing.x150,
+        bottomPadding = ResponsiveSpacing(Spacing.x400, Spacing.x500),
+        groupBottomPadding = Spacing.x050,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x200,
+        subHeaderBottomPadding = Spacing.x100,
     )
     ArticleBrand.Trouw -> GroupViewData.Spacings(
-        paddingTop = Spacing.x300,
-        paddingBottom = ResponsiveSpacing(Spacing.x200),
-        paddingBottomGroupsOnly = Spacing.x150,
-        marginBottom = Spacing.x050,
-        spaceBetweenChapterHeaderAndSubheader = Spacing.x200,
-        spaceBetweenSubheaderAndParagraph = Spacing.x000,
+        topPadding = Spacing.x300,
+        bottomPadding = ResponsiveSpacing(Spacing.x200),
+        groupBottomPadding = Spacing.x150,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x200,
+        subHeaderBottomPadding = Spacing.x000,
     )
     // Volkskrant is the only brand with x000 group-only bottom padding and an x250 gap between
     // chapter header and sub header.
     ArticleBrand.Volkskrant -> GroupViewData.Spacings(
-        paddingTop = Spacing.x200,
-        paddingBottom = ResponsiveSpacing(Spacing.x400, Spacing.x500),
-        paddingBottomGroupsOnly = Spacing.x000,
-        marginBottom = Spacing.x050,
-        spaceBetweenChapterHeaderAndSubheader = Spacing.x250,
-        spaceBetweenSubheaderAndParagraph = Spacing.x400,
+        topPadding = Spacing.x200,
+        bottomPadding = ResponsiveSpacing(Spacing.x400, Spacing.x500),
+        groupBottomPadding = Spacing.x000,
+        paragraphBottomPadding = Spacing.x050,
+        chapterHeaderBottomPadding = Spacing.x250,
+        subHeaderBottomPadding = Spacing.x400,
     )
 }

@@ -19,17 +19,17 @@ import nl.pellatix.edition.viewdata.ViewDataColor
  * and the brand decides only how they are styled.
  */
 fun Block.ImageBlock.toViewData(type: ArticleType) = ImageViewData(
-    id = blockId,
-    description = image.alt,
+    blockId = blockId,
+    alt = image.alt,
     caption = ImageViewData.Caption.Shown(
-        description = image.caption,
-        source = image.credits,
-        descriptionStyle = type.toPhotoDescriptionStyle(),
-        sourceStyle = type.toPhotoSourceStyle(),
-        useSeparator = type.photoCreditSeparator(),
+        caption = image.caption,
+        credits = image.credits,
+        photoDescriptionStyle = type.toPhotoDescriptionStyle(),
+        photoSourceStyle = type.toPhotoSourceStyle(),
+        separator = type.photoCreditSeparator(),
     ),
-    imageUrl = image.imageId,
-    resize = image.toImageCropType(type),
+    imageId = image.imageId,
+    resizeOption = image.toImageCropType(type),
     photoCreditColor = type.toPhotoCreditColor(),
     photoCreditDecoration = type.imagePhotoCreditDecoration(),
     seoSlug = image.seoSlug,
@@ -62,8 +62,8 @@ fun Image.toImageCropType(type: ArticleType): ImageViewData.ResizeOption = when 
  * height.
  */
 private fun ImageDimensions?.toResizeWidthOption(): ImageViewData.ResizeOption = ImageViewData.ResizeOption.ResizeWidth(
-    desiredWidth = this?.width,
-    desiredHeight = this?.height,
+    width = this?.width,
+    height = this?.height,
 )
 
 /**

@@ -10,7 +10,7 @@ import nl.pellatix.edition.ui.components.system.ResponsiveGridColumns
  * crop rules. The grid uses one column on the smaller breakpoint and two on the larger.
  */
 fun Block.ImageGridBlock.toViewData(type: ArticleType): ImageGridViewData = ImageGridViewData(
-    id = blockId,
+    blockId = blockId,
     content = content.map { imageBlock -> imageBlock.toViewData(type) },
-    columns = ResponsiveGridColumns(1, 2),
+    responsiveGridColumns = ResponsiveGridColumns(1, 2),
 )

@@ -33,14 +33,14 @@ internal fun Block.ListBlock.toViewData(type: ArticleType) =
 private fun ListBlockListType.toViewData(articleType: ArticleType) =
     when (this) {
         ListBlockListType.ORDERED -> ListViewData.Type.Ordered(
-            listStyle = articleType.brand.toOrderedListStyle(),
+            style = articleType.brand.toOrderedListStyle(),
         )
         // UNKNOWN falls back to the unordered rendering, so a list type not recognised still shows
         // as bullets instead of being dropped.
         ListBlockListType.UNORDERED,
         ListBlockListType.UNKNOWN -> ListViewData.Type.Unordered(
             icon = articleType.brand.toUnorderedListIcon(),
-            listStyle = articleType.brand.toUnorderedListStyle(),
+            style = articleType.brand.toUnorderedListStyle(),
         )
     }
 
@@ -59,10 +59,10 @@ private fun ArticleType.toVerticalSpacing(): Dp {
 private fun List<ParagraphBlockInner>.toViewData(articleType: ArticleType) =
     map { paragraphBlockInner ->
         ListViewData.Content(
-            content = paragraphBlockInner.content,
+            html = paragraphBlockInner.content,
             style = articleType.toListParagraphStyle(),
-            linkStyle = articleType.toArticleLinkTextColor(),
-            listItemPrefixColor = articleType.brand.toListPrefixColor()
+            linkTextColor = articleType.toArticleLinkTextColor(),
+            prefixColor = articleType.brand.toListPrefixColor()
         )
     }
 

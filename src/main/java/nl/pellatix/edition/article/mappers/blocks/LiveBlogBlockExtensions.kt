@@ -42,8 +42,8 @@ internal fun Block.LiveBlogBlock.toViewDataList(
         blockId = blockId,
         hasMoreMoments = hasMoreMoments,
         liveBlogBlockTitle = ResourceString(
-            resId = R.string.ArticleDetail_LiveBlogBlock_title,
-            stylingOptions = type.brand.toLiveBlogBlockTitleStylingOptions(),
+            id = R.string.ArticleDetail_LiveBlogBlock_title,
+            styling = type.brand.toLiveBlogBlockTitleStylingOptions(),
         ),
         liveBlogBlockTitleStyle = type.brand.toLiveBlogBlockTitleStyle(),
         liveBlogBlockTitleCircleSize = Size.x100,
@@ -51,7 +51,7 @@ internal fun Block.LiveBlogBlock.toViewDataList(
     )
 
     val momentend = moments.toViewData(blockId, type, isSocialConsentGiven, hasMoreMoments)
-    val showMoreButtons = moments.toShowMoreButtonViewData(blockId, type, id, hasMoreMoments)
+    val showMoreButtons = moments.toShowMoreButtonViewData(blockId, type, liveBlogId, hasMoreMoments)
 
     return listOf(liveBlogBlockHeaderViewData) + momentend + showMoreButtons
 }
@@ -148,9 +148,9 @@ private fun List<LiveBlogMoment>.toViewData(
                 blockContent.toViewData(articleType, isSocialConsentGiven, null)?.let { bodyViewData ->
                     LiveBlogViewData.LiveBlogMomentBodyItemViewData(
                         blockId = blockContent.blockId,
-                        isLastInMoment = !moment.hasNext,
-                        lineColor = articleType.brand.toDashedLineColor(),
-                        content = bodyViewData,
+                        isLast = !moment.hasNext,
+                        dashedLineColor = articleType.brand.toDashedLineColor(),
+                        item = bodyViewData,
                     )
                 }
             }
@@ -189,9 +189,9 @@ internal fun LiveBlogMoment.toLiveBlogMomentBottomDividerViewData(
             listOf(
                 LiveBlogViewData.LiveBlogMomentBodyItemViewData(
                     blockId = blockId,
-                    isLastInMoment = !hasNext,
-                    lineColor = type.brand.toDashedLineColor(),
-                    content = LiveBlogViewData.LiveBlogMomentFooterViewData(
+                    isLast = !hasNext,
+                    dashedLineColor = type.brand.toDashedLineColor(),
+                    item = LiveBlogViewData.LiveBlogMomentFooterViewData(
                         blockId,
                         type.brand.toLiveBlogMomentBottomDividerColor(),
                         hasNext,
@@ -278,33 +278,33 @@ private fun String.toTimeAndRelativeDayOrDate(
         when (date) {
             now.toLocalDate() -> {
                 ResourceString(
-                    resId = R.string.ArticleDetail_liveBlog_moment_date_template_timeOnly,
-                    arguments = listOf(timeString),
-                    stylingOptions = brand.toLiveBlogMomentDateTimeStylingOptions(),
+                    id = R.string.ArticleDetail_liveBlog_moment_date_template_timeOnly,
+                    args = listOf(timeString),
+                    styling = brand.toLiveBlogMomentDateTimeStylingOptions(),
                 )
             }
             now.minusDays(1).toLocalDate() -> {
                 ResourceString(
-                    resId = R.string.ArticleDetail_liveBlog_moment_date_template_yesterday,
-                    arguments = listOf(timeString),
-                    stylingOptions = brand.toLiveBlogMomentDateTimeStylingOptions(),
+                    id = R.string.ArticleDetail_liveBlog_moment_date_template_yesterday,
+                    args = listOf(timeString),
+                    styling = brand.toLiveBlogMomentDateTimeStylingOptions(),
                 )
             }
             now.minusDays(2).toLocalDate() -> {
                 ResourceString(
-                    resId = R.string.ArticleDetail_liveBlog_moment_date_template_dayBeforeYesterday,
-                    arguments = listOf(timeString),
-                    stylingOptions = brand.toLiveBlogMomentDateTimeStylingOptions(),
+                    id = R.string.ArticleDetail_liveBlog_moment_date_template_dayBeforeYesterday,
+                    args = listOf(timeString),
+                    styling = brand.toLiveBlogMomentDateTimeStylingOptions(),
                 )
             }
             else -> {
                 ResourceString(
-                    resId = R.string.ArticleDetail_liveBlog_moment_date_template_timeAndDate,
-                    arguments = listOf(
+                    id = R.string.ArticleDetail_liveBlog_moment_date_template_timeAndDate,
+                    args = listOf(
                         timeString,
                         date.format(DateTimeUtil.getFormatter("dd-MM-yyyy")),
                     ),
-                    stylingOptions = brand.toLiveBlogMomentDateTimeStylingOptions(),
+                    styling = brand.toLiveBlogMomentDateTimeStylingOptions(),
                 )
             }
         }

@@ -19,16 +19,16 @@ internal fun Block.ReviewBlock.toViewData(
     type: ArticleType
 ): ReviewViewData {
     return ReviewViewData(
-        id = blockId,
+        blockId = blockId,
         backgroundStyle = toReviewBackgroundStyle(type),
         description = description,
-        descriptionStyle = toReviewDescriptionStyle(type),
+        descriptionStyle = type.toReviewDescriptionStyle(),
         isTitleUppercase = shouldTitleBeUppercase(type),
         rating = rating,
         title = title,
-        titleStyle = toReviewTitleStyle(type),
-        fullStar = R.drawable.article_rating_star,
-        emptyStar = toReviewEmptyStartRes(type),
+        titleStyle = type.toReviewTitleStyle(),
+        ratingStarRes = R.drawable.article_rating_star,
+        ratingEmptyStarRes = toReviewEmptyStartRes(type),
         colors = type.toColors(),
     )
 }
@@ -76,7 +76,7 @@ private fun ArticleType.toColors(): ReviewViewData.ReviewColorViewData = when (b
     ArticleBrand.Volkskrant,
     ArticleBrand.Neutral -> ReviewViewData.ReviewColorViewData()
     ArticleBrand.Humo -> ReviewViewData.ReviewColorViewData(
-        foreground = RawColor(
+        starFilledColor = RawColor(
             light = AppLightColors.torchRed500,
             dark = AppDarkColors.torchRed500
         ),
@@ -84,31 +84,31 @@ private fun ArticleType.toColors(): ReviewViewData.ReviewColorViewData = when (b
     // Libelle is the only brand whose description and background colors differ between light and
     // dark mode.
     ArticleBrand.Libelle -> ReviewViewData.ReviewColorViewData(
-        description = RawColor(
+        starOutlineColor = RawColor(
             light = AppLightColors.contessa200,
             dark = AppDarkColors.contessa100
         ),
-        horizontalLineColor = RawColor(
+        borderColor = RawColor(
             light = AppLightColors.neutral_1000,
             dark = AppDarkColors.neutral_1000
         ),
-        foreground = RawColor(
+        starFilledColor = RawColor(
             light = AppLightColors.redDamask600,
             dark = AppDarkColors.redDamask600
         ),
-        background = RawColor(
+        backgroundColor = RawColor(
             light = AppLightColors.neutral_600,
             dark = AppDarkColors.neutral_700
         ),
     )
     ArticleBrand.Margriet -> ReviewViewData.ReviewColorViewData(
-        foreground = RawColor(
+        starFilledColor = RawColor(
             light = AppLightColors.tradewind800,
             dark = AppDarkColors.tradewind800
         ),
     )
     ArticleBrand.Trouw -> ReviewViewData.ReviewColorViewData(
-        horizontalLineColor = RawColor(
+        borderColor = RawColor(
             light = AppLightColors.neutral_1000,
             dark = AppDarkColors.neutral_1000
         ),

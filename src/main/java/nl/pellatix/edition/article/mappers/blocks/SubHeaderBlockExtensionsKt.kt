@@ -16,17 +16,17 @@ import nl.pellatix.edition.viewdata.ViewDataString
 internal fun Block.SubHeaderBlock.toViewData(
     type: ArticleType
 ): SubHeaderViewData = SubHeaderViewData(
-    id = blockId,
+    blockId = blockId,
     text = RawString(
-        content = content,
-        stylingOptions = if (type.shouldUppercaseSubHeader()) {
+        value = content,
+        styling = if (type.shouldUppercaseSubHeader()) {
             ViewDataString.StylingOptions.Uppercase
         } else {
             ViewDataString.StylingOptions.None
         }
     ),
     style = type.toSubHeaderStyle(),
-    textColor = type.toArticleLinkTextColor(),
+    linkTextColor = type.toArticleLinkTextColor(),
 )
 
 // Whether the subheader text is shown in all caps for this article type and brand.

@@ -7,7 +7,7 @@ import nl.pellatix.edition.article.model.body.VideoViewData
  * Only passes identifiers through; playback setup is resolved later from videoId and configId.
  */
 internal fun Block.VideoBlock.toViewData() = VideoViewData(
-    id = blockId,
+    blockId = blockId,
     videoId = videoId,
     configId = configId,
 )

@@ -23,12 +23,12 @@ internal fun LiveBlogViewData.LiveBlogLoadOldMomentsButtonState.toViewData(
     blockId: String,
     type: ArticleType
 ) = LiveBlogViewData.LiveBlogLoadOldMomentsButtonViewData(
-    id = blockId,
-    buttonState = this,
+    blockId = blockId,
+    state = this,
     borderColor = type.toLiveBlockLoadOldMomentsButtonBorderColor(),
     cornerRadius = type.toCornerRadius(),
     title = toTitleStyled(),
-    titleStyle = type.toLiveBlogLoadMomentsButtonTitleStyle(),
+    titleTextStyle = type.toLiveBlogLoadMomentsButtonTitleStyle(),
 )
 
 @Suppress("DestructuringWrongName")
@@ -84,6 +84,6 @@ private fun ArticleType.toCornerRadius(): Dp {
  * inserts a count.
  */
 private fun toTitleStyled(): ViewDataString = ResourceString(
-    key = R.string.ArticleDetail_LiveBlogBlock_ShowOlderMoments,
-    stylingOptions = ViewDataString.StylingOptions.None,
+    id = R.string.ArticleDetail_LiveBlogBlock_ShowOlderMoments,
+    styling = ViewDataString.StylingOptions.None,
 )

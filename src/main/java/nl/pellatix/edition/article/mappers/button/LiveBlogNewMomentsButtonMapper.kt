@@ -21,7 +21,7 @@ internal class LiveBlogNewMomentsButtonMapper @Inject constructor(
             isLoading: Boolean,
             momentsCount: LiveBlogNewMomentsCount,
         ): LiveBlogButtonViewData = toViewData(
-            type = articleTypeMapper(articleStyle = ArticleStyle.Basic),
+            type = articleTypeMapper(style = ArticleStyle.Basic),
             isLoading = isLoading,
             momentsCount = momentsCount,
         )

@@ -27,12 +27,12 @@ internal fun toViewData(
     isLoading: Boolean,
     momentsCount: LiveBlogNewMomentsCount,
 ): LiveBlogButtonViewData = LiveBlogButtonViewData(
-    buttonState = momentsCount.toViewData(),
+    momentsCount = momentsCount.toViewData(),
     isLoading = isLoading,
     backgroundColor = type.toLiveBlockNewMomentsCountBackgroundColor(),
     cornerRadius = type.toCornerRadius(),
     title = toTitleStyled(momentsCount.amount),
-    titleStyle = type.toLiveBlogLoadMomentsButtonTitleStyle(),
+    titleTextStyle = type.toLiveBlogLoadMomentsButtonTitleStyle(),
     titleColor = toTitleColor(),
 )
 
@@ -95,9 +95,9 @@ private fun ArticleType.toCornerRadius(): Dp {
  * parameter; for example, an amount of 3 fills that single placeholder.
  */
 private fun toTitleStyled(amount: Int): ViewDataString = ResourceString(
-    key = R.string.ArticleDetail_LiveBlogBlock_ShowNewerMoments_WithParameters,
-    arguments = listOf(amount),
-    stylingOptions = ViewDataString.StylingOptions.None,
+    id = R.string.ArticleDetail_LiveBlogBlock_ShowNewerMoments_WithParameters,
+    args = listOf(amount),
+    styling = ViewDataString.StylingOptions.None,
 )
 
 /**

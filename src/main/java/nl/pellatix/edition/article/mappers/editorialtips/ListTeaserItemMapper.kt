@@ -21,9 +21,9 @@ internal fun List<ListTeaserItem>.toGroupViewData(
     type: ArticleType,
 ): GroupListTeaserViewData = GroupListTeaserViewData(
     title = type.toStyledTitle(),
-    divider = null,
+    subtitle = null,
     titleDivider = type.toTitleDividerViewData(),
-    regular = this.toViewData(type.toListTeaserBrand()),
+    items = this.toViewData(type.toListTeaserBrand()),
 )
 
 /**
@@ -34,9 +34,9 @@ private fun ArticleType.toListTeaserBrand(): DpgBrand =
     if (this is ArticleType.Basic.Advertorial) flavor else brand.toDpgBrand()
 
 private fun ArticleType.toStyledTitle() = StyleableViewDataString(
-    value = ResourceString(
+    text = ResourceString(
         R.string.ArticleDetail_EditorialTips_title,
-        stylingOptions = this.toTitleStylingOptions(),
+        styling = this.toTitleStylingOptions(),
     ),
     style = this.toEditorialTipsTitleStyle(),
 )

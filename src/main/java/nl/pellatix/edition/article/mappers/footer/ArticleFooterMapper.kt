@@ -33,9 +33,9 @@ internal class ArticleFooterMapper(
 
     private fun toViewData(type: ArticleType.Basic.Advertorial, information: Information): FooterViewData =
         FooterViewData.Advertorial(
-            data = FooterInfoBannerViewData(
-                text = StyleableViewDataString(
-                    value = RawString(information.description),
+            infoBanner = FooterInfoBannerViewData(
+                message = StyleableViewDataString(
+                    text = RawString(information.description),
                     style = toFooterInfoBannerStyle(),
                 ),
                 backgroundColor = type.toAdvertorialBackgroundColor(),
@@ -48,33 +48,33 @@ internal class ArticleFooterMapper(
      */
     private fun ArticleType.Basic.Advertorial.toAdvertorialBackgroundColor(): ViewDataColor = when (flavor) {
         DpgBrand.DeMorgen -> RawColor(
-            lightColor = AppLightColors.green100,
-            darkColor = AppDarkColors.neutral_300,
+            light = AppLightColors.green100,
+            dark = AppDarkColors.neutral_300,
         )
 
         DpgBrand.Humo,
         DpgBrand.Volkskrant,
         -> RawColor(
-            lightColor = AppLightColors.yellow200,
-            darkColor = AppDarkColors.neutral_300,
+            light = AppLightColors.yellow200,
+            dark = AppDarkColors.neutral_300,
         )
 
         // Unlike the other flavors, the dark variant here is taken from AppLightColors.
         DpgBrand.Libelle,
         DpgBrand.Margriet,
         -> RawColor(
-            lightColor = AppLightColors.neutral_100,
-            darkColor = AppLightColors.neutral_300,
+            light = AppLightColors.neutral_100,
+            dark = AppLightColors.neutral_300,
         )
 
         DpgBrand.Parool -> RawColor(
-            lightColor = AppLightColors.green100,
-            darkColor = AppDarkColors.neutral_300,
+            light = AppLightColors.green100,
+            dark = AppDarkColors.neutral_300,
         )
 
         DpgBrand.Trouw -> RawColor(
-            lightColor = AppLightColors.violet200,
-            darkColor = AppDarkColors.neutral_300,
+            light = AppLightColors.violet200,
+            dark = AppDarkColors.neutral_300,
         )
     }
 }

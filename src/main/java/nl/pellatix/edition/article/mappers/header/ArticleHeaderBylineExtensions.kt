@@ -55,11 +55,11 @@ private fun toSourceBrand(header: Header, type: ArticleType): HeaderBylineViewDa
         HeaderBylineViewData.SourceBrand(
             date = toDateContentViewData(type, header.publicationDate),
             bottomSpacing = toBottomSpacing(type),
-            name = StyleableViewDataString(
+            brandLabel = StyleableViewDataString(
                 source.displayName.toViewData(),
                 type.toHeaderBylineLabelStyle()
             ),
-            logoUrl = source.logoUrl
+            brandLogoUrl = source.logoUrl
         )
     }
 }
@@ -99,8 +99,8 @@ private fun toAuthorsSimpleViewData(authors: List<Author>?, type: ArticleType): 
     return if (!authors.isNullOrEmpty()) {
         HeaderBylineViewData.Authors(
             label = null,
-            people = authors.toAuthorViewData(type),
-            color = toAuthorColor(type.brand)
+            authors = authors.toAuthorViewData(type),
+            authorColor = toAuthorColor(type.brand)
         )
     } else {
         // A missing author list is treated the same as an empty one.
@@ -114,8 +114,8 @@ private fun toAuthorsDetailedViewData(authors: List<Author>?, type: ArticleType)
     return if (!authors.isNullOrEmpty()) {
         HeaderBylineViewData.Authors(
             label = type.toStyledAuthorLabel(),
-            people = authors.toAuthorViewData(type),
-            color = toAuthorColor(type.brand)
+            authors = authors.toAuthorViewData(type),
+            authorColor = toAuthorColor(type.brand)
         )
     } else {
         null
@@ -128,25 +128,25 @@ private fun List<Author>.toAuthorViewData(type: ArticleType): List<HeaderBylineV
     // is kept.
     return map { author ->
         HeaderBylineViewData.ClickableContent(
-            content = StyleableViewDataString(
+            author = StyleableViewDataString(
                 RawString(
-                    string = author.title,
-                    stylingOptions = type.toAuthorStyling()
+                    value = author.title,
+                    styling = type.toAuthorStyling()
                 ),
                 style = type.toHeaderAuthorStyle()
             ),
             urlPath = author.urlPath,
-            separator = type.createAuthorSeparator(","),
-            lastSeparator = type.createAuthorSeparator("en")
+            authorSeparator = type.createAuthorSeparator(","),
+            authorEndSeparator = type.createAuthorSeparator("en")
         )
     }
 }
 
 private fun ArticleType.createAuthorSeparator(separator: String): StyleableViewDataString {
     return StyleableViewDataString(
-        content = RawString(
-            string = separator,
-            stylingOptions = toAuthorStyling()
+        text = RawString(
+            value = separator,
+            styling = toAuthorStyling()
         ),
         style = toHeaderAuthorSeparatorStyle()
     )
@@ -154,7 +154,7 @@ private fun ArticleType.createAuthorSeparator(separator: String): StyleableViewD
 
 private fun ArticleType.toStyledAuthorLabel(): StyleableViewDataString {
     return StyleableViewDataString(
-        ResourceString(R.string.ArticleDetail_author_text, stylingOptions = toLabelStyling()),
+        ResourceString(R.string.ArticleDetail_author_text, styling = toLabelStyling()),
         style = toHeaderBylineLabelStyle()
     )
 }
@@ -179,13 +179,13 @@ private fun toImageCredit(credits: String, type: ArticleType): HeaderBylineViewD
         is ArticleType.Column -> null
         else -> HeaderBylineViewData.Detailed.ImageCredit(
             label = StyleableViewDataString(
-                ResourceString(R.string.ArticleDetail_author_imageCredit, stylingOptions = type.toLabelStyling()),
+                ResourceString(R.string.ArticleDetail_author_imageCredit, styling = type.toLabelStyling()),
                 style = type.toHeaderBylineLabelStyle(),
             ),
-            content = StyleableViewDataString(
+            credit = StyleableViewDataString(
                 RawString(
-                    string = credits,
-                    stylingOptions = type.toAuthorStyling()
+                    value = credits,
+                    styling = type.toAuthorStyling()
                 ),
                 style = type.toHeaderAuthorStyle()
             )
@@ -208,8 +208,8 @@ private fun toDateContentViewData(type: ArticleType, publicationDate: String): H
     }
     // Casing, style and color depend only on the brand, not on the article type.
     return HeaderBylineViewData.DateContent(
-        text = RawString(string = dateTime, stylingOptions = toDateStyling(brand)),
-        style = toHeaderDateStyle(brand),
+        text = RawString(value = dateTime, styling = toDateStyling(brand)),
+        style = brand.toHeaderDateStyle(),
         color = toDateColor(brand)
     )
 }
@@ -298,17 +298,17 @@ private fun toDateStyling(brand: ArticleBrand): ViewDataString.StylingOptions {
  * Authors of brands without their own accent color share this single instance.
  */
 private val defaultBylineAuthorColor =
-    RawColor(lightColor = AppLightColors.neutral_1000_0d7_KjU, darkColor = AppDarkColors.neutral_1000_0d7_KjU)
+    RawColor(light = AppLightColors.neutral_1000, dark = AppDarkColors.neutral_1000)
 
 private fun toAuthorColor(brand: ArticleBrand): ViewDataColor {
     return when (brand) {
         ArticleBrand.DeMorgen -> RawColor(
-            lightColor = AppLightColors.crimson600_0d7_KjU,
-            darkColor = AppLightColors.crimson600_0d7_KjU
+            light = AppLightColors.crimson600,
+            dark = AppLightColors.crimson600
         )
         ArticleBrand.Parool -> RawColor(
-            lightColor = AppLightColors.alizaranCrimson600_0d7_KjU,
-            darkColor = AppDarkColors.alizaranCrimson500_0d7_KjU
+            light = AppLightColors.alizaranCrimson600,
+            dark = AppDarkColors.alizaranCrimson500
         )
         // Only DeMorgen and Parool give author names a brand-specific color.
         ArticleBrand.Volkskrant,
@@ -332,8 +332,8 @@ private fun toDateColor(brand: ArticleBrand): ViewDataColor {
         // Only Neutral uses a fixed raw color for the date. All other brands follow the theme's
         // primary foreground.
         ArticleBrand.Neutral -> RawColor(
-            lightColor = AppLightColors.neutral_900_0d7_KjU,
-            darkColor = AppDarkColors.neutral_900_0d7_KjU
+            light = AppLightColors.neutral_900,
+            dark = AppDarkColors.neutral_900
         )
     }
 }

@@ -22,15 +22,15 @@ import nl.pellatix.edition.ui.components.system.dimensions.Spacing
  * content.
  */
 internal val defaultHeaderSpacerViewData = HeaderViewDataContent(
-    items = listOf(
+    rows = listOf(
         HeaderSpacerViewData(
-            height = ResponsiveSpacing(
-                normal = 30.dp,
-                tablet = 40.dp,
+            spacing = ResponsiveSpacing(
+                compact = 30.dp,
+                medium = 40.dp,
             ),
         ),
     ),
-    horizontalAlignment = HeaderItemHorizontalAlignment.FullWidth,
+    alignment = HeaderItemHorizontalAlignment.FullWidth,
 )
 
 /**

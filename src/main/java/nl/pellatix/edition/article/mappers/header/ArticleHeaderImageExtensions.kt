@@ -23,13 +23,13 @@ internal fun Header.toHeaderImageViewData(
 ): HeaderImageViewData? {
     return image?.let {
         HeaderImageViewData(
-            data = ImageViewData(
+            image = ImageViewData(
                 blockId = blockId,
                 alt = it.alt,
                 bottomBorder = type.toBottomBorder(),
                 caption = it.toCaption(type),
                 imageId = it.imageId,
-                imageCropType = it.toImageCropType(type),
+                resizeOption = it.toImageCropType(type),
                 photoCreditColor = type.toPhotoCreditColor(),
                 photoCreditDecoration = type.imagePhotoCreditDecoration(),
                 seoSlug = it.seoSlug,
@@ -63,8 +63,8 @@ private fun Image.toCaption(
         -> ImageViewData.Caption.Shown(
             caption = caption,
             credits = credits,
-            captionStyle = type.toPhotoDescriptionStyle(),
-            creditsStyle = type.toPhotoSourceStyle(),
+            photoDescriptionStyle = type.toPhotoDescriptionStyle(),
+            photoSourceStyle = type.toPhotoSourceStyle(),
             separator = type.photoCreditSeparator(),
         )
     }
@@ -78,14 +78,14 @@ private fun Image.toCaption(
 private fun ArticleType.toBottomBorder(): ImageViewData.BottomBorder = when (this) {
     is ArticleType.Basic -> ImageViewData.BottomBorder.None
     is ArticleType.Column -> when (brand) {
-        ArticleBrand.DeMorgen -> ImageViewData.BottomBorder.Black(thickness = 8.dp)
-        ArticleBrand.Humo -> ImageViewData.BottomBorder.Black(thickness = 4.dp)
+        ArticleBrand.DeMorgen -> ImageViewData.BottomBorder.Black(height = 8.dp)
+        ArticleBrand.Humo -> ImageViewData.BottomBorder.Black(height = 4.dp)
         ArticleBrand.Libelle -> ImageViewData.BottomBorder.None
         ArticleBrand.Margriet -> ImageViewData.BottomBorder.None
-        ArticleBrand.Neutral -> ImageViewData.BottomBorder.Black(thickness = 8.dp)
-        ArticleBrand.Parool -> ImageViewData.BottomBorder.Black(thickness = 8.dp)
+        ArticleBrand.Neutral -> ImageViewData.BottomBorder.Black(height = 8.dp)
+        ArticleBrand.Parool -> ImageViewData.BottomBorder.Black(height = 8.dp)
         ArticleBrand.Trouw -> ImageViewData.BottomBorder.None
-        ArticleBrand.Volkskrant -> ImageViewData.BottomBorder.Black(thickness = 8.dp)
+        ArticleBrand.Volkskrant -> ImageViewData.BottomBorder.Black(height = 8.dp)
     }
     is ArticleType.Luxury -> ImageViewData.BottomBorder.None
     is ArticleType.Overlay -> ImageViewData.BottomBorder.None

@@ -92,79 +92,79 @@ internal fun Header.toLabelViewData(type: ArticleType): HeaderLabelViewData? {
     return label?.let { labelText ->
         when (type.brand) {
             ArticleBrand.DeMorgen -> HeaderLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = labelText,
                 ),
                 style = type.brand.toHeaderLabelStyle(),
                 type = HeaderLabelViewData.Type.PlainText,
                 borderColor = applyOverlayColorIfNeeded(type, defaultLabelBorderColor),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             ArticleBrand.Humo -> HeaderLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = labelText,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = type.brand.toHeaderLabelStyle(),
                 type = HeaderLabelViewData.Type.PlainText,
                 borderColor = applyOverlayColorIfNeeded(type, defaultLabelBorderColor),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             ArticleBrand.Libelle -> HeaderLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = labelText,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = type.brand.toHeaderLabelStyle(),
                 type = HeaderLabelViewData.Type.PlainText,
                 borderColor = applyOverlayColorIfNeeded(type, defaultLabelBorderColor),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             ArticleBrand.Margriet -> HeaderLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = labelText,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = type.brand.toHeaderLabelStyle(),
                 type = HeaderLabelViewData.Type.PlainText,
                 borderColor = applyOverlayColorIfNeeded(type, defaultLabelBorderColor),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             ArticleBrand.Parool -> HeaderLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = labelText,
                 ),
                 style = type.brand.toHeaderLabelStyle(),
                 type = HeaderLabelViewData.Type.PlainText,
                 borderColor = applyOverlayColorIfNeeded(type, defaultLabelBorderColor),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             ArticleBrand.Trouw -> HeaderLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = labelText,
                 ),
                 style = type.brand.toHeaderLabelStyle(),
                 type = HeaderLabelViewData.Type.PlainText,
                 borderColor = applyOverlayColorIfNeeded(type, defaultLabelBorderColor),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             // Volkskrant is the only brand whose regular label is drawn Boxed; every other brand
             // uses PlainText.
             ArticleBrand.Volkskrant -> HeaderLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = labelText,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = type.brand.toHeaderLabelStyle(),
                 type = HeaderLabelViewData.Type.Boxed,
                 borderColor = applyOverlayColorIfNeeded(type, defaultLabelBorderColor),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             // Null here drops the label from the header row, because the caller builds the row
@@ -193,93 +193,93 @@ internal fun Header.toLabelViewData(type: ArticleType): HeaderLabelViewData? {
 internal fun Header.toLiveblogLabelViewData(brand: ArticleBrand): HeaderLabelViewData? {
     return label?.let { labelText ->
         val default = HeaderLabelViewData(
-            label = RawString(
+            text = RawString(
                 value = labelText,
-                stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                styling = ViewDataString.StylingOptions.Uppercase,
             ),
             style = brand.toLiveblogHeaderLabelStyle(),
             type = HeaderLabelViewData.Type.PlainText,
             borderColor = defaultLabelBorderColor,
-            textColor = defaultForegroundColor,
-            cornerRadius = 10.dp,
-            paddingHorizontal = Spacing.x025,
+            foregroundColor = defaultForegroundColor,
+            liveblogDotSize = 10.dp,
+            liveblogDotPaddingEnd = Spacing.x025,
         )
 
         when (brand) {
             // Text and background share the same crimson, so the text color here is the same value
             // as the fill, not a contrasting one.
             ArticleBrand.DeMorgen -> default.copy(
-                textColor = RawColor(
+                foregroundColor = RawColor(
                     light = AppLightColors.crimson600,
                     dark = AppDarkColors.crimson600,
                 ),
-                backgroundColor = RawColor(
+                liveblogDotColor = RawColor(
                     light = AppLightColors.crimson600,
                     dark = AppDarkColors.crimson600,
                 ),
-                topPadding = Spacing.x0125,
+                liveblogDotPaddingTop = Spacing.x0125,
             )
 
             ArticleBrand.Humo -> default.copy(
-                cornerRadius = 6.dp,
-                backgroundColor = RawColor(
+                liveblogDotSize = 6.dp,
+                liveblogDotColor = RawColor(
                     light = AppLightColors.torchRed500,
                     dark = AppDarkColors.torchRed600,
                 ),
             )
 
             ArticleBrand.Libelle -> default.copy(
-                textColor = RawColor(
+                foregroundColor = RawColor(
                     light = AppLightColors.redDamask600,
                     dark = AppDarkColors.redDamask500,
                 ),
-                backgroundColor = RawColor(
+                liveblogDotColor = RawColor(
                     light = AppLightColors.redDamask600,
                     dark = AppDarkColors.redDamask500,
                 ),
-                paddingHorizontal = Spacing.x050,
+                liveblogDotPaddingEnd = Spacing.x050,
             )
 
             ArticleBrand.Margriet -> default.copy(
-                textColor = RawColor(
+                foregroundColor = RawColor(
                     light = AppLightColors.mandy600,
                     dark = AppDarkColors.mandy500,
                 ),
-                backgroundColor = RawColor(
+                liveblogDotColor = RawColor(
                     light = AppLightColors.mandy600,
                     dark = AppDarkColors.mandy500,
                 ),
-                topPadding = Spacing.x0125,
+                liveblogDotPaddingTop = Spacing.x0125,
             )
 
             // Replacing label drops the Uppercase styling that the default applies.
             ArticleBrand.Parool -> default.copy(
-                label = RawString(
+                text = RawString(
                     value = labelText,
                 ), // Non-uppercase label
-                textColor = RawColor(
+                foregroundColor = RawColor(
                     light = AppLightColors.alizaranCrimson600,
                     dark = AppDarkColors.alizaranCrimson400,
                 ),
-                backgroundColor = RawColor(
+                liveblogDotColor = RawColor(
                     light = AppLightColors.alizaranCrimson600,
                     dark = AppDarkColors.alizaranCrimson400,
                 ),
-                paddingHorizontal = Spacing.x050,
-                paddingVertical = Spacing.x0125,
+                liveblogDotPaddingEnd = Spacing.x050,
+                liveblogDotPaddingBottom = Spacing.x0125,
             )
 
             // Trouw keeps the default neutral text color and only swaps the background.
             ArticleBrand.Trouw -> default.copy(
-                label = RawString(
+                text = RawString(
                     value = labelText,
                 ), // Non-uppercase label
-                backgroundColor = RawColor(
+                liveblogDotColor = RawColor(
                     light = AppLightColors.endeavour500,
                     dark = AppDarkColors.endeavour200,
                 ),
-                paddingHorizontal = Spacing.x050,
-                paddingVertical = Spacing.x025,
+                liveblogDotPaddingEnd = Spacing.x050,
+                liveblogDotPaddingBottom = Spacing.x025,
             )
 
             // A single color value is reused for both text and background so the two stay
@@ -292,10 +292,10 @@ internal fun Header.toLiveblogLabelViewData(brand: ArticleBrand): HeaderLabelVie
 
                 default.copy(
                     type = HeaderLabelViewData.Type.Boxed,
-                    textColor = volkskrantBackgroundColor,
-                    cornerRadius = 6.dp,
-                    backgroundColor = volkskrantBackgroundColor,
-                    paddingHorizontal = Spacing.x050,
+                    foregroundColor = volkskrantBackgroundColor,
+                    liveblogDotSize = 6.dp,
+                    liveblogDotColor = volkskrantBackgroundColor,
+                    liveblogDotPaddingEnd = Spacing.x050,
                 )
             }
 
@@ -324,21 +324,21 @@ internal fun Header.toLiveblogSubLabelViewData(brand: ArticleBrand): HeaderSubLa
     return subLabel?.let { subLabelText ->
         when (brand) {
             ArticleBrand.DeMorgen -> HeaderSubLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = subLabelText,
                 ),
                 style = brand.toLiveblogHeaderSubLabelStyle(),
-                textColor = defaultForegroundColor,
+                foregroundColor = defaultForegroundColor,
             )
 
             ArticleBrand.Humo ->
                 HeaderSubLabelViewData(
-                    label = RawString(
+                    text = RawString(
                         value = subLabelText,
-                        stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                        styling = ViewDataString.StylingOptions.Uppercase,
                     ),
                     style = brand.toLiveblogHeaderSubLabelStyle(),
-                    textColor = RawColor(
+                    foregroundColor = RawColor(
                         light = AppLightColors.torchRed500,
                         dark = AppDarkColors.torchRed600,
                     ),
@@ -346,48 +346,48 @@ internal fun Header.toLiveblogSubLabelViewData(brand: ArticleBrand): HeaderSubLa
 
             ArticleBrand.Libelle ->
                 HeaderSubLabelViewData(
-                    label = RawString(
+                    text = RawString(
                         value = subLabelText,
-                        stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                        styling = ViewDataString.StylingOptions.Uppercase,
                     ),
                     style = brand.toLiveblogHeaderSubLabelStyle(),
-                    textColor = defaultForegroundColor,
+                    foregroundColor = defaultForegroundColor,
                 )
 
             ArticleBrand.Margriet ->
                 HeaderSubLabelViewData(
-                    label = RawString(
+                    text = RawString(
                         value = subLabelText,
-                        stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                        styling = ViewDataString.StylingOptions.Uppercase,
                     ),
                     style = brand.toLiveblogHeaderSubLabelStyle(),
-                    textColor = defaultForegroundColor,
+                    foregroundColor = defaultForegroundColor,
                 )
 
             ArticleBrand.Parool -> HeaderSubLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = subLabelText,
                 ),
                 style = brand.toLiveblogHeaderSubLabelStyle(),
-                textColor = defaultForegroundColor,
+                foregroundColor = defaultForegroundColor,
             )
 
             ArticleBrand.Trouw -> HeaderSubLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = subLabelText,
                 ),
                 style = brand.toLiveblogHeaderSubLabelStyle(),
-                textColor = defaultForegroundColor,
+                foregroundColor = defaultForegroundColor,
             )
 
             ArticleBrand.Volkskrant ->
                 HeaderSubLabelViewData(
-                    label = RawString(
+                    text = RawString(
                         value = subLabelText,
-                        stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                        styling = ViewDataString.StylingOptions.Uppercase,
                     ),
                     style = brand.toLiveblogHeaderSubLabelStyle(),
-                    textColor = defaultForegroundColor,
+                    foregroundColor = defaultForegroundColor,
                 )
 
             ArticleBrand.Neutral -> {
@@ -418,22 +418,22 @@ internal fun Header.toSubLabelViewData(type: ArticleType): HeaderSubLabelViewDat
 
         when (brand) {
             ArticleBrand.DeMorgen -> HeaderSubLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = subLabelText,
                 ),
                 style = brand.toHeaderSubLabelStyle(),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             // The torch red only shows outside overlays; on an overlay applyOverlayColorIfNeeded
             // replaces it with white or black.
             ArticleBrand.Humo -> HeaderSubLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = subLabelText,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = brand.toHeaderSubLabelStyle(),
-                textColor = applyOverlayColorIfNeeded(
+                foregroundColor = applyOverlayColorIfNeeded(
                     type = type,
                     brandSpecificColor = RawColor(
                         light = AppLightColors.torchRed500,
@@ -443,39 +443,39 @@ internal fun Header.toSubLabelViewData(type: ArticleType): HeaderSubLabelViewDat
             )
 
             ArticleBrand.Libelle -> HeaderSubLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = subLabelText,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = brand.toHeaderSubLabelStyle(),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             ArticleBrand.Margriet -> HeaderSubLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = subLabelText,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = brand.toHeaderSubLabelStyle(),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             ArticleBrand.Parool -> HeaderSubLabelViewData(
-                label = RawString(
+                text = RawString(
                     value = subLabelText,
                 ),
                 style = brand.toHeaderSubLabelStyle(),
-                textColor = applyOverlayColorIfNeeded(type),
+                foregroundColor = applyOverlayColorIfNeeded(type),
             )
 
             ArticleBrand.Trouw ->
                 if (type !is ArticleType.Column) {
                     HeaderSubLabelViewData(
-                        label = RawString(
+                        text = RawString(
                             value = subLabelText,
                         ),
                         style = brand.toHeaderSubLabelStyle(),
-                        textColor = applyOverlayColorIfNeeded(type),
+                        foregroundColor = applyOverlayColorIfNeeded(type),
                     )
                 } else {
                     null
@@ -484,12 +484,12 @@ internal fun Header.toSubLabelViewData(type: ArticleType): HeaderSubLabelViewDat
             ArticleBrand.Volkskrant ->
                 if (type !is ArticleType.Column) {
                     HeaderSubLabelViewData(
-                        label = RawString(
+                        text = RawString(
                             value = subLabelText,
-                            stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                            styling = ViewDataString.StylingOptions.Uppercase,
                         ),
                         style = brand.toHeaderSubLabelStyle(),
-                        textColor = applyOverlayColorIfNeeded(type),
+                        foregroundColor = applyOverlayColorIfNeeded(type),
                     )
                 } else {
                     null
@@ -531,13 +531,13 @@ internal fun ArticleBrand.toPremiumLabelViewData(
     ) {
         when (this) {
             ArticleBrand.Libelle -> HeaderPremiumLabelViewData(
-                label = ResourceString(
+                text = ResourceString(
                     id = R.string.ArticleDetail_label_premium,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = this.toHeaderPremiumStyle(),
-                paddingHorizontal = 6.dp,
-                paddingVertical = 2.dp,
+                horizontalPadding = 6.dp,
+                verticalPadding = 2.dp,
                 backgroundColor = RawColor(
                     light = AppLightColors.tonysPink700,
                     dark = AppDarkColors.tonysPink400,
@@ -545,14 +545,14 @@ internal fun ArticleBrand.toPremiumLabelViewData(
             )
 
             ArticleBrand.Margriet -> HeaderPremiumLabelViewData(
-                label = ResourceString(
+                text = ResourceString(
                     id = R.string.ArticleDetail_label_premium,
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase,
+                    styling = ViewDataString.StylingOptions.Uppercase,
                 ),
                 style = this.toHeaderPremiumStyle(),
-                paddingHorizontal = 4.dp,
-                paddingVertical = 4.dp,
-                borderColor = RawColor(Color.Black),
+                horizontalPadding = 4.dp,
+                verticalPadding = 4.dp,
+                foregroundColor = RawColor(Color.Black),
                 backgroundColor = RawColor(
                     light = AppLightColors.parisDaisy700,
                     dark = AppDarkColors.parisDaisy400,
@@ -562,10 +562,10 @@ internal fun ArticleBrand.toPremiumLabelViewData(
             // Parool's premium label is the only one not uppercased and the only one without a
             // background color.
             ArticleBrand.Parool -> HeaderPremiumLabelViewData(
-                label = ResourceString(id = R.string.ArticleDetail_label_premium),
+                text = ResourceString(id = R.string.ArticleDetail_label_premium),
                 style = this.toHeaderPremiumStyle(),
-                paddingHorizontal = 4.dp,
-                paddingVertical = 4.dp,
+                horizontalPadding = 4.dp,
+                verticalPadding = 4.dp,
             )
 
             ArticleBrand.Trouw -> null
@@ -613,9 +613,9 @@ internal fun Header.toLabelHeaderViewDataContent(
     }
 
     return HeaderViewDataContent(
-        items = items,
-        horizontalAlignment = alignment,
-        baseline = type.brand
+        rows = items,
+        alignment = alignment,
+        baselineItems = type.brand
             .shouldBaseLineItems(),
         horizontalSpacing = type.brand
             .toRowHorizontalSpacing(),

@@ -31,14 +31,14 @@ import nl.pellatix.edition.viewdata.ViewDataString
 internal fun Header.toTitleLabelViewData(type: ArticleType, forceTitleBold: Boolean = false): HeaderTitleViewData? = title?.let {
     HeaderTitleViewData(
         titleString = RawString(
-            rawString = it,
-            stylingOptions = when (type.toUppercase()) {
+            value = it,
+            styling = when (type.toUppercase()) {
                 true -> ViewDataString.StylingOptions.Uppercase
                 false -> ViewDataString.StylingOptions.None
             },
         ),
-        style = type.toHeaderTitleStyle(forceTitleBold),
-        divider = type.toBottomDivider(),
+        textStyle = type.toHeaderTitleStyle(forceTitleBold),
+        bottomDivider = type.toBottomDivider(),
         bottomSpacing = type.toBottomSpacing(),
         foregroundColor = applyOverlayColorIfNeeded(type)
     )

@@ -39,6 +39,6 @@ data class ListViewData(
          * Shared default prefix colour for list items, paired as a light and a dark theme value so
          * the prefix follows the active theme.
          */
-        val defaultListItemPrefixColor = RawColor(AppLightColors.neutral_1000_0, AppDarkColors.neutral_1000_0)
+        val defaultListItemPrefixColor = RawColor(AppLightColors.neutral_1000, AppDarkColors.neutral_1000)
     }
 }

@@ -129,13 +129,13 @@ public class ReviewViewData(
  * counterparts. Background and outline keep the same shade in both modes.
  */
 private val defaultReviewBackgroundColor =
-    RawColor(lightColor = AppLightColors.neutral_100, darkColor = AppDarkColors.neutral_100)
+    RawColor(light = AppLightColors.neutral_100, dark = AppDarkColors.neutral_100)
 
 private val defaultReviewBorderColor =
-    RawColor(lightColor = AppLightColors.neutral_600, darkColor = AppDarkColors.neutral_1000)
+    RawColor(light = AppLightColors.neutral_600, dark = AppDarkColors.neutral_1000)
 
 private val defaultReviewStarFilledColor =
-    RawColor(lightColor = AppLightColors.neutral_1000, darkColor = AppDarkColors.neutral_1000)
+    RawColor(light = AppLightColors.neutral_1000, dark = AppDarkColors.neutral_1000)
 
 private val defaultReviewStarOutlineColor =
-    RawColor(lightColor = AppLightColors.neutral_600, darkColor = AppDarkColors.neutral_600)
+    RawColor(light = AppLightColors.neutral_600, dark = AppDarkColors.neutral_600)

@@ -20,7 +20,7 @@ fun DpgBrand.mapToToolbarTitleDecoration(): ToolbarViewData.Decoration {
                 AppLightColors.neutral_1000,
                 AppDarkColors.neutral_1000
             ),
-            size = Size.x0125
+            height = Size.x0125
         )
 
         // Volkskrant differs from Trouw by having no padding and a lighter neutral_500 line.
@@ -30,7 +30,7 @@ fun DpgBrand.mapToToolbarTitleDecoration(): ToolbarViewData.Decoration {
                 AppLightColors.neutral_500,
                 AppDarkColors.neutral_500,
             ),
-            size = Size.x0125
+            height = Size.x0125
         )
 
         // These brands draw the title without any underline.
@@ -45,7 +45,7 @@ fun DpgBrand.mapToToolbarTitleDecoration(): ToolbarViewData.Decoration {
                 AppLightColors.neutral_1000,
                 AppDarkColors.neutral_1000,
             ),
-            size = Size.x025
+            height = Size.x025
         )
     }
 }

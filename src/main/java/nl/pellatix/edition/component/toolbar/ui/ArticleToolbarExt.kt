@@ -25,10 +25,10 @@ internal fun ToolbarState.ArticleToolbar?.toShareEvent(): ShareEvent {
 
     // The message is the title, then the URL on its own line.
     return ShareEvent.ViewData(
-        title = ResourceString(R.string.ArticleDetail_share_title),
-        message = MultiString(
+        shareTitle = ResourceString(R.string.ArticleDetail_share_title),
+        shareMessage = MultiString(
             separator = "\n",
-            strings = listOf(
+            values = listOf(
                 shareTitle,
                 RawString(articleShareUrl),
             )

@@ -59,7 +59,7 @@ fun ArticleToolbarOnboardingScreen(
             Toolbar(
                 viewData = content.viewData,
                 onNavigationClick = onNavigationClick,
-                onToolbarActionClicked = onToolbarActionClicked
+                onActionClick = onToolbarActionClicked
             )
         }
     }

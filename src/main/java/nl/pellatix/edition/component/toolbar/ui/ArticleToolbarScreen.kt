@@ -13,7 +13,7 @@ fun ArticleToolbarScreen(
     // nothing.
     when (state) {
         ToolbarViewState.PayWall -> PayWallToolbar(onNavigationClick)
-        is ToolbarViewState.Content -> Toolbar(state.viewData, onNavigationClick = onNavigationClick, onToolbarActionClicked = onToolbarActionClicked)
+        is ToolbarViewState.Content -> Toolbar(state.viewData, onNavigationClick = onNavigationClick, onActionClick = onToolbarActionClicked)
         ToolbarViewState.Hidden -> Unit
         else -> Unit
     }

@@ -9,9 +9,9 @@ fun PayWallToolbar(onNavigationClick: (navigation: ToolbarViewData.ToolbarNaviga
     // Always shows a back button and the account logo, and takes no action callback, so this
     // toolbar has no action buttons.
     Toolbar(ToolbarViewData(
-        navigation = ToolbarViewData.ToolbarNavigation.Back,
+        toolbarNavigation = ToolbarViewData.ToolbarNavigation.Back,
         content = ToolbarViewData.Content.Image(
-            icon = if (isDarkModeEnabled) DpgIcons.logo.logoDpgAccountNight else DpgIcons.logo.logoDpgAccount,
+            drawable = if (isDarkModeEnabled()) DpgIcons.logo.logoDpgAccountNight else DpgIcons.logo.logoDpgAccount,
         )
     ), onNavigationClick = onNavigationClick)
 }

@@ -241,7 +241,7 @@ class WebViewIntegrationViewModel @Inject constructor(
                     sameUrlPath(url, originalUrl)
                 )
         ) {
-            val result = externalContentResolveUseCase.onRedirect(originalUrl, redirectUrl = url)
+            val result = externalContentResolveUseCase.onRedirect(originalUrl, url = url)
             if (!result) {
                 wwwLinks.add(url)
             }
@@ -372,11 +372,11 @@ class WebViewIntegrationViewModel @Inject constructor(
         launch {
             when (model) {
                 is BookmarkStateUiModel.Bookmarked -> {
-                    updateBookmarkUseCase(url = model.url, bookmark = false)
+                    updateBookmarkUseCase(contentId = model.url, bookmark = false)
                     webViewTracker.trackBookmarkEvent(model.url, false)
                 }
                 is BookmarkStateUiModel.NotBookmarked -> {
-                    updateBookmarkUseCase(url = model.url, bookmark = true)
+                    updateBookmarkUseCase(contentId = model.url, bookmark = true)
                     webViewTracker.trackBookmarkEvent(model.url, true)
                 }
                 BookmarkStateUiModel.Disabled -> {}
@@ -392,7 +392,7 @@ class WebViewIntegrationViewModel @Inject constructor(
             // Falls back to the most recent entry in wwwLinks, which must not be empty at this
             // point, because last() throws NoSuchElementException on an empty list.
             val url = urlToCheck ?: wwwLinks.last()
-            bookmarkButtonState.mutable().value = getWebPageBookmarkStatusUseCase(url = url).mapToUiModel()
+            bookmarkButtonState.mutable().value = getWebPageBookmarkStatusUseCase(contentId = url).mapToUiModel()
         }
     }
 

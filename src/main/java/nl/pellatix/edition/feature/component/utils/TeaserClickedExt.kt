@@ -21,7 +21,7 @@ fun AbstractTeaser.teaserClicked(
         getFeedInteraction(
             navigation = teaserDestination,
             readHistoryKey = readHistoryKey,
-            teaserTrackingInfo = toTrackingInfo(trackingData = trackingData)
+            teaserTrackingInfo = toTrackingInfo(teaserPositionInFeedData = trackingData)
         )
             ?: return
     )

@@ -25,6 +25,6 @@ data class ListTeaserReadHistoryItem(
         get() = generateReadHistoryKey(
             shortId = shortId,
             externalUrl = externalUrl,
-            gameType = gameId.toReadHistoryIdAndType()
+            gameIdAndType = gameId.toReadHistoryIdAndType()
         )
 }

@@ -24,7 +24,7 @@ internal fun BasicTeaser.toTeaserViewData(teaserPositionInFeedData: TeaserPositi
     publishedAt = publishedAt,
     destination = teaserDestination,
     trackingData = teaserPositionInFeedData.toTrackingData(trackingData?.fromOtherMediaBrandId),
-    readState = TeaserReadStateViewData(excludeFromReadState),
+    readStateViewData = TeaserReadStateViewData(excludeFromReadState),
     contentIcon = contentType.toOverlayIcon(),
 )
 
@@ -42,9 +42,9 @@ private fun AbstractTeaser.ContentType.toOverlayIcon() = when (this) {
  * from another brand.
  */
 fun TeaserPositionInFeedData.toTrackingData(uamBrandId: String?) = TrackingData(
-    position = teaserPosition,
+    teaserPosition = teaserPosition,
     sectionPosition = sectionPosition,
-    section = sectionName,
+    sectionName = sectionName,
     fromOtherMediaBrandId = uamBrandId,
 )
 

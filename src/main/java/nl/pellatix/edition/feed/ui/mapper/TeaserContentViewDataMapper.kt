@@ -45,7 +45,7 @@ fun TeaserImageElement.toTeaserImageElement() = TeaserContentViewData.ImageEleme
  */
 fun TeaserIntroElement.toTeaserIntroElement() = TeaserContentViewData.IntroElement(
     text = value.orEmpty(),
-    color = textColor?.let { RawColor(hexToComposeColor(it)) },
+    textColor = textColor?.let { RawColor(hexToComposeColor(it)) },
     width = width,
 )
 
@@ -54,8 +54,8 @@ fun TeaserIntroElement.toTeaserIntroElement() = TeaserContentViewData.IntroEleme
  */
 fun TeaserLabelElement.toTeaserLabelElement() = label?.let {
     TeaserContentViewData.LabelElement(
-        text = it,
-        color = labelColor?.let { RawColor(hexToComposeColor(it)) },
+        labelText = it,
+        labelColor = labelColor?.let { RawColor(hexToComposeColor(it)) },
         labelIconUrl = labelIconUrl,
         typographySet = TeaserTypographySet.valueOf(typographySet),
         subLabel = subLabel,
@@ -71,8 +71,8 @@ fun TeaserLabelElement.toTeaserLabelElement() = label?.let {
  */
 fun TeaserTitleElement.toTeaserTitleElement() = value?.let {
     TeaserContentViewData.TitleElement(
-        text = it,
-        color = textColor?.let { RawColor(hexToComposeColor(it)) },
+        titleText = it,
+        textColor = textColor?.let { RawColor(hexToComposeColor(it)) },
         typographySet = TeaserTypographySet.valueOf(typographySet),
     )
 }

@@ -27,6 +27,6 @@ fun BrandedPodcastTeaserView(
         onInteraction = onInteraction,
         sectionType = sectionType,
         hasDivider = hasDivider,
-        hasStyling = true,
+        isBorderAlwaysVisible = true,
     )
 }

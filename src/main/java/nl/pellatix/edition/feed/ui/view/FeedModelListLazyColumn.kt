@@ -80,7 +80,7 @@ private fun FeedResponseListLazyColumnThumbnail(
             ListTeaserItemView(
                 model = listTeaser,
                 isPlaying = false,
-                isPaused = false,
+                isNumbered = false,
                 index = index,
                 imageRight = AppTheme.decorations.isImageRightAligned(),
             ) {
@@ -107,7 +107,7 @@ private fun FeedResponseListLazyColumnThumbnail(
                         FeedInteraction.LoadMoreList(
                             listName = title.toString(),
                             maxTeaser = result.listTeaser.lastTeaserNumber,
-                            tracking = mutableMapOf(
+                            trackingData = mutableMapOf(
                                 Pair("type", "button"),
                                 Pair("list_name", title.toString()),
                                 Pair("text", "meer $title")

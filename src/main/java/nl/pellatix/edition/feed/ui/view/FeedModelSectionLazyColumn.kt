@@ -144,7 +144,7 @@ private fun LoadMoreButton(
         BrandedFeedMoreButton(
             state = state,
             text = section.name,
-            onButtonClicked = {
+            onClick = {
                 var amountOfTeasersBeforeCallingLoadMore = list.count()
                 if (!section.hideHeader) {
                     // A visible header is counted as one extra entry, so 5 tiles with a shown
@@ -182,10 +182,10 @@ private fun TileItem(
 ) {
     FeedTileItemView(
         modifier = modifier,
-        feedTile = tile,
+        tile = tile,
         advertisementConfig = advertisementConfig,
         teaserPositionData = TeaserPositionInFeedData(tileIndex + 1, sectionIndex + 1, sectionName),
-        interactionCallback = onInteraction,
+        onInteraction = onInteraction,
         sectionType = sectionType,
         hasDivider = hasDivider,
     )

@@ -66,7 +66,7 @@ fun FeedTileItemView(
         } else if (tile is PushBoxTile) {
             val teaserState =
                 remember { derivedStateOf { tile.pushCategoryBox } }
-            PushBoxTileComposeView(model = teaserState.value)
+            PushBoxTileComposeView(pushBoxTeaser = teaserState.value)
         } else if (tile is TeaserTile) {
             val teaser = tile.teaser
             TeaserComposeView(teaser, onInteraction, type, trackingData, hasDivider)

@@ -120,7 +120,7 @@ private fun ImageGallery(
     // Keeps the app size and brand but always forces the dark theme for the gallery.
     AppTheme(
         size = AppTheme.size,
-        darkTheme = true,
+        darkMode = true,
         brand = AppTheme.brand,
     ) {
         // Back press takes the same animated close path as the close button.
@@ -237,13 +237,13 @@ private fun ColumnScope.ImageGalleryPager(
             AkamaiImage(
                 modifier = Modifier
                     .weight(1f),
-                descriptionText = data.description,
+                contentDescription = data.description,
                 imageId = AkamaiImageType.ResizeWidth(
                     imageId = data.imageId,
                     width = imageContainerSize.width,
                     seoSlug = data.seoSlug,
                 ),
-                placeholder = R.drawable.test_article_image,
+                previewPlaceholderImage = R.drawable.test_article_image,
                 imageType = ZoomableImage(),
                 // Paging is disabled while the user is pinching the image
                 onUserPinch = { userScrollEnabled = !it }

@@ -18,16 +18,16 @@ fun ListTeaserItem.teaserClicked(
     onListTeaserClicked(
         onInteraction = onInteraction,
         trackingInfo = trackingData.toListTeaserItemTrackingInfo(
-            listTeaserItem = this,
+            item = this,
             listTitle = listTitle
         ),
         shortId = this.shortId,
         externalUrl = this.externalUrl,
         gameId = this.gameId,
         readHistoryKey = generateReadHistoryKey(
-            editionShortId = this.shortId,
+            shortId = this.shortId,
             externalUrl = this.externalUrl,
-            idAndType = toReadHistoryIdAndType(this.gameId),
+            gameIdAndType = toReadHistoryIdAndType(this.gameId),
         ),
     )
 }
@@ -51,7 +51,7 @@ private fun onListTeaserClicked(
                 // Only a URL ending exactly in "-storystream" opens as a dossier; any other
                 // external URL opens as a plain link.
                 externalUrl.endsWith("-storystream") -> onInteraction(FeedInteraction.DossierClick(externalUrl, trackingInfo, readHistoryKey))
-                else -> onInteraction(FeedInteraction.UrlClick(url = externalUrl, trackingInfo = trackingInfo, readHistoryKey = readHistoryKey))
+                else -> onInteraction(FeedInteraction.UrlClick(url = externalUrl, trackingData = trackingInfo, readHistoryKey = readHistoryKey))
             }
         }
     }

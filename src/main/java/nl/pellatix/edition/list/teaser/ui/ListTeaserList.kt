@@ -70,7 +70,7 @@ private fun ListTeaserThumbnailList(
                 modifier = Modifier
                     .restrictedContentWidth()
                     .padding(horizontal = AppTheme.dimensions.listTeaserItemHorizontalPadding.get(AppTheme.size)),
-                itemViewData = itemViewData,
+                viewData = itemViewData,
                 index = listItemIndex,
                 isImageRightAligned = nl.pellatix.ui.compose.AppTheme.decorations.isImageRightAligned,
                 onClick = {

@@ -40,7 +40,7 @@ internal class ArticleHeaderBasicMapper(
 
   override fun map(): HeaderViewData.Regular {
     return HeaderViewData.Regular(
-      headerId = header.blockId,
+      blockId = header.blockId,
       content = when (type) {
         is ArticleType.Basic.Default -> defaultMapping()
         is ArticleType.Basic.Advertorial,
@@ -93,43 +93,43 @@ internal class ArticleHeaderBasicMapper(
   internal fun toBasicInfoBanner() = header.run {
     listOf(
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toHeaderInfoBannerViewData(
             type = type
           )
         ),
-        alignmentAddition = HeaderItemHorizontalAlignment.FullWidth
+        alignment = HeaderItemHorizontalAlignment.FullWidth
       ),
       defaultHeaderSpacerViewData,
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toTitleLabelViewData(
             type = type,
           )
         ),
-        alignmentAddition = HeaderItemHorizontalAlignment.Start
+        alignment = HeaderItemHorizontalAlignment.Start
       ),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toIntroLabelViewData(
+            articleType = type,
+          )
+        ),
+        alignment = HeaderItemHorizontalAlignment.Start
+      ),
+      HeaderViewDataContent(
+        rows = listOfNotNull(
+          toBylineViewData()
+        ),
+        alignment = HeaderItemHorizontalAlignment.Start
+      ),
+      HeaderViewDataContent(
+        rows = listOfNotNull(
+          toHeaderImageViewData(
             type = type,
           )
         ),
-        alignmentAddition = HeaderItemHorizontalAlignment.Start
-      ),
-      HeaderViewDataContent(
-        items = listOfNotNull(
-          toBylineViewData()
-        ),
-        alignmentAddition = HeaderItemHorizontalAlignment.Start
-      ),
-      HeaderViewDataContent(
-        items = listOfNotNull(
-          toHeaderImageViewData(
-            headerType = type,
-          )
-        ),
-        alignmentAddition = HeaderItemHorizontalAlignment.Start
+        alignment = HeaderItemHorizontalAlignment.Start
       )
     )
   }
@@ -142,30 +142,30 @@ internal class ArticleHeaderBasicMapper(
       defaultHeaderSpacerViewData,
       headerLabels(),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toTitleLabelViewData(type)
         ),
-        alignmentAddition = Start
+        alignment = Start
       ),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toIntroLabelViewData(type)
         ),
-        alignmentAddition = Start,
+        alignment = Start,
       ),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toBylineViewData()
         ),
-        alignmentAddition = Start,
+        alignment = Start,
       ),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toHeaderImageViewData(
-            headerType = type,
+            type = type,
           )
         ),
-        alignmentAddition = Start,
+        alignment = Start,
       )
     )
   }
@@ -178,34 +178,34 @@ internal class ArticleHeaderBasicMapper(
   ) = header.run {
     listOfNotNull(
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toHeaderImageViewData(
-            headerType = type
+            type = type
           )
         ),
-        alignmentAddition = HeaderItemHorizontalAlignment.FullWidth
+        alignment = HeaderItemHorizontalAlignment.FullWidth
       ),
       headerLabels(),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toTitleLabelViewData(type)
         ),
-        alignmentAddition = Start
+        alignment = Start
       ),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toIntroLabelViewData(type)
         ),
-        alignmentAddition = Start,
+        alignment = Start,
       ),
       if (includeByline) {
         // This row is left out entirely when includeByline is false. listOfNotNull below drops the
         // null.
         HeaderViewDataContent(
-          items = listOfNotNull(
+          rows = listOfNotNull(
             toBylineViewData()
           ),
-          alignmentAddition = Start
+          alignment = Start
         )
       } else null
     )
@@ -222,37 +222,37 @@ internal class ArticleHeaderBasicMapper(
       defaultHeaderSpacerViewData,
       headerLabels(),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toTitleLabelViewData(type)
         ),
-        alignmentAddition = Start
+        alignment = Start
       ),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toHeaderImageViewData(
-            headerType = type
+            type = type
           )
         ),
-        alignmentAddition = imageAlignment
+        alignment = imageAlignment
       ),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toIntroLabelViewData(type)
         ),
-        alignmentAddition = Start,
+        alignment = Start,
       ),
       HeaderViewDataContent(
-        items = listOfNotNull(
+        rows = listOfNotNull(
           toBylineViewData()
         ),
-        alignmentAddition = Start
+        alignment = Start
       )
     )
   }
   // endregion
 
   private fun Header.headerLabels() = toLabelHeaderViewDataContent(
-    items = Start,
+    alignment = Start,
     type = type,
     hasLiveBlog = hasLiveBlog
   )

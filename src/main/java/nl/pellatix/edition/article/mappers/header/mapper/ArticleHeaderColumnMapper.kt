@@ -22,7 +22,7 @@ import nl.pellatix.edition.article.model.header.HeaderViewDataContent
  * Builds the header for column articles, with one section order per brand. Every brand gets the
  * same sections (labels, title, image, byline, intro); only their order and alignment differ.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ArticleHeaderColumnMapper(
     override val header: Header,
     override val type: ArticleType.Column,
@@ -33,8 +33,8 @@ class ArticleHeaderColumnMapper(
 
     override fun map(): HeaderViewData.Regular {
         return HeaderViewData.Regular(
-            headerId = header.blockId,
-            headerViewDataContent = when (brand) {
+            blockId = header.blockId,
+            content = when (brand) {
                 // The branch order below does not matter, but the when is exhaustive over
                 // ArticleBrand, so adding a brand will not compile until it is given a layout
                 // here.
@@ -76,35 +76,26 @@ class ArticleHeaderColumnMapper(
                 labelRowAlignment = HeaderItemHorizontalAlignment.Center
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toTitleLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toTitleLabelViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.Center
+                alignment = HeaderItemHorizontalAlignment.Center
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toHeaderImageViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toHeaderImageViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.Center
+                alignment = HeaderItemHorizontalAlignment.Center
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(toBylineViewData()),
-                contentAlignment = HeaderItemHorizontalAlignment.Start
+                rows = listOfNotNull(toBylineViewData()),
+                alignment = HeaderItemHorizontalAlignment.Start
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toIntroLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toIntroLabelViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.Start
+                alignment = HeaderItemHorizontalAlignment.Start
             )
         )
     }
@@ -120,62 +111,44 @@ class ArticleHeaderColumnMapper(
         return listOf(
             defaultHeaderSpacerViewData,
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toPremiumLabelViewData(
-                        brand = brand,
-                        isPremium = header.isPremium
-                    )
+                rows = listOfNotNull(
+                    brand.toPremiumLabelViewData(isPremium = header.isPremium)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toLabelViewData(type)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toSubLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toSubLabelViewData(type)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toTitleLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toTitleLabelViewData(type)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(toBylineViewData()),
-                contentAlignment = contentAlignment
+                rows = listOfNotNull(toBylineViewData()),
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toHeaderImageViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toHeaderImageViewData(type)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toIntroLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toIntroLabelViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.Start
+                alignment = HeaderItemHorizontalAlignment.Start
             )
         )
     }
@@ -190,39 +163,30 @@ class ArticleHeaderColumnMapper(
         return listOf(
             defaultHeaderSpacerViewData,
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toHeaderImageViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toHeaderImageViewData(type)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             headerLabels(
                 header = header,
                 labelRowAlignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toTitleLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toTitleLabelViewData(type)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(toBylineViewData()),
-                contentAlignment = contentAlignment
+                rows = listOfNotNull(toBylineViewData()),
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toIntroLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toIntroLabelViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.Start
+                alignment = HeaderItemHorizontalAlignment.Start
             )
         )
     }
@@ -234,39 +198,30 @@ class ArticleHeaderColumnMapper(
         // There is no leading spacer here because the full-width image opens the header.
         return listOf(
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toHeaderImageViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toHeaderImageViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.FullWidth
+                alignment = HeaderItemHorizontalAlignment.FullWidth
             ),
             headerLabels(
                 header = header,
                 labelRowAlignment = HeaderItemHorizontalAlignment.Center
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toTitleLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toTitleLabelViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.Center
+                alignment = HeaderItemHorizontalAlignment.Center
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(toBylineViewData()),
-                contentAlignment = HeaderItemHorizontalAlignment.Center
+                rows = listOfNotNull(toBylineViewData()),
+                alignment = HeaderItemHorizontalAlignment.Center
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toIntroLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toIntroLabelViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.Start
+                alignment = HeaderItemHorizontalAlignment.Start
             )
         )
     }
@@ -280,39 +235,30 @@ class ArticleHeaderColumnMapper(
         val contentAlignment = HeaderItemHorizontalAlignment.Start
         return listOf(
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toHeaderImageViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toHeaderImageViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.FullWidth
+                alignment = HeaderItemHorizontalAlignment.FullWidth
             ),
             headerLabels(
                 header = header,
                 labelRowAlignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toTitleLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toTitleLabelViewData(type)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toIntroLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toIntroLabelViewData(type)
                 ),
-                contentAlignment = contentAlignment
+                alignment = contentAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(toBylineViewData()),
-                contentAlignment = contentAlignment
+                rows = listOfNotNull(toBylineViewData()),
+                alignment = contentAlignment
             )
         )
     }
@@ -325,9 +271,8 @@ class ArticleHeaderColumnMapper(
         header: Header,
         labelRowAlignment: HeaderItemHorizontalAlignment,
     ): HeaderViewDataContent {
-        return toLabelHeaderViewDataContent(
-            header = header,
-            labelRowAlignment = labelRowAlignment,
+        return header.toLabelHeaderViewDataContent(
+            alignment = labelRowAlignment,
             type = type,
             hasLiveBlog = hasLiveBlog,
         )

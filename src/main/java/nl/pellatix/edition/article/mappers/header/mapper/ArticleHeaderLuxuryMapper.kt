@@ -19,7 +19,7 @@ import nl.pellatix.edition.article.model.header.HeaderViewDataContent
  * Builds the header for luxury articles. Brands choose between an image-second layout with a
  * spacer and title above the image, and an image-first layout with a full-width image on top.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class ArticleHeaderLuxuryMapper(
     override val header: Header,
     override val type: ArticleType.Luxury,
@@ -30,8 +30,8 @@ class ArticleHeaderLuxuryMapper(
 
     override fun map(): HeaderViewData.Regular {
         return HeaderViewData.Regular(
-            headerId = header.blockId,
-            headerViewDataContent = when (brand) {
+            blockId = header.blockId,
+            content = when (brand) {
                 // Intro and byline default to the title alignment, so DeMorgen aligns all three to
                 // Start.
                 ArticleBrand.DeMorgen -> toLuxuryImageSecond(
@@ -101,35 +101,26 @@ class ArticleHeaderLuxuryMapper(
                 labelRowAlignment = titleAlignment,
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toTitleLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toTitleLabelViewData(type)
                 ),
-                contentAlignment = titleAlignment
+                alignment = titleAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toHeaderImageViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toHeaderImageViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.FullWidth
+                alignment = HeaderItemHorizontalAlignment.FullWidth
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toIntroLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toIntroLabelViewData(type)
                 ),
-                contentAlignment = introAlignment
+                alignment = introAlignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(toBylineViewData()),
-                contentAlignment = bylineAlignment
+                rows = listOfNotNull(toBylineViewData()),
+                alignment = bylineAlignment
             )
         )
     }
@@ -146,39 +137,30 @@ class ArticleHeaderLuxuryMapper(
         val alignment = HeaderItemHorizontalAlignment.Center
         return listOf(
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toHeaderImageViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toHeaderImageViewData(type)
                 ),
-                contentAlignment = HeaderItemHorizontalAlignment.FullWidth
+                alignment = HeaderItemHorizontalAlignment.FullWidth
             ),
             headerLabels(
                 header = header,
                 labelRowAlignment = alignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toTitleLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toTitleLabelViewData(type)
                 ),
-                contentAlignment = alignment
+                alignment = alignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(
-                    toIntroLabelViewData(
-                        header = header,
-                        articleType = type
-                    )
+                rows = listOfNotNull(
+                    header.toIntroLabelViewData(type)
                 ),
-                contentAlignment = alignment
+                alignment = alignment
             ),
             HeaderViewDataContent(
-                itemData = listOfNotNull(toBylineViewData()),
-                contentAlignment = bylineAlignment
+                rows = listOfNotNull(toBylineViewData()),
+                alignment = bylineAlignment
             )
         )
     }
@@ -187,9 +169,8 @@ class ArticleHeaderLuxuryMapper(
         header: Header,
         labelRowAlignment: HeaderItemHorizontalAlignment,
     ): HeaderViewDataContent {
-        return toLabelHeaderViewDataContent(
-            header = header,
-            labelRowAlignment = labelRowAlignment,
+        return header.toLabelHeaderViewDataContent(
+            alignment = labelRowAlignment,
             type = type,
             hasLiveBlog = hasLiveBlog,
         )

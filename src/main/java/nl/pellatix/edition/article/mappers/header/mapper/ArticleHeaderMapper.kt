@@ -11,7 +11,7 @@ import nl.pellatix.edition.article.model.header.HeaderViewData
  * Base for the per-type header mappers. Subclasses supply the header, the article type and the
  * liveblog flag, and build the sections in map().
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 abstract class ArticleHeaderMapper {
 
     abstract val header: Header
@@ -30,12 +30,8 @@ abstract class ArticleHeaderMapper {
         return if (hasLiveBlog) {
             null
         } else {
-            // This resolves to the imported top-level function, not to this method, because this
-            // overload takes no parameters.
-            toBylineViewData(
-                header = header,
-                articleType = type
-            )
+            // The Header extension imported above, not this method.
+            header.toBylineViewData(type)
         }
     }
 }

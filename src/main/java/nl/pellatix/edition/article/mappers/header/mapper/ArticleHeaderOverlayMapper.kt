@@ -56,35 +56,35 @@ internal class ArticleHeaderOverlayMapper(
             ArticleBrand.Humo -> {
                 val textPosition = header.imageOverlayStyle?.textPosition?.horizontal
                 val overlayAlignment = textPosition.toOverlayHeaderItemHorizontalAlignment(
-                    default = HeaderItemHorizontalAlignment.Center
+                    defaultAlignment = HeaderItemHorizontalAlignment.Center
                 )
                 toOverlayItems(overlayAlignment = overlayAlignment)
             }
             ArticleBrand.Libelle -> {
                 val textPosition = header.imageOverlayStyle?.textPosition?.horizontal
                 val overlayAlignment = textPosition.toOverlayHeaderItemHorizontalAlignment(
-                    default = HeaderItemHorizontalAlignment.Center
+                    defaultAlignment = HeaderItemHorizontalAlignment.Center
                 )
                 toOverlayItems(overlayAlignment = overlayAlignment)
             }
             ArticleBrand.Margriet -> {
                 val textPosition = header.imageOverlayStyle?.textPosition?.horizontal
                 val overlayAlignment = textPosition.toOverlayHeaderItemHorizontalAlignment(
-                    default = HeaderItemHorizontalAlignment.Center
+                    defaultAlignment = HeaderItemHorizontalAlignment.Center
                 )
                 toOverlayItems(overlayAlignment = overlayAlignment)
             }
             ArticleBrand.DeMorgen -> {
                 val textPosition = header.imageOverlayStyle?.textPosition?.horizontal
                 val overlayAlignment = textPosition.toOverlayHeaderItemHorizontalAlignment(
-                    default = HeaderItemHorizontalAlignment.Center
+                    defaultAlignment = HeaderItemHorizontalAlignment.Center
                 )
                 toOverlayItems(overlayAlignment = overlayAlignment)
             }
             ArticleBrand.Parool -> {
                 val textPosition = header.imageOverlayStyle?.textPosition?.horizontal
                 val overlayAlignment = textPosition.toOverlayHeaderItemHorizontalAlignment(
-                    default = HeaderItemHorizontalAlignment.Center
+                    defaultAlignment = HeaderItemHorizontalAlignment.Center
                 )
                 toOverlayItems(overlayAlignment = overlayAlignment)
             }
@@ -97,7 +97,7 @@ internal class ArticleHeaderOverlayMapper(
                     is ArticleType.Overlay.Default -> {
                         val textPosition = header.imageOverlayStyle?.textPosition?.horizontal
                         val overlayAlignment = textPosition.toOverlayHeaderItemHorizontalAlignment(
-                            default = HeaderItemHorizontalAlignment.Start
+                            defaultAlignment = HeaderItemHorizontalAlignment.Start
                         )
                         toOverlayItems(overlayAlignment = overlayAlignment)
                     }
@@ -109,14 +109,14 @@ internal class ArticleHeaderOverlayMapper(
             ArticleBrand.Volkskrant -> {
                 val textPosition = header.imageOverlayStyle?.textPosition?.horizontal
                 val overlayAlignment = textPosition.toOverlayHeaderItemHorizontalAlignment(
-                    default = HeaderItemHorizontalAlignment.Center
+                    defaultAlignment = HeaderItemHorizontalAlignment.Center
                 )
                 toOverlayItems(overlayAlignment = overlayAlignment)
             }
             ArticleBrand.Neutral -> {
                 val textPosition = header.imageOverlayStyle?.textPosition?.horizontal
                 val overlayAlignment = textPosition.toOverlayHeaderItemHorizontalAlignment(
-                    default = HeaderItemHorizontalAlignment.Center
+                    defaultAlignment = HeaderItemHorizontalAlignment.Center
                 )
                 toOverlayItems(overlayAlignment = overlayAlignment)
             }
@@ -151,10 +151,10 @@ internal class ArticleHeaderOverlayMapper(
         }
         return HeaderViewData.Overlay(
             blockId = blockId,
-            imageData = imageData,
-            textColor = textColor,
-            gradientOpacity = gradientOpacity,
-            verticalAlignment = verticalAlignment,
+            image = imageData,
+            overlayColor = textColor,
+            overlayOpacity = gradientOpacity,
+            overlayItemsVerticalAlignment = verticalAlignment,
             overlayItems = overlayItems,
             otherItems = otherItems
         )
@@ -170,13 +170,13 @@ internal class ArticleHeaderOverlayMapper(
         return listOf(
             headerLabels(header, overlayAlignment),
             HeaderViewDataContent(
-                items = listOfNotNull(
+                rows = listOfNotNull(
                     header.toTitleLabelViewData(
                         articleType = type,
                         textBold = textBold
                     )
                 ),
-                textAlignment = overlayAlignment
+                alignment = overlayAlignment
             )
         )
     }
@@ -189,18 +189,18 @@ internal class ArticleHeaderOverlayMapper(
     internal fun toOtherItems(textAlignment: HeaderItemHorizontalAlignment): List<HeaderViewDataContent> {
         return listOf(
             HeaderViewDataContent(
-                items = listOfNotNull(
+                rows = listOfNotNull(
                     header.toIntroLabelViewData(
                         articleType = type
                     )
                 ),
-                textAlignment = textAlignment
+                alignment = textAlignment
             ),
             HeaderViewDataContent(
-                items = listOfNotNull(
+                rows = listOfNotNull(
                     toBylineViewData()
                 ),
-                textAlignment = textAlignment
+                alignment = textAlignment
             )
         )
     }

@@ -5,9 +5,5 @@ package nl.pellatix.edition.article.model.footer.style
  * on every width.
  */
 internal object FooterInfoBannerIntroStyleMedium {
-    val fontFamily = FooterInfoBannerIntroStyleCompact.fontFamily
-    val fontSize = FooterInfoBannerIntroStyleCompact.fontSize
-    val fontWeight = FooterInfoBannerIntroStyleCompact.fontWeight
-    val lineHeight = FooterInfoBannerIntroStyleCompact.lineHeight
     val neutral = FooterInfoBannerIntroStyleCompact.neutral
 }

@@ -20,23 +20,23 @@ object HeaderAuthorBasicStyleCompact {
      */
     val DeMorgen = with(AppFontFamily.DM) {
         TextStyle(
-            fontSize = FontSize.X90,
+            fontSize = FontSize.x90,
             fontWeight = FontWeight.Black,
             fontStyle = FontStyle.Normal,
             fontFamily = museo,
             textDecoration = TextDecoration.Underline,
-            lineHeight = LineHeight.X125,
+            lineHeight = LineHeight.x125,
         )
     }
 
     val Humo = with(AppFontFamily.HM) {
         TextStyle(
-            fontSize = FontSize.X90,
+            fontSize = FontSize.x90,
             fontWeight = FontWeight.Bold,
             fontStyle = FontStyle.Normal,
             fontFamily = neue,
             textDecoration = TextDecoration.Underline,
-            lineHeight = LineHeight.X115,
+            lineHeight = LineHeight.x115,
         )
     }
 
@@ -46,13 +46,13 @@ object HeaderAuthorBasicStyleCompact {
      */
     val Libelle = with(AppFontFamily.LI) {
         TextStyle(
-            fontSize = FontSize.X90,
+            fontSize = FontSize.x90,
             fontWeight = FontWeight.Normal,
             fontStyle = FontStyle.Normal,
             fontFamily = nexa,
-            letterSpacing = LetterSpacing.X30,
+            letterSpacing = LetterSpacing.x30,
             textDecoration = TextDecoration.Underline,
-            lineHeight = LineHeight.X120,
+            lineHeight = LineHeight.x120,
         )
     }
 
@@ -62,45 +62,45 @@ object HeaderAuthorBasicStyleCompact {
      */
     val Margriet = with(AppFontFamily.MA) {
         TextStyle(
-            fontSize = FontSize.X100,
+            fontSize = FontSize.x100,
             fontWeight = FontWeight.ExtraLight,
             fontStyle = FontStyle.Normal,
             fontFamily = cocoGothic,
             textDecoration = TextDecoration.Underline,
-            lineHeight = LineHeight.X120,
+            lineHeight = LineHeight.x120,
         )
     }
 
     val Parool = with(AppFontFamily.PR) {
         TextStyle(
-            fontSize = FontSize.X90,
+            fontSize = FontSize.x90,
             fontWeight = FontWeight.SemiBold,
             fontStyle = FontStyle.Normal,
             fontFamily = balto,
             textDecoration = TextDecoration.Underline,
-            lineHeight = LineHeight.X125,
+            lineHeight = LineHeight.x125,
         )
     }
 
     val Trouw = with(AppFontFamily.TR) {
         TextStyle(
-            fontSize = FontSize.X90,
+            fontSize = FontSize.x90,
             fontWeight = FontWeight.SemiBold,
             fontStyle = FontStyle.Normal,
             fontFamily = graphik,
             textDecoration = TextDecoration.Underline,
-            lineHeight = LineHeight.X125,
+            lineHeight = LineHeight.x125,
         )
     }
 
     val Volkskrant = with(AppFontFamily.VK) {
         TextStyle(
-            fontSize = FontSize.X100,
+            fontSize = FontSize.x100,
             fontWeight = FontWeight.Bold,
             fontStyle = FontStyle.Normal,
             fontFamily = benton,
             textDecoration = TextDecoration.Underline,
-            lineHeight = LineHeight.X125,
+            lineHeight = LineHeight.x125,
         )
     }
 }

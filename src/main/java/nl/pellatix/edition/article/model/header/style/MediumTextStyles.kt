@@ -6,10 +6,8 @@ package nl.pellatix.edition.article.model.header.style
  */
 internal object HeaderInfoBannerAuthorStyleMedium {
     val neutral = HeaderInfoBannerAuthorStyleCompact.neutral
-    val Neutral = HeaderInfoBannerAuthorStyleCompact.Neutral
 }
 
 internal object HeaderInfoBannerIntroStyleMedium {
     val neutral = HeaderInfoBannerIntroStyleCompact.neutral
-    val Neutral = HeaderInfoBannerIntroStyleCompact.Neutral
 }

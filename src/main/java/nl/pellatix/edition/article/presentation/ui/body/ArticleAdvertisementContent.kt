@@ -59,7 +59,7 @@ internal fun ArticleAdvertisementContent(
             viewModel.getOrCreateAdvertisement(
                 context = context,
                 lifecycleOwner = owner,
-                advertisementViewData = ad.toModel(),
+                advertisement = ad.toModel(),
                 pageViewType = PageViewType.Article,
                 onAdResponse = onAdResponse,
             )
@@ -83,8 +83,8 @@ internal fun ArticleAdvertisementContent(
 private fun Advertisement(advertisement: ViewGroup) {
     Column(
         modifier = Modifier
-            .padding(bottom = Spacing.X200),
-        verticalArrangement = Arrangement.spacedBy(Spacing.X200),
+            .padding(bottom = Spacing.x200),
+        verticalArrangement = Arrangement.spacedBy(Spacing.x200),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Divider(

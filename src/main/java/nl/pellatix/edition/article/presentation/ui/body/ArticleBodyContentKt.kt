@@ -53,14 +53,14 @@ private fun BodyViewDataContent(
         is EmbedViewData.ConsentRequired -> ArticleEmbedNoConsentContent(Modifier.restrictedContentWidth())
         is EmbedViewData -> ArticleDefaultEmbedContent(
             modifier = Modifier.restrictedContentWidth(),
-            data = EmbedViewData.DefaultEmbedViewData(data.blockId, data.content),
+            embed = EmbedViewData.DefaultEmbedViewData(data.blockId, data.content),
         ) { onInteraction(OnLinkClicked(it)) }
         is GroupViewData -> ArticleGroupContent(data, onLinkClicked = { onInteraction(OnLinkClicked(it)) })
         is ImageGridViewData -> ArticleImageGridContent(data, onImageClicked = { onInteraction(OnImageClicked(it)) })
         is ImageViewData -> ArticleImageContent(Modifier.restrictedContentWidth(), data, onImageClicked = { onInteraction(OnImageClicked(it)) })
         is ListViewData -> ArticleListContent(data, onLinkClicked = { onInteraction(OnLinkClicked(it)) })
         is LiveBlogViewData -> ArticleLiveBlogContent(
-            data = data,
+            viewData = data,
             onFetchMoments = { id, created, afterId -> onInteraction(OnLiveBlogGetOldMomentsButtonClicked(id, created, afterId)) },
             content = { BodyViewDataContent(it, pool, factory, onInteraction = onInteraction) },
         )

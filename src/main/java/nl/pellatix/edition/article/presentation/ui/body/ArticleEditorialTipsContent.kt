@@ -14,7 +14,7 @@ fun ArticleEditorialTipsContent(
 ) {
     GroupListTeaserViewContent(
         modifier = Modifier.restrictedContentWidth(),
-        data = viewData,
+        viewData = viewData,
         // Position is reported 1-based
         onClick = { item -> onInteraction(ArticleInteraction.OnTeaserClick(item, viewData.items.indexOf(item) + 1)) }
     )

@@ -56,8 +56,8 @@ fun ArticleGroupContent(
                 html = content.html(resources()),
                 modifier = Modifier.padding(horizontal = Spacing.x200),
                 style = content.style[AppTheme.size].copy(color = group.foregroundColor()),
-                linkTextColor = content.linkTextColor(),
-                onLinkClick = remember(onLinkClicked) {
+                linkColor = content.linkTextColor(),
+                onLinkClicked = remember(onLinkClicked) {
                     { onLinkClicked(it) }
                 }
             )

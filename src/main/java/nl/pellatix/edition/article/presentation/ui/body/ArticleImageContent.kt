@@ -74,7 +74,7 @@ fun ArticleImageContent(
             contentDescription = image.contentDescription,
             imageType = image.toAkamaiImageType(imageContainerSize.value),
             previewPlaceholderImage = previewPlaceholderImage,
-            imageShimmerEffect = imageShimmerEffect,
+            isShimmerEffect = imageShimmerEffect,
         )
         // The smart cast lets the border's own height be read here. The black strip sits directly
         // under the image.
@@ -147,19 +147,19 @@ private fun ImageViewData.toAkamaiImageType(imageContainerSize: IntSize): Akamai
             AkamaiImageType.ResizeWidth(
                 id = imageId,
                 width = imageContainerSize.width,
-                slug = seoSlug
+                seoSlug = seoSlug
             )
         }
 
         is ResizeOption.CropAndResizeWidth -> {
             AkamaiImageType.CropAndResizeWidth(
                 id = imageId,
-                originalWidth = resizeOption.width.toInt(),
-                originalHeight = resizeOption.height.toInt(),
+                width = resizeOption.width.toInt(),
+                height = resizeOption.height.toInt(),
                 originalTopLeftX = resizeOption.x.toInt(),
                 originalTopLeftY = resizeOption.y.toInt(),
-                targetWidth = imageContainerSize.width,
-                slug = seoSlug
+                desiredWidth = imageContainerSize.width,
+                seoSlug = seoSlug
             )
         }
     }

@@ -36,8 +36,8 @@ fun ArticleImageGridContent(
         ArticleImageContent(
             modifier = Modifier.padding(PaddingValues()),
             image = imageGrid.content[index],
-            previewPlaceholderImageResId = previewPlaceholderImage,
-            shouldHaveShimmerEffect = imageShimmerEffect,
+            previewPlaceholderImage = previewPlaceholderImage,
+            imageShimmerEffect = imageShimmerEffect,
             onImageClicked = onImageClicked,
         )
     }

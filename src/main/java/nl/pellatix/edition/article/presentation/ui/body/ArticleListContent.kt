@@ -161,7 +161,7 @@ private fun ArticleListItem(
             .fillMaxWidth()
             .alignBy(FirstBaseline),
         style = content.style[AppTheme.size],
-        color = content.linkTextColor(),
+        linkColor = content.linkTextColor(),
         onLinkClicked = remember(onLinkClicked) { { onLinkClicked(it) } }
     )
 }

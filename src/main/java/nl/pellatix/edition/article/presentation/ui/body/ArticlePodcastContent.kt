@@ -35,7 +35,7 @@ private fun EpisodePodcast(
     // The shared viewPool is passed through so the embed can draw on the same pool as the other
     // embeds in the article.
     MCDPGPodcastSingleEmbed(
-        podcastId = podcastId,
+        mcId = podcastId,
         viewPool = viewPool,
         modifier =
             Modifier
@@ -51,7 +51,7 @@ private fun PlaylistPodcast(
     viewPool: MCDPGEmbedViewPool,
 ) {
     MCDPGPodcastPlaylistEmbed(
-        podcastSlug = podcastSlug,
+        playlistSlug = podcastSlug,
         programSlug = programSlug,
         viewPool = viewPool,
         modifier =

@@ -21,9 +21,9 @@ fun ArticleQuestionContent(
     HtmlText(
         html = question.html,
         modifier = Modifier.restrictedContentWidth(),
-        textStyle = question.style.get(AppTheme.size),
-        linkTextColor = question.linkTextColor(),
-        onLinkClick = remember(onLinkClicked) { { onLinkClicked(it) } },
+        style = question.style.get(AppTheme.size),
+        linkColor = question.linkTextColor(),
+        onLinkClicked = remember(onLinkClicked) { { onLinkClicked(it) } },
     )
     QuestionBottomSpacer()
 }

@@ -48,7 +48,7 @@ fun ChapterHeaderContent(chapterHeader: ChapterHeaderViewData, onLinkClicked: (S
             // Text lines stay start-aligned even when the header is centered. Only the column
             // block as a whole moves to the center.
             HtmlText(
-                text = chapterHeader.html(resources()),
+                html = chapterHeader.html(resources()),
                 style = chapterHeader.style.get(AppTheme.size),
                 linkColor = chapterHeader.linkTextColor.invoke(),
                 onLinkClicked = { onLinkClicked(it) },

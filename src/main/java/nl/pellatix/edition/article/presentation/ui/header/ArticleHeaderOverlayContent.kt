@@ -65,8 +65,8 @@ fun LazyListScope.articleHeaderOverlayContent(
                         ArticleHeaderImageContent(
                             image,
                             HeaderItemHorizontalAlignment.FullWidth,
-                            onHeightSet = { imageHeightForOverlay.value = it },
-                            onClick = { },
+                            onImageHeightSizeMeasured = { imageHeightForOverlay.value = it },
+                            onImageClicked = { },
                         )
                     }
                 }
@@ -90,7 +90,7 @@ fun LazyListScope.articleHeaderOverlayContent(
                         horizontalAlignment = Alignment.Start
                     ) {
                         // Keeps the first overlay row clear of the top edge of the image.
-                        Spacer(Modifier.height(Spacing.X250))
+                        Spacer(Modifier.height(Spacing.x250))
                         overlay.overlayItems.forEach {
                             ArticleHeaderRow(it, onInteraction)
                         }

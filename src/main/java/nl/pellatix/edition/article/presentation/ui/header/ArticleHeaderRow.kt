@@ -67,7 +67,7 @@ fun ArticleHeaderRow(
             // shows nothing, with no compile error.
             when (headerItemViewData) {
                 is HeaderInfoBannerViewData -> ArticleHeaderInfoBannerContent(
-                    data = headerItemViewData,
+                    infoBanner = headerItemViewData,
                     onInfoClicked = { onInfoClicked(onInteraction, it) },
                 )
                 is HeaderSpacerViewData -> Spacer(
@@ -75,33 +75,33 @@ fun ArticleHeaderRow(
                 )
                 is HeaderPremiumLabelViewData -> ArticleHeaderPremiumLabelContent(
                     modifier = modifier,
-                    data = headerItemViewData,
+                    viewData = headerItemViewData,
                 )
                 is HeaderLabelViewData -> ArticleHeaderLabelContent(
                     modifier = modifier,
-                    data = headerItemViewData,
+                    viewData = headerItemViewData,
                 )
                 is HeaderSubLabelViewData -> ArticleHeaderSubLabelContent(
                     modifier = modifier,
-                    data = headerItemViewData,
+                    viewData = headerItemViewData,
                 )
                 is HeaderImageViewData -> ArticleHeaderImageContent(
-                    data = headerItemViewData,
+                    viewData = headerItemViewData,
                     alignment = viewData.alignment,
                     onImageClicked = { onInteraction(ArticleInteraction.OnImageClicked(it)) },
                 )
                 is HeaderIntroViewData -> ArticleHeaderIntroContent(
-                    data = headerItemViewData,
+                    intro = headerItemViewData,
                     onLinkClicked = { onLinkClicked(onInteraction, it) },
                 )
                 is HeaderTitleViewData -> ArticleHeaderTitleContent(
-                    data = headerItemViewData,
+                    title = headerItemViewData,
                     alignment = viewData.alignment,
                 )
                 is HeaderBylineViewData -> ArticleHeaderBylineContent(
-                    data = headerItemViewData,
+                    viewData = headerItemViewData,
                     alignment = viewData.alignment,
-                    onAuthorClicked = { assetType, assetId ->
+                    onAuthorClick = { assetType, assetId ->
                         onAuthorClicked(onInteraction, assetType, assetId)
                     },
                 )

@@ -86,8 +86,8 @@ class WebViewIntegrationFragment : Hilt_WebViewIntegrationFragment() {
             modifier = webviewModifier,
             url = success.url.toString(),
             webViewClient = viewModel.webViewClient,
-            headers = viewModel.getExtraHeaders(),
-            logOut = {
+            extraHeaders = viewModel.getExtraHeaders(),
+            logout = {
                 viewModel.logout(requireActivity())
                 activity?.finish()
                 onDestroy()

@@ -33,7 +33,7 @@ fun BasicTeaserComposeView(
         )
         // Placed after the divider so the line separates this teaser from the one above.
         BrandedBasicTeaserView(
-            item = item,
+            teaser = item,
             sectionType = sectionType,
             onInteraction = onInteraction,
         )

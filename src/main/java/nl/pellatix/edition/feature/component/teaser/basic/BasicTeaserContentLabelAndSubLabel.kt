@@ -45,7 +45,7 @@ fun BasicTeaserContentLabelAndSubLabel(
     // padding. The background and its padding apply only when a background colour is given;
     // without one the row fills the width instead.
     val labelModifier = when {
-        item.fromOtherMedia -> Modifier.padding(top = Spacing.X100)
+        item.fromOtherMedia -> Modifier.padding(top = Spacing.x100)
         else -> modifier
             .conditional(backgroundColor == null) { fillMaxWidth() }
             .conditional(backgroundColor != null) {
@@ -81,15 +81,15 @@ fun BasicTeaserContentLabelAndSubLabel(
         val labelIconUrl = item.labelIconUrl
         labelIconUrl?.let { url ->
             ImagePresenter(
-                url = url,
+                image = url,
                 modifier = Modifier
-                    .padding(end = Spacing.X050)
-                    .size(Size.X300),
+                    .padding(end = Spacing.x050)
+                    .size(Size.x300),
             )
         }
         val inlineContent = PaidContentBadgeInlineTextHelper.paidInlineContentMap(
-            isPaidContent = isPaidContent,
-            modifier = Modifier.padding(end = Spacing.X050),
+            isPaidFlowEnabled = isPaidContent,
+            iconModifier = Modifier.padding(end = Spacing.x050),
         )
         Text(
             labelAnnotatedString,

@@ -160,12 +160,12 @@ fun Advertisement(
         context = LocalContext.current,
         lifecycleOwner = LocalLifecycleOwner.current,
         config = Advertisement(
-            slotId = slotName,
-            config = config,
+            slotName = slotName,
+            configJson = config,
             isStationaryAd = true
         ),
         pageViewType = PageViewType.Feed,
-        onResponse = onResponse
+        onAdResponse = onResponse
     )
 
 

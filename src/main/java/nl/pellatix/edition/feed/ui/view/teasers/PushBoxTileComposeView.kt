@@ -34,7 +34,7 @@ fun PushBoxTileComposeView(pushBoxTeaser: PushBoxUiModel) {
     }
     // Called in the composition body, so it runs on every recomposition, not once like
     // initialLoad.
-    pushBoxViewModel.refresh(pushBoxUiModel = pushBoxTeaser)
+    pushBoxViewModel.refresh(pushBoxTeaser = pushBoxTeaser)
 
     val pushBoxState = pushBoxViewModel.pushBoxState.collectAsState().value
 
@@ -58,12 +58,12 @@ fun PushBoxTileComposeView(pushBoxTeaser: PushBoxUiModel) {
                         ),
                     ),
                 backgroundColor = AppTheme.colors.sectionDividerColor,
-                dividerThickness = EditionAppTheme.dimensions.listTeaserDividerThickness.get(EditionAppTheme.size),
+                thickness = EditionAppTheme.dimensions.listTeaserDividerThickness.get(EditionAppTheme.size),
             )
         }
         PushBox(
             modifier = Modifier.padding(horizontal = 16.dp),
-            viewModel = pushBoxViewModel,
+            model = pushBoxViewModel,
             pushBoxState = pushBoxState,
         )
     }

@@ -94,7 +94,7 @@ fun ListTeaserItemView(
 
             if (viewData.hasShortUrgencyDivider) {
                 ListTeaserItemViewContentShortDividerWhenUrgent(
-                    itemViewData = viewData,
+                    viewData = viewData,
                     modifier = Modifier
                         .weight(1f)
                         .align(contentAlignment)
@@ -102,7 +102,7 @@ fun ListTeaserItemView(
                 )
             } else {
                 ListTeaserItemViewContentDefault(
-                    itemViewData = viewData,
+                    viewData = viewData,
                     modifier = Modifier
                         .weight(1f)
                         .align(contentAlignment)
@@ -147,7 +147,7 @@ private fun ImageContent(
             imageContentDescription = viewData.title,
             imageUrl = viewData.image,
             modifier = modifier,
-            isImageRound = isImageRound,
+            isRound = isImageRound,
             useLogoErrorResource = withLogoErrorResource,
         )
     }

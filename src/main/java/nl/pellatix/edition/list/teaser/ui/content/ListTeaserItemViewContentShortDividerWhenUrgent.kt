@@ -73,7 +73,7 @@ fun ListTeaserItemViewContentShortDividerWhenUrgent(
         // Without a title only the divider or label line is drawn.
         viewData.title?.let { title ->
             val titleTextStyle = UiAppTheme.typography.listTeaser
-                .calculateItemTitleTextStyle(isNumbered = viewData.isNumbered, isLive = viewData.isUrgent)
+                .calculateItemTitleTextStyle(isNumbered = viewData.isNumbered, isUrgent = viewData.isUrgent)
 
             // Title followed by a space, then the paid badge when available
             val annotatedString = buildAnnotatedString {

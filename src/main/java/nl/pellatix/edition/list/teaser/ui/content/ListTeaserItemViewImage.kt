@@ -52,8 +52,8 @@ internal fun ListTeaserItemViewImage(
             AkamaiImage(
                 modifier = imageModifier,
                 contentDescription = title,
-                image = AkamaiImageType.ResizeWidth(imageViewData.id, size, imageViewData.seoSlug),
-                placeHolderImageResource = Icons.Dpg.logo.logoPlaceholderSquareDrawable,
+                imageType = AkamaiImageType.ResizeWidth(imageViewData.id, size, imageViewData.seoSlug),
+                previewPlaceholderImage = Icons.Dpg.logo.logoPlaceholderSquareDrawable,
             )
         }
         is ListTeaserItemViewData.Image.Url -> {
@@ -84,7 +84,7 @@ private fun ListTeaserImageUrl(
         R.drawable.grey_image
     }
     ImagePresenter(
-        imageUrl = imageUrl,
+        image = imageUrl,
         modifier = modifier,
         contentDescription = contentDescription,
         errorImageResource = errorResource

@@ -12,6 +12,6 @@ internal fun ListTeaserItemViewData.toReadHistoryItem() = ListTeaserReadHistoryI
     gameId = gameId,
     title = title,
     imageUrl = (image as? ListTeaserItemViewData.Image.Url)?.url,
-    webPublicationDate = publishedAt,
+    publishedAt = publishedAt,
     excludeFromReadState = excludeFromReadState,
 )

@@ -46,7 +46,7 @@ fun TimelineDot(
         // Read history styling is applied only to the point, not the dashed line; a null state
         // leaves it unstyled.
         TimePoint(
-            Modifier.applyReadHistory(readHistoryState = readHistoryState),
+            Modifier.applyReadHistory(readHistory = readHistoryState),
             pointColor,
             pointBackground,
             pointShape,

@@ -65,10 +65,10 @@ private fun TimelinesTeaserItemContent(
                 .fillMaxHeight()
                 .padding(end = 12.dp),
             hasNext = hasNext,
-            timePointColor = AppTheme.colors.textPrimary,
-            containerColor = AppTheme.colors.background,
-            timePointShape = AppTheme.decorations.timelineDecoration.timePointShape,
-            backgroundColor = AppTheme.colors.timelineTeaserTimeDotColor,
+            pointColor = AppTheme.colors.textPrimary,
+            dashedLineColor = AppTheme.colors.background,
+            pointShape = AppTheme.decorations.timelineDecoration.timePointShape,
+            pointBackground = AppTheme.colors.timelineTeaserTimeDotColor,
         )
 
         // Only the text column reacts to clicks; the timeline dot does not.
@@ -132,22 +132,22 @@ private fun ListTeaserImage(image: ListTeaserItemViewData.Image?) {
             AkamaiImage(
                 modifier = Modifier.fillMaxSize(),
                 contentDescription = null,
-                type = AkamaiImageType.ResizeWidth(
-                    akamaiId = image.id,
+                imageType = AkamaiImageType.ResizeWidth(
+                    imageId = image.id,
                     width = with(LocalDensity.current) {
                         AppTheme.decorations.timelineDecoration.imageSize.toPx().toInt()
                     },
                     seoSlug = image.seoSlug
                 ),
-                placeholder = Icons.dpg.logo.logoPlaceholderSquareDrawable,
+                previewPlaceholderImage = Icons.dpg.logo.logoPlaceholderSquareDrawable,
             )
         }
 
         is ListTeaserItemViewData.Image.Url -> {
             ImagePresenter(
-                imageUrl = image.url,
+                image = image.url,
                 modifier = Modifier.fillMaxSize(),
-                placeholder = Icons.dpg.logo.logoPlaceholderSquareDrawable,
+                placeholderImageResource = Icons.dpg.logo.logoPlaceholderSquareDrawable,
             )
         }
 
@@ -194,7 +194,7 @@ fun TimelinesTeaserList(
                                 ListInteraction.ItemClick(
                                     listTitle = listTitle,
                                     item = item,
-                                    itemPosition = index + 1,
+                                    teaserPosition = index + 1,
                                     sectionPosition = 1
                                 )
                             )
@@ -213,7 +213,7 @@ fun TimelinesTeaserList(
                         onInteraction(
                             ListInteraction.LoadMoreList(
                                 listTitle = listTitle,
-                                listViewData = viewData,
+                                viewData = viewData,
                             )
                         )
                     }

@@ -34,7 +34,7 @@ fun LiveBlockMomentBodyItemContent(
     var bodySize by remember { mutableStateOf(IntSize.Zero) }
 
     Row(
-        modifier = modifier.padding(end = Spacing.X150),
+        modifier = modifier.padding(end = Spacing.x150),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {

@@ -32,7 +32,7 @@ fun LiveBlockMomentFooterContent(
         // blog.
         Divider(
             modifier = Modifier
-                .padding(bottom = Spacing.X400)
+                .padding(bottom = Spacing.x400)
                 .height(1.dp),
             color = viewData.bottomDividerColor(),
         )

@@ -171,11 +171,11 @@ private fun BrandLogo(
         // The logo has a fixed square size, so the row height does not depend on the loaded image;
         // the placeholder fills the same box while loading or when the URL is null.
         ImagePresenter(
-            imageUrl = imageUrl,
+            image = imageUrl,
             modifier = Modifier
                 .height(Size.x400)
                 .width(Size.x400),
-            placeholder = Icons.dpg.logo.logoPlaceholderSquareDrawable,
+            placeholderImageResource = Icons.dpg.logo.logoPlaceholderSquareDrawable,
         )
     }
 }

@@ -124,11 +124,11 @@ private fun BannerImage(
         contentAlignment = Alignment.TopStart,
     ) {
         ImagePresenter(
-            imageUrl = imageUrl,
+            image = imageUrl,
             modifier = Modifier
                 .height(Size.x400)
                 .width(Size.x400),
-            placeholderDrawableId = Icons.dpg.logo.logoPlaceholderSquareDrawable,
+            placeholderImageResource = Icons.dpg.logo.logoPlaceholderSquareDrawable,
         )
     }
 }

@@ -41,7 +41,7 @@ fun ArticleHeaderIntroContent(
         // Automatic hyphenation is forced on top of the themed style so long words can break
         // inside the restricted content width.
         HtmlText(
-            text = intro.text(resources()),
+            html = intro.text(resources()),
             style = intro.textStyle[AppTheme.size].copy(hyphens = Hyphens.Auto),
             linkColor = intro.linkTextColor(),
             onLinkClicked = onLinkClicked,

@@ -64,7 +64,7 @@ internal fun BasicTeaserItemViewStyleDefault(
                 // the teaser looks once it has been read.
                 teaserClicked(teaser = teaser, onInteraction = onInteraction)
             }
-            .applyReadHistory(readHistoryState = readHistoryState),
+            .applyReadHistory(readHistory = readHistoryState),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -106,26 +106,26 @@ internal fun BasicTeaserItemViewStyleDefault(
             BasicTeaserContentLabelAndSubLabel(
                 modifier = labelModifier,
                 labelElement = label,
-                labelTextColor = textColorOnBackgroundColor,
-                subLabelTextColor = textColorOnBackgroundColor,
-                paidContent = teaser.paidContent,
-                textAlignment = teaser.decoration.textAlignment,
+                labelColor = textColorOnBackgroundColor,
+                subLabelColor = textColorOnBackgroundColor,
+                isPaidContent = teaser.paidContent,
+                alignment = teaser.decoration.textAlignment,
             )
         }
         titleElement?.let { title ->
             BasicTeaserContentTitle(
                 modifier = titleModifier,
                 titleElement = title,
-                titleTextColor = textColorOnBackgroundColor,
-                titleTextAlignment = teaser.decoration.textAlignment.toTextAlign(),
+                contentColor = textColorOnBackgroundColor,
+                textAlign = teaser.decoration.textAlignment.toTextAlign(),
             )
         }
         introElement?.let { intro ->
             TeaserContentIntro(
-                introElement = intro,
-                introTextColor = textColorOnBackgroundColor,
+                element = intro,
+                textColor = textColorOnBackgroundColor,
                 introBrandTypography = BasicTeaserBrandTypography.intro,
-                titleTextAlignment = teaser.decoration.textAlignment.toTextAlign(),
+                textAlign = teaser.decoration.textAlignment.toTextAlign(),
             )
         }
     }

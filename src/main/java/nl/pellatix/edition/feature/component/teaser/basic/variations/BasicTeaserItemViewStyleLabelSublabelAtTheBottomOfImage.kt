@@ -124,11 +124,11 @@ fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
                             )
                         },
                         element = labelElement,
-                        labelTextColor = labelTextColor,
-                        labelSubTextColor = labelSubLabelColor,
-                        labelBackgroundColor = labelColor,
-                        paidContent = teaser.paidContent,
-                        textAlignment = teaser.decoration.textAlignment,
+                        labelColor = labelTextColor,
+                        subLabelColor = labelSubLabelColor,
+                        backgroundColor = labelColor,
+                        isPaidContent = teaser.paidContent,
+                        alignment = teaser.decoration.textAlignment,
                     )
                 }
             }
@@ -146,7 +146,7 @@ fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
             BasicTeaserContentTitle(
                 modifier = paddingModifier,
                 element = titleElement,
-                color = titleElement.textColor?.invoke(),
+                contentColor = titleElement.textColor?.invoke(),
                 textAlign = textAlignment.toTextAlign(),
             )
         }

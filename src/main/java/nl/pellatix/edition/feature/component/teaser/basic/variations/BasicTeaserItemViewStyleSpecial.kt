@@ -117,9 +117,9 @@ internal fun BasicTeaserItemViewStyleSpecial(
                 modifier = labelModifier,
                 labelElement = it,
                 backgroundColor = brandBackgroundColor,
-                textColor = brandBackgroundColor,
-                textAlign = teaser.decoration.textAlignment,
-                paidContent = teaser.paidContent,
+                labelColor = brandBackgroundColor,
+                alignment = teaser.decoration.textAlignment,
+                isPaidContent = teaser.paidContent,
             )
         }
         titleElement?.let {
@@ -144,7 +144,7 @@ internal fun BasicTeaserItemViewStyleSpecial(
             BasicTeaserContentTitle(
                 titleElement = it,
                 modifier = titleModifier,
-                backgroundColor = brandBackgroundColor,
+                contentColor = brandBackgroundColor,
                 textAlign = teaser.decoration.textAlignment.toTextAlign(),
             )
         }

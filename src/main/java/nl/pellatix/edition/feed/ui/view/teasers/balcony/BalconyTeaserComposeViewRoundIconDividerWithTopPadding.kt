@@ -67,7 +67,7 @@ internal fun BalconyTeaserComposeViewRoundIconDividerWithTopPadding(
                 // 65dp-plus-padding box, the 4dp padding leaves a gap inside the ring, and the
                 // clip rounds only the image.
                 ImagePresenter(
-                    imageSource = it,
+                    image = it,
                     modifier = Modifier
                         .border(1.dp, AppTheme.colors.textPrimary, CircleShape)
                         .padding(4.dp)
@@ -89,7 +89,7 @@ internal fun BalconyTeaserComposeViewRoundIconDividerWithTopPadding(
                 if (teaserTopLineThickness != 0.dp) {
                     BrandedDivider(
                         modifier = Modifier.padding(top = 16.dp),
-                        strokeColor = AppTheme.colors.textPrimary,
+                        color = AppTheme.colors.textPrimary,
                         thickness = AppTheme.dimensions.balconyTeaserTopLineThickness.get(AppTheme.size)
                     )
                 }
@@ -118,7 +118,7 @@ internal fun BalconyTeaserComposeViewRoundIconDividerWithTopPadding(
                 } else {
                     Modifier
                 },
-                strokeColor = nl.pellatix.ui.compose.AppTheme.colors.dividerColor,
+                color = nl.pellatix.ui.compose.AppTheme.colors.dividerColor,
                 thickness = AppTheme.dimensions.balconyTeaserBottomLineThickness.get(AppTheme.size)
             )
         }

@@ -60,7 +60,7 @@ fun ColumnTeaserContent(
                 labelElement = labelElement,
                 sectionType = sectionType,
                 contentColor = contentColor,
-                isLabelSublabelVerticalAligned = isLabelSublabelVerticalAligned,
+                isLabelSubLabelVerticalAligned = isLabelSublabelVerticalAligned,
                 isPaidContent = isPaidContent,
             )
         }

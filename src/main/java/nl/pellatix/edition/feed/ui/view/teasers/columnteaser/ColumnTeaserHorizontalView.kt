@@ -62,7 +62,7 @@ fun ColumnTeaserHorizontalView(
         // row. The image is pinned to the row bottom, unlike the top-aligned text.
         imageElement?.image?.let { image ->
             ImagePresenter(
-                model = image.imageSource,
+                image = image.imageSource,
                 modifier = Modifier.size(104.dp).align(Alignment.Bottom),
                 contentDescription = image.imageSource,
             )

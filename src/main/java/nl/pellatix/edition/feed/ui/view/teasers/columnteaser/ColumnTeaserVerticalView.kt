@@ -53,7 +53,7 @@ fun ColumnTeaserVerticalView(
         // image exist.
         imageElement?.image?.let { image ->
             ImagePresenter(
-                model = image.imageSource,
+                image = image.imageSource,
                 modifier = Modifier.size(140.dp).align(Alignment.BottomCenter),
                 contentDescription = image.imageSource,
             )

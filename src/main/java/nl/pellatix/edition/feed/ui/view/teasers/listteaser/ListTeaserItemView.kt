@@ -158,7 +158,7 @@ private fun ImageContent(
         ListTeaserItemViewImage(
             item = item,
             modifier = imageModifier,
-            isImageRound = isImageRound,
+            isRound = isImageRound,
             withLogoErrorResource = withLogoErrorResource,
         )
     }

@@ -21,7 +21,7 @@ fun ListTeaserItemViewImage(
     // no image data.
     ListTeaserItemViewImage(
         title = item.title,
-        image = item.image?.toViewData(),
+        imageViewData = item.image?.toViewData(),
         modifier = modifier,
         isRound = isRound,
         withLogoErrorResource = withLogoErrorResource

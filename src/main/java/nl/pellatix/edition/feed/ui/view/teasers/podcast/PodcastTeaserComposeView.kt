@@ -122,7 +122,7 @@ fun PodcastTeaserComposeView(
                 imageUrl?.let { url ->
                     PodcastTeaserContentImage(
                         modifier = modifier,
-                        imageUrl = url,
+                        image = url,
                         sectionType = sectionType,
                     )
                 }
@@ -145,7 +145,7 @@ fun PodcastTeaserComposeView(
                         modifier = modifier,
                         labels = labels,
                         sectionType = sectionType,
-                        labelColor = titleColor,
+                        color = titleColor,
                     )
                 }
             }
@@ -164,9 +164,9 @@ fun PodcastTeaserComposeView(
                 teaser.title?.let { title ->
                     PodcastTeaserContentTitle(
                         modifier = modifier,
-                        title = title,
+                        item = title,
                         sectionType = sectionType,
-                        titleColor = titleColor,
+                        color = titleColor,
                     )
                 }
             }
@@ -218,10 +218,10 @@ fun PodcastTeaserComposeView(
                         }
                         PodcastTeaserButtonContainerView(
                             modifier = modifier,
-                            podcastLength = teaser.podcastLength,
+                            length = teaser.podcastLength,
                             sectionType = sectionType,
-                            isPressed = isPressed,
-                            titleColor = titleColor,
+                            isContainerPressed = isPressed,
+                            contentColor = titleColor,
                         )
                     }
                 }

@@ -158,7 +158,7 @@ private fun TimelinesTeaserItemContent(
                     ImagePresenter(
                         model.image?.imageSource.orEmpty(),
                         modifier = Modifier.fillMaxSize(),
-                        placeholder = Icons.dpg.logo.logoPlaceholderSquareDrawable
+                        placeholderImageResource = Icons.dpg.logo.logoPlaceholderSquareDrawable
                     )
                 }
             }
@@ -227,13 +227,13 @@ fun TimelinesTeaserLazyContent(
             item {
                 BrandedFeedMoreButton(
                     state = moreButtonState,
-                    listTitle = title,
-                    onButtonClicked = {
+                    title = title,
+                    onClick = {
                         val buttonData = mutableMapOf("type" to "button", "list_name" to "$title", "text" to "meer $title")
                         onInteraction.invoke(
                             FeedInteraction.LoadMoreList(
                                 listName = "$title",
-                                position = result.listTeaser.lastTeaserNumber,
+                                startPosition = result.listTeaser.lastTeaserNumber,
                                 buttonData
                             )
                         )

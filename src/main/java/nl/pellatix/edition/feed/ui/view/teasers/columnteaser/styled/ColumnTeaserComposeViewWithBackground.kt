@@ -100,7 +100,7 @@ fun ColumnTeaserComposeViewWithBackground(
                 onInteraction,
                 isColoredBackgroundInDarkMode,
             ).padding(start = 16.dp).applyReadHistory(
-                state = readHistoryState,
+                readHistory = readHistoryState,
             ),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -113,7 +113,7 @@ fun ColumnTeaserComposeViewWithBackground(
                         titleElement = title,
                         introElement = intro,
                         imageElement = image,
-                        textColor = safeTextColor,
+                        contentColor = safeTextColor,
                         sectionType = sectionType,
                         subscriptionStatus = teaser.paidContent,
                         textAlign = teaser.textAlignment.toTextAlign(),
@@ -126,7 +126,7 @@ fun ColumnTeaserComposeViewWithBackground(
                         titleElement = title,
                         introElement = intro,
                         imageElement = image,
-                        textColor = safeTextColor,
+                        contentColor = safeTextColor,
                         sectionType = sectionType,
                         subscriptionStatus = teaser.paidContent,
                         textAlign = teaser.textAlignment.toTextAlign(),

@@ -92,8 +92,8 @@ internal fun DuoBasicTeaserContentLabelAndSubLabel(
             maxLines = 2,
 
             inlineContent = PaidContentBadgeInlineTextHelper.paidInlineContentMap(
-                isPaidContent = isPaidContent,
-                modifier = Modifier.padding(
+                isPaidFlowEnabled = isPaidContent,
+                iconModifier = Modifier.padding(
                     end = EditionAppTheme.dimensions.duoTeaserPlusLabelLabelInnerPadding.get(EditionAppTheme.size)
                 ),
             )

@@ -63,7 +63,7 @@ fun DuoTeaserItemBasicTeaser(
     trackingData: TeaserPositionInFeedData,
     modifier: Modifier
 ) {
-    val readState by rememberReadHistoryState(teaser = teaser)
+    val readState by rememberReadHistoryState(item = teaser)
     val backgroundColor = brandBackgroundColor(teaser.backgroundColor)
     // A border is drawn only when the theme gives a positive thickness for the current screen
     // size; a zero value turns off both the border and the border-dependent text padding below.
@@ -124,7 +124,7 @@ fun DuoTeaserItemBasicTeaser(
                 contentAlignment = Alignment.Center
             ) {
                 ImagePresenter(
-                    source = imageUrl,
+                    image = imageUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentDescription = imageUrl
                 )
@@ -155,9 +155,9 @@ fun DuoTeaserItemBasicTeaser(
         label?.let {
             DuoBasicTeaserContentLabelAndSubLabel(
                 teaserLabelAndSubLabelElement = label,
-                customColor = textColor,
-                paidContentLabel = teaser.paidContent,
-                alignText = teaser.textAlignment,
+                contentColor = textColor,
+                isPaidContent = teaser.paidContent,
+                alignment = teaser.textAlignment,
                 modifier = Modifier
                     .conditional(image != null || hasBorder) {
                         padding(top = AppTheme.dimensions.duoTeaserItemTextContentTopPadding.get(AppTheme.size))

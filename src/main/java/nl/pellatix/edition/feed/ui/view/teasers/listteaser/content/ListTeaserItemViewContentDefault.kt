@@ -67,7 +67,7 @@ fun ListTeaserItemViewContentDefault(
             }
             val paidBadge = PaidContentBadgeInlineTextHelper.paidInlineContentMap(
                 paidContent = paidContent,
-                modifier = Modifier.padding(start = 4.dp),
+                iconModifier = Modifier.padding(start = 4.dp),
             )
 
             // Line height is passed separately because a SpanStyle carries no paragraph settings,

@@ -69,7 +69,7 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
                         onInteraction(
                             FeedInteraction.ListClick(
                                 title = title,
-                                listKey = it,
+                                listId = it,
                                 listTeaserHeaderTrackingInfo = trackingData.toListTeaserHeaderTrackingInfo(
                                     teaser,
                                     title
@@ -119,10 +119,10 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
                 ListTeaserItemView(
                     teaser = internalTeaser,
                     imageAlignment = Alignment.CenterVertically,
-                    textAlignment = Alignment.CenterVertically,
+                    contentAlignment = Alignment.CenterVertically,
                     isNumbered = (teaser.listStyle == ListTeaserStyle.Numbered),
                     isUrgent = (teaser.listTeaserType == ListTeaserType.Urgent),
-                    itemIndex = index,
+                    index = index,
                     showDivider = true,
                     isSaveIconEnabled = true
                 ) {
@@ -144,7 +144,7 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
             color = AppTheme.colors.textPrimary,
             thickness = AppTheme.dimensions.listTeaserDividerThickness.adaptiveDp,
             iconRes = R.drawable.divider_center_icon_squares,
-            iconPadding = 1.5.dp
+            lineCorrectionPaddingTop = 1.5.dp
         )
     }
 }

@@ -115,7 +115,7 @@ internal fun QuoteTeaserComposeDefault(
                 QuoteTeaserContentLabelAndSublabel(
                     modifier = labelModifier,
                     labels = it,
-                    textColor = textColor,
+                    contentColor = textColor,
                     textAlign = teaser.textAlignment.toTextAlign(),
                 )
             }
@@ -133,8 +133,8 @@ internal fun QuoteTeaserComposeDefault(
                         }
                 QuoteTeaserContentTitle(
                     modifier = titleModifier,
-                    title = it,
-                    textColor = textColor,
+                    item = it,
+                    contentColor = textColor,
                     textAlign = teaser.textAlignment.toTextAlign(),
                 )
             }

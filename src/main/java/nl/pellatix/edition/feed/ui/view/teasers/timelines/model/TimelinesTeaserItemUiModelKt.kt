@@ -15,7 +15,7 @@ import nl.pellatix.edition.list.teaser.domain.ListTeaserItem
 private fun ListTeaserImage.toTeaserImage(): TeaserImage? = when (this) {
     is ListTeaserImage.Url -> {
         TeaserImage(
-            url = imageSource,
+            imageSource = imageSource,
             width = width,
             height = height
         )
