@@ -66,14 +66,14 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
             when (val currentState = feedState) {
                 is FeedState.Success -> {
                     FeedModelLazyColumn(
-                        items = currentState.result,
+                        result = currentState.result,
                         title = title,
                         advertisementConfig = advertisementConfig,
                         onInteraction = onInteraction,
                         shouldScrollToTheTop = currentState.shouldScrollToTheTop && !showErrors,
                         moreButtonState = moreButtonState,
                         forceHideHeaders = forceHideHeaders,
-                        emptyListPage = emptyListPage
+                        EmptyListPage = emptyListPage
                     )
                 }
                 FeedState.Initial -> GenericViews.LoadingState()
@@ -82,14 +82,14 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
                     // only the error handling below renders.
                     currentState.lastValidState?.let { lastValidState ->
                         FeedModelLazyColumn(
-                            items = lastValidState.result,
+                            result = lastValidState.result,
                             title = title,
                             advertisementConfig = advertisementConfig,
                             onInteraction = onInteraction,
                             shouldScrollToTheTop = lastValidState.shouldScrollToTheTop,
                             moreButtonState = moreButtonState,
                             forceHideHeaders = forceHideHeaders,
-                            emptyListPage = emptyListPage
+                            EmptyListPage = emptyListPage
                         )
                     }
                     //Show the login prompt when the error requires the user to log in

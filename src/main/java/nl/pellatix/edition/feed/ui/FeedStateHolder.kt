@@ -11,7 +11,7 @@ interface FeedStateHolder {
      */
     fun refresh(shouldScrollToTheTop: Boolean = false)
     fun verifyPayWall(shouldScrollToTheTop: Boolean = false)
-    fun isRefreshing(): MutableState<Boolean>
+    val isRefreshing: MutableState<Boolean>
     /**
      * Mutable so the UI can write it directly to hide the headers.
      */

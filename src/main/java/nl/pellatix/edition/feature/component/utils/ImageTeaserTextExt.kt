@@ -31,7 +31,7 @@ val ImageTeaserText.backgroundGradient: AndroidViewModifier.BackgroundDefinition
             val gradientCenter = gradientTop
             // The fade end is the same colour with alpha 0, so the gradient runs from the solid
             // colour to fully transparent rather than towards another hue.
-            val gradientBottom = Color.argb(gradientCenter).withAlpha(alpha = 0)
+            val gradientBottom = Color.argb(gradientCenter.toInt()).withAlpha(alpha = 0u)
             val verticalAlignment = this.position.verticalAlignment
             // The offsets are relative, and an infinite y marks the far edge: for bottom or
             // centred text the gradient starts at the bottom and ends at the top, and for top text
@@ -60,9 +60,9 @@ val ImageTeaserText.backgroundGradient: AndroidViewModifier.BackgroundDefinition
                 }
             // Stops are passed as location-to-colour pairs in ascending order of location.
             return AndroidViewModifier.BackgroundDefinition.Gradient(
-                startRelative = start,
-                endRelative = end,
-                colorStops = stops.map { it.location to it.color }
+                startOffset = start,
+                endOffset = end,
+                colorStops = stops.map { it.location to androidx.compose.ui.graphics.Color(it.color.color.toInt()) }.toTypedArray()
             )
         }
     }

@@ -17,7 +17,8 @@ data class FeedListModel(val listTeaser: ListTeaserModel) : FeedModel() {
      * One read-history item per list entry, in the same order; an empty list yields an empty
      * result.
      */
-    override fun getReadHistoryItems(): List<ListTeaserReadHistoryItem> {
+    override val readHistoryItems: List<ListTeaserReadHistoryItem> 
+        get() {
         return listTeaser.listTeasers.map { listItem -> listItem.toReadHistoryItem() }
     }
 

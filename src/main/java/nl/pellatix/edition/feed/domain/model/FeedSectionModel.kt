@@ -12,7 +12,8 @@ data class FeedSectionModel(
     /**
      * Sections are flattened in order, so items keep their section grouping sequence.
      */
-    override fun getReadHistoryItems(): List<IReadHistoryItem> {
-        return sections.flatMap { it.getReadHistoryItems() }
+    override val readHistoryItems: List<IReadHistoryItem> 
+        get() {
+        return sections.flatMap { it.readHistoryItems }
     }
 }

@@ -21,7 +21,8 @@ data class Section(
 ) : IReadHistoryItemsContainer {
 
     // Collects the read history items of this section and its direct subsections.
-    override fun getReadHistoryItems(): List<IReadHistoryItem> {
+    override val readHistoryItems: List<IReadHistoryItem> 
+        get() {
         val readHistoryItems = mutableListOf<IReadHistoryItem>()
         // Items come in order: this section's own tiles first, then each direct subsection's tiles
         // in list order. Deeper levels are not visited, because withSubSections only goes one

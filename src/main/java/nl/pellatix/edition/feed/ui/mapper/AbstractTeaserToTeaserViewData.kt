@@ -20,12 +20,12 @@ import nl.pellatix.edition.viewdata.RawColor
 internal fun BasicTeaser.toTeaserViewData(teaserPositionInFeedData: TeaserPositionInFeedData) = TeaserViewData.Basic(
     content = content?.mapToTeaserContentViewData(),
     decoration = getDecoration(),
-    isPremium = paidContent,
+    paidContent = paidContent,
     publishedAt = publishedAt,
     destination = teaserDestination,
     trackingData = teaserPositionInFeedData.toTrackingData(trackingData?.fromOtherMediaBrandId),
     readStateViewData = TeaserReadStateViewData(excludeFromReadState),
-    contentIcon = contentType.toOverlayIcon(),
+    overlayIcon = contentType.toOverlayIcon(),
 )
 
 /**
@@ -45,7 +45,7 @@ fun TeaserPositionInFeedData.toTrackingData(uamBrandId: String?) = TrackingData(
     teaserPosition = teaserPosition,
     sectionPosition = sectionPosition,
     sectionName = sectionName,
-    fromOtherMediaBrandId = uamBrandId,
+    uamBrandId = uamBrandId,
 )
 
 /**

@@ -20,9 +20,9 @@ fun FeedErrorManager(
     // screen.
     when (feedState) {
         is FeedState.Error -> ErrorScreen(
-            errorState = feedState.error,
+            viewData = feedState.error,
             snackbarHostState = snackbarHostState,
-            isFullScreenError = feedState.lastValidState == null
+            mustShowImage = feedState.lastValidState == null
         )
         else -> {}
     }
@@ -30,9 +30,9 @@ fun FeedErrorManager(
     // A more button failure keeps the loaded feed visible, so it is never full screen.
     when (moreButtonState) {
         is FeedMoreButtonState.Error -> ErrorScreen(
-            errorState = moreButtonState.error,
+            viewData = moreButtonState.error,
             snackbarHostState = snackbarHostState,
-            isFullScreenError = false
+            mustShowImage = false
         )
         else -> {}
     }

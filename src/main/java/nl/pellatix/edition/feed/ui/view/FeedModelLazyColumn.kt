@@ -36,7 +36,7 @@ internal fun FeedModelLazyColumn(
             )
 
         is FeedListModel ->
-            if (result.isEmpty() && EmptyListPage != null) {
+            if (result.isEmpty && EmptyListPage != null) {
                 // Used only when the list is empty and a page is supplied; otherwise an empty list
                 // still renders the column.
                 EmptyListPage()
@@ -51,7 +51,7 @@ internal fun FeedModelLazyColumn(
             // Scrolling an empty list to item zero has no target, so it is skipped.
             val hasSections = when (result) {
                 is FeedSectionModel -> result.sections.isNotEmpty()
-                is FeedListModel -> !result.isEmpty()
+                is FeedListModel -> !result.isEmpty
             }
 
             if (hasSections) {

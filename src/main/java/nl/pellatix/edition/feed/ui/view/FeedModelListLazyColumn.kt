@@ -78,19 +78,17 @@ private fun FeedResponseListLazyColumnThumbnail(
             contentType = { _, _ -> null }
         ) { index, listTeaser: ListTeaserItem ->
             ListTeaserItemView(
-                model = listTeaser,
-                isPlaying = false,
+                item = listTeaser,
                 isNumbered = false,
+                isUrgent = false,
                 index = index,
-                imageRight = AppTheme.decorations.isImageRightAligned(),
+                isImageRightAligned = AppTheme.decorations.isImageRightAligned,
             ) {
-                teaserClicked(
-                    listTeaser,
-                    onInteraction,
+                listTeaser.teaserClicked(onInteraction,
                     TeaserPositionInFeedData(
-                        positionInFeed = (index + 1),
-                        rowLength = 1,
-                        rowTitle = title
+                        teaserPosition = (index + 1),
+                        sectionPosition = 1,
+                        sectionName = title
                     ),
                     it.title
                 )
@@ -106,7 +104,7 @@ private fun FeedResponseListLazyColumnThumbnail(
                     onInteraction(
                         FeedInteraction.LoadMoreList(
                             listName = title.toString(),
-                            maxTeaser = result.listTeaser.lastTeaserNumber,
+                            startPosition = result.listTeaser.lastTeaserNumber,
                             trackingData = mutableMapOf(
                                 Pair("type", "button"),
                                 Pair("list_name", title.toString()),

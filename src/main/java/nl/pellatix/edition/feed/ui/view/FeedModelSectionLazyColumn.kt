@@ -47,8 +47,8 @@ fun FeedModelSectionLazyColumn(
     ) {
         feedSectionModel.sections.forEachIndexed { sectionIndex, section ->
             val tiles = section.tiles
-            if (tiles.isEmpty()) {
-                Tolbaaken.logger?.log("Home feed sections response  is empty", TolbaakenLogLevel.Error)
+            if (tiles.isNullOrEmpty()) {
+                Tolbaaken.log("Home feed sections response  is empty", TolbaakenLogLevel.Error)
                 // An empty section adds no items at all, not even a header. The next section keeps
                 // its own sectionIndex, so indexes are not renumbered.
                 return@forEachIndexed // skip handling empty sections
@@ -143,7 +143,7 @@ private fun LoadMoreButton(
     if (tileIndex == list.size - 1 && section.hasMoreTeasers && model.sections.size == 1) {
         BrandedFeedMoreButton(
             state = state,
-            text = section.name,
+            title = section.name,
             onClick = {
                 var amountOfTeasersBeforeCallingLoadMore = list.count()
                 if (!section.hideHeader) {
@@ -184,9 +184,9 @@ private fun TileItem(
         modifier = modifier,
         tile = tile,
         advertisementConfig = advertisementConfig,
-        teaserPositionData = TeaserPositionInFeedData(tileIndex + 1, sectionIndex + 1, sectionName),
+        trackingData = TeaserPositionInFeedData(tileIndex + 1, sectionIndex + 1, sectionName),
         onInteraction = onInteraction,
-        sectionType = sectionType,
+        type = sectionType,
         hasDivider = hasDivider,
     )
 }

@@ -59,8 +59,8 @@ fun FeedTileItemView(
                 // follows the divider setting of its position.
                 AdTeaserComposeView(
                     slotName = tile.ad.slotName,
-                    adTargeting = it,
-                    isThinClientMode = hasDivider
+                    config = it,
+                    hasDivider = hasDivider
                 )
             }
         } else if (tile is PushBoxTile) {

@@ -27,7 +27,7 @@ fun ListTeaserItem.teaserClicked(
         readHistoryKey = generateReadHistoryKey(
             shortId = this.shortId,
             externalUrl = this.externalUrl,
-            gameIdAndType = toReadHistoryIdAndType(this.gameId),
+            gameIdAndType = this.gameId.toReadHistoryIdAndType(),
         ),
     )
 }
@@ -39,7 +39,7 @@ private fun onListTeaserClicked(
     shortId: String?,
     externalUrl: String?,
     gameId: GameId?,
-    readHistoryKey: String,
+    readHistoryKey: String?,
 ) {
     // First non-null wins: gameId beats shortId beats externalUrl. If all three are null, no
     // interaction is emitted.

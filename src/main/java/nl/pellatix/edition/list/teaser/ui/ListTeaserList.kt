@@ -73,7 +73,7 @@ private fun ListTeaserThumbnailList(
                 viewData = itemViewData,
                 index = listItemIndex,
                 isImageRightAligned = nl.pellatix.ui.compose.AppTheme.decorations.isImageRightAligned,
-                onClick = {
+                onItemClickListener = {
                     // Positions are reported 1-based
                     onInteraction(ListInteraction.ItemClick(title, itemViewData, listItemIndex + 1, 1))
                 },

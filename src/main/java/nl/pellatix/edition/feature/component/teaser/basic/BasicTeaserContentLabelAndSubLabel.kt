@@ -53,14 +53,8 @@ fun BasicTeaserContentLabelAndSubLabel(
                 // != null.
                 background(color = backgroundColor!!)
                     .padding(
-                        horizontal = get(
-                            AppTheme.dimensions.labelWithBorderHorizontalPadding,
-                            AppTheme.size
-                        ),
-                        vertical = get(
-                            AppTheme.dimensions.labelWithBorderVerticalPadding,
-                            AppTheme.size
-                        ),
+                        horizontal = AppTheme.dimensions.labelWithBorderHorizontalPadding.get(AppTheme.size),
+                        vertical = AppTheme.dimensions.labelWithBorderVerticalPadding.get(AppTheme.size),
                     )
             }
     }
@@ -125,7 +119,7 @@ private fun buildLabelString(
                         // With static label colours the typography colour always wins and
                         // labelColor is ignored. Otherwise labelColor overrides it, falling back
                         // to the style colour when null.
-                        nl.pellatix.ui.compose.AppTheme.decorations.isTeaserLabelColorStatic() -> it
+                        nl.pellatix.ui.compose.AppTheme.decorations.isTeaserLabelColorStatic -> it
                         else -> it.copy(color = labelColor ?: it.color)
                     }
                 }

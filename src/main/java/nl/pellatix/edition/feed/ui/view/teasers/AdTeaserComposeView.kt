@@ -159,10 +159,10 @@ fun Advertisement(
     val view = viewModel.getOrCreateAdvertisement(
         context = LocalContext.current,
         lifecycleOwner = LocalLifecycleOwner.current,
-        config = Advertisement(
+        advertisement = Advertisement(
             slotName = slotName,
             configJson = config,
-            isStationaryAd = true
+            reRenderEnabled = true
         ),
         pageViewType = PageViewType.Feed,
         onAdResponse = onResponse

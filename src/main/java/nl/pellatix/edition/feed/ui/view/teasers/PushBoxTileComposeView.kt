@@ -57,7 +57,7 @@ fun PushBoxTileComposeView(pushBoxTeaser: PushBoxUiModel) {
                             EditionAppTheme.size
                         ),
                     ),
-                backgroundColor = AppTheme.colors.sectionDividerColor,
+                color = AppTheme.colors.sectionDividerColor,
                 thickness = EditionAppTheme.dimensions.listTeaserDividerThickness.get(EditionAppTheme.size),
             )
         }

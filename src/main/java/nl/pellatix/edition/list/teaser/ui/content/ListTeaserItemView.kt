@@ -35,7 +35,7 @@ fun ListTeaserItemView(
 ) {
     // The read-history state is applied to the whole column, divider included, so the item's read
     // styling covers the full row.
-    val readHistoryState by viewData.toReadHistoryItem().rememberReadHistoryState()
+    val readHistoryState by rememberReadHistoryState(viewData.toReadHistoryItem())
 
     Column(
         modifier = modifier.applyReadHistory(readHistoryState),
@@ -144,11 +144,11 @@ private fun ImageContent(
         )
     } else {
         ListTeaserItemViewImage(
-            imageContentDescription = viewData.title,
-            imageUrl = viewData.image,
+            title = viewData.title,
+            imageViewData = viewData.image,
             modifier = modifier,
             isRound = isImageRound,
-            useLogoErrorResource = withLogoErrorResource,
+            withLogoErrorResource = withLogoErrorResource,
         )
     }
 }

@@ -122,12 +122,10 @@ private fun HorizontalTitleDivider(modifier: Modifier) {
 }
 
 /**
- * Light and dark values are passed so the divider follows the active theme; the third argument is
- * left null.
+ * Light and dark values are passed so the divider follows the active theme.
  */
 @Composable
 private fun dividerColor(): Color = RawColor(
     AppLightColors.neutral_1000,
     AppDarkColors.neutral_1000,
-    null,
 )()

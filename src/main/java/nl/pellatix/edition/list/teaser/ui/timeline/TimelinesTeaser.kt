@@ -193,7 +193,7 @@ fun TimelinesTeaserList(
                             onInteraction(
                                 ListInteraction.ItemClick(
                                     listTitle = listTitle,
-                                    item = item,
+                                    itemViewData = item,
                                     teaserPosition = index + 1,
                                     sectionPosition = 1
                                 )

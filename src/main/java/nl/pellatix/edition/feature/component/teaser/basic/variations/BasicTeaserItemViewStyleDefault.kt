@@ -52,7 +52,7 @@ internal fun BasicTeaserItemViewStyleDefault(
     // each child fall back to its own default colour.
     val textColorOnBackgroundColor: Color? = if (teaser.hasBackgroundColor()) {
         AppTheme.colors.textPrimary.fixTextColorWithBackground(
-            backgroundColor = teaser.decoration.backgroundColor?.invoke().brandBackgroundColor(),
+            backgroundColor = brandBackgroundColor(teaser.decoration.backgroundColor?.invoke()),
         )
     } else {
         null
@@ -86,7 +86,7 @@ internal fun BasicTeaserItemViewStyleDefault(
         imageElement?.let { image ->
             BasicTeaserContentImage(
                 modifier = imageModifier,
-                imageElement = image,
+                item = image,
                 overlayIcon = teaser.overlayIcon,
             )
         }
@@ -105,7 +105,7 @@ internal fun BasicTeaserItemViewStyleDefault(
         labelElement?.let { label ->
             BasicTeaserContentLabelAndSubLabel(
                 modifier = labelModifier,
-                labelElement = label,
+                item = label,
                 labelColor = textColorOnBackgroundColor,
                 subLabelColor = textColorOnBackgroundColor,
                 isPaidContent = teaser.paidContent,
@@ -115,7 +115,7 @@ internal fun BasicTeaserItemViewStyleDefault(
         titleElement?.let { title ->
             BasicTeaserContentTitle(
                 modifier = titleModifier,
-                titleElement = title,
+                item = title,
                 contentColor = textColorOnBackgroundColor,
                 textAlign = teaser.decoration.textAlignment.toTextAlign(),
             )
@@ -124,7 +124,7 @@ internal fun BasicTeaserItemViewStyleDefault(
             TeaserContentIntro(
                 element = intro,
                 textColor = textColorOnBackgroundColor,
-                introBrandTypography = BasicTeaserBrandTypography.intro,
+                textStyle = BasicTeaserBrandTypography.intro,
                 textAlign = teaser.decoration.textAlignment.toTextAlign(),
             )
         }
@@ -172,6 +172,6 @@ private fun generateTeaserModifier(
             aspectRatio(ratio = type.aspectRatio!!, matchHeightConstraintsFirst = false)
         }
         .conditional(basic.hasBackgroundColor()) {
-            background(basic.decoration.backgroundColor?.invoke().brandBackgroundColor())
+            background(brandBackgroundColor(basic.decoration.backgroundColor?.invoke()))
         }
 }

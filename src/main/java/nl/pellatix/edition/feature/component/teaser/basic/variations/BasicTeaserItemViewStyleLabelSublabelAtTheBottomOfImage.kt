@@ -95,7 +95,7 @@ fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
                         modifier = Modifier.padding(
                             bottom = AppTheme.dimensions.basicTaserImageShiftUpBottomPadding.get(AppTheme.size)
                         ),
-                        element = imageElement,
+                        item = imageElement,
                         overlayIcon = teaser.overlayIcon,
                     )
                 } else Spacer(modifier = Modifier.height(33.dp))
@@ -112,7 +112,7 @@ fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
                         // A border already outlines the label, so the label box stays transparent
                         // even on teasers with a brand background colour.
                         borderSize > 0.dp -> Color(red = 255, green = 255, blue = 255, alpha = 0)
-                        hasBackgroundColor(basic = teaser) -> brandBackgroundColor(teaser.decoration.backgroundColor?.invoke())
+                        teaser.hasBackgroundColor() -> brandBackgroundColor(teaser.decoration.backgroundColor?.invoke())
                         else -> Color(red = 255, green = 255, blue = 255, alpha = 0)
                     }
 
@@ -123,7 +123,7 @@ fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
                                 color = UiAppTheme.colors.textPrimary,
                             )
                         },
-                        element = labelElement,
+                        item = labelElement,
                         labelColor = labelTextColor,
                         subLabelColor = labelSubLabelColor,
                         backgroundColor = labelColor,
@@ -138,14 +138,14 @@ fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
         // the coloured edge.
         val paddingModifier = Modifier
             .padding(horizontal = Spacing.x200)
-            .conditional(hasBackgroundColor(basic = teaser)) {
+            .conditional(teaser.hasBackgroundColor()) {
                 padding(bottom = AppTheme.dimensions.basicTeaserTitleBottomPaddingWhenBackground.get(AppTheme.size))
             }
 
         if (titleElement != null) {
             BasicTeaserContentTitle(
                 modifier = paddingModifier,
-                element = titleElement,
+                item = titleElement,
                 contentColor = titleElement.textColor?.invoke(),
                 textAlign = textAlignment.toTextAlign(),
             )
@@ -155,7 +155,7 @@ fun BasicTeaserItemViewStyleLabelSublabelAtTheBottomOfImage(
             TeaserContentIntro(
                 modifier = Modifier
                     .padding(bottom = Spacing.x200)
-                    .conditional(hasBackgroundColor(basic = teaser)) { padding(horizontal = Spacing.x200) },
+                    .conditional(teaser.hasBackgroundColor()) { padding(horizontal = Spacing.x200) },
                 element = introElement,
                 textColor = introElement.textColor?.invoke(),
                 textStyle = BasicTeaserBrandTypography.intro,
@@ -200,7 +200,7 @@ private fun generateTeaserModifier(
         .conditional(type.aspectRatio != null) {
             aspectRatio(type.aspectRatio!!)
         }
-        .conditional(hasBackgroundColor(basic = basic)) {
+        .conditional(basic.hasBackgroundColor()) {
             background(brandBackgroundColor(basic.decoration.backgroundColor?.invoke()))
         }
 }

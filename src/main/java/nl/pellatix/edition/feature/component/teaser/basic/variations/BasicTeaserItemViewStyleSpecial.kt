@@ -54,10 +54,8 @@ internal fun BasicTeaserItemViewStyleSpecial(
     val brandBackgroundColor = if (hasBackgroundColor) {
         // Resolves the text colour to use on the teaser's brand background colour. It stays null
         // when there is no background colour, so the label and title are called with null.
-        fixTextColorWithBackground(
-            defaultTextColor = AppTheme.colors.textPrimary,
-            backgroundColor = teaser.decoration.backgroundColor?.invoke()
-                .brandBackgroundColor(),
+        AppTheme.colors.textPrimary.fixTextColorWithBackground(
+            backgroundColor = brandBackgroundColor(teaser.decoration.backgroundColor?.invoke()),
         )
     } else {
         null
@@ -66,7 +64,7 @@ internal fun BasicTeaserItemViewStyleSpecial(
     val teaserModifier = teaser.generateTeaserModifier(
         sectionType = sectionType,
         teaserPosition = teaser.trackingData.teaserPosition,
-    ).clickableWithBounce { teaser.teaserClicked(onInteraction) }.applyReadHistory(readHistoryState)
+    ).clickableWithBounce { teaserClicked(teaser, onInteraction) }.applyReadHistory(readHistoryState)
 
     Column(
         modifier = teaserModifier,
@@ -85,7 +83,7 @@ internal fun BasicTeaserItemViewStyleSpecial(
         imageElement?.let {
             BasicTeaserContentImage(
                 modifier = Modifier,
-                imageElement = it,
+                item = it,
                 overlayIcon = teaser.overlayIcon,
             )
         }
@@ -115,9 +113,10 @@ internal fun BasicTeaserItemViewStyleSpecial(
 
             BasicTeaserContentLabelAndSubLabel(
                 modifier = labelModifier,
-                labelElement = it,
+                item = it,
                 backgroundColor = brandBackgroundColor,
                 labelColor = brandBackgroundColor,
+                subLabelColor = brandBackgroundColor,
                 alignment = teaser.decoration.textAlignment,
                 isPaidContent = teaser.paidContent,
             )
@@ -142,7 +141,7 @@ internal fun BasicTeaserItemViewStyleSpecial(
                 }
 
             BasicTeaserContentTitle(
-                titleElement = it,
+                item = it,
                 modifier = titleModifier,
                 contentColor = brandBackgroundColor,
                 textAlign = teaser.decoration.textAlignment.toTextAlign(),

@@ -55,7 +55,7 @@ internal fun BalconyTeaserComposeViewRoundIconDividerWithTopPadding(
                     top = AppTheme.dimensions.balconyTeaserTopVerticalPadding.get(AppTheme.size),
                     bottom = AppTheme.dimensions.balconyTeaserBottomVerticalPadding.get(AppTheme.size)
                 )
-                .clickableWithBounce { teaserClicked(teaser, onInteraction, trackingData) },
+                .clickableWithBounce { teaser.teaserClicked(onInteraction, trackingData) },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {

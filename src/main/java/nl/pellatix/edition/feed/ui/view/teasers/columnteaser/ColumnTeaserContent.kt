@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feed.domain.model.SectionType
@@ -33,7 +34,7 @@ fun ColumnTeaserContent(
     isLabelSublabelVerticalAligned: Boolean,
     sectionType: SectionType,
     isPaidContent: Boolean,
-    textAlign: Int,
+    textAlign: TextAlign,
 ) {
     Column(
         modifier = modifier,
@@ -57,7 +58,7 @@ fun ColumnTeaserContent(
             // Only this fallback receives the section type and paid flag; the styled variants
             // ignore both, so paid styling depends on the divider being zero.
             ColumnLabelSubLabel(
-                labelElement = labelElement,
+                item = labelElement,
                 sectionType = sectionType,
                 contentColor = contentColor,
                 isLabelSubLabelVerticalAligned = isLabelSublabelVerticalAligned,

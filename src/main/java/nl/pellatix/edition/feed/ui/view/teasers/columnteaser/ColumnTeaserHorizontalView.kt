@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feed.domain.model.SectionType
@@ -33,7 +34,7 @@ fun ColumnTeaserHorizontalView(
     isLabelSublabelVerticalAligned: Boolean = true,
     sectionType: SectionType,
     isPaidContent: Boolean,
-    textAlign: Int
+    textAlign: TextAlign
 ) {
     Row(
         modifier = Modifier.fillMaxSize(),

@@ -87,17 +87,17 @@ fun ImageTeaserComposeView(
                 val imageModifier = Modifier.fillMaxSize()
 
                 ImagePresenter(
-                    source = defaultImageUrl,
+                    image = defaultImageUrl,
                     modifier = imageModifier,
-                    alt = teaser.text?.title?.value,
+                    contentDescription = teaser.text?.title?.value,
                 )
             }
 
             // Declared after the image so the Box draws the text on top of it. It is drawn even
             // when there is no image.
             ImageTeaserContent(
-                teaser = teaser,
-                arrangement = textPosition.directionalAlignment.verticalAlignment,
+                item = teaser,
+                verticalAlignment = textPosition.directionalAlignment.verticalAlignment,
             )
         }
     }

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.feed.ui.view.teasers.imageteaser
 
 import androidx.compose.foundation.background
+import nl.pellatix.edition.feature.component.model.TeaserTypographySet
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import kotlin.Pair
 
 import nl.pellatix.edition.feature.component.teaser.basic.label.overrideFontFamily
-import nl.pellatix.edition.feature.component.utils.getBackgroundGradient
-import nl.pellatix.edition.feature.component.utils.getHorizontalAlignment
+import nl.pellatix.edition.feature.component.utils.backgroundGradient
+import nl.pellatix.edition.feature.component.utils.horizontalAlignment
 import nl.pellatix.edition.feature.component.utils.toTextAlign
 import nl.pellatix.edition.feed.domain.model.teaser.extra.ContentAlignment
 import nl.pellatix.edition.feed.domain.model.teaser.single.ImageTeaser
@@ -52,14 +53,14 @@ fun ImageTeaserContent(
     // Modifier.weight. Such a teaser renders nothing at all.
     if (contentWidth > 0) {
         val textAlignment = itemText?.alignment.toTextAlign()
-        val horizontalAlignment = itemText?.position.getHorizontalAlignment()
+        val horizontalAlignment = itemText?.position.horizontalAlignment
         val (leftSpacerWeight, rightSpacerWeight) = calculateSpacersWeights(
             contentWidth = contentWidth,
             horizontalContentAlignment = horizontalAlignment
         )
 
         val paidContentBadgeBackgroundColor = AppTheme.colors.paidContentBadgeBackgroundColor
-        val gradient = itemText?.getBackgroundGradient()
+        val gradient = itemText?.backgroundGradient
 
         Row(
             modifier = modifier
@@ -104,7 +105,7 @@ fun ImageTeaserContent(
                 val titleString = title?.value
                 // An empty or null title adds no Text, so the column may hold only the labels.
                 if(!titleString.isNullOrEmpty()) {
-                    val titleTypography = AppTheme.typography.imageTeaser.title.overrideFontFamily(title.typographySet).let { style ->
+                    val titleTypography = AppTheme.typography.imageTeaser.title.overrideFontFamily(TeaserTypographySet.valueOf(title.typographySet)).let { style ->
                         title.textColor?.let {
                             // parseColor throws IllegalArgumentException on a string it cannot
                             // read. The same applies to the label colours below.

@@ -18,6 +18,7 @@ import nl.pellatix.edition.ui.components.modifier.clickableWithBounce
 import nl.pellatix.edition.ui.components.modifier.conditional
 import nl.pellatix.edition.ui.components.modifier.restrictedContentWidth
 import nl.pellatix.edition.ui.components.screensize.get
+import nl.pellatix.edition.list.teaser.ui.content.ListTeaserItemViewNumberedImage
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.readhistory.ui.applyReadHistory
 import nl.pellatix.readhistory.ui.rememberReadHistoryState
@@ -51,26 +52,26 @@ fun ListTeaserItemView(
     Column(
         modifier = Modifier
             .restrictedContentWidth()
-            .padding(horizontal = AppTheme.dimensions.listTeaserItemHorizontalPadding.get())
+            .padding(horizontal = AppTheme.dimensions.listTeaserItemHorizontalPadding.get(AppTheme.size))
             .applyReadHistory(readHistoryItemState.value),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        val dividerThickness = AppTheme.dimensions.listTeaserItemDividerThickness.get()
+        val dividerThickness = AppTheme.dimensions.listTeaserItemDividerThickness.get(AppTheme.size)
         // No divider above the first item, and none at all when the theme thickness is zero, so
         // the list has no leading rule.
         if (index > 0 && dividerThickness > 0.dp) {
             BrandedDivider(
                 modifier = Modifier.conditional(isNoDividerBetweenImages) {
                     val imageSize = if (isNumbered) {
-                        AppTheme.dimensions.listTeaserItemNumberImageSize.get()
+                        AppTheme.dimensions.listTeaserItemNumberImageSize.get(AppTheme.size)
                     } else {
-                        AppTheme.dimensions.listTeaserItemThumbnailImageSize.get()
+                        AppTheme.dimensions.listTeaserItemThumbnailImageSize.get(AppTheme.size)
                     }
                     // Divider inset equals the image width plus the image-to-content gap, so the
                     // line starts where the text column starts and leaves the image column open;
                     // the same spacing dimension is used as the image padding in the row below.
-                    val inset = imageSize + AppTheme.dimensions.searchItemImageAndContentSpacing.get()
+                    val inset = imageSize + AppTheme.dimensions.searchItemImageAndContentSpacing.get(AppTheme.size)
                     // The inset goes on the side where the image sits: the end for right-aligned
                     // images, the start otherwise.
                     if (isImageRightAligned) {
@@ -101,7 +102,7 @@ fun ListTeaserItemView(
                     isNumberedImageRound = isNumberedImageRound,
                     item = item,
                     imageModifier = Modifier
-                        .padding(end = AppTheme.dimensions.searchItemImageAndContentSpacing.get())
+                        .padding(end = AppTheme.dimensions.searchItemImageAndContentSpacing.get(AppTheme.size))
                         .align(imageAlignment),
                 )
             }
@@ -124,7 +125,7 @@ fun ListTeaserItemView(
                     isNumberedImageRound = isNumberedImageRound,
                     item = item,
                     imageModifier = Modifier
-                        .padding(start = AppTheme.dimensions.searchItemImageAndContentSpacing.get())
+                        .padding(start = AppTheme.dimensions.searchItemImageAndContentSpacing.get(AppTheme.size))
                         .align(imageAlignment),
                     withLogoErrorResource = true,
                 )
@@ -149,9 +150,9 @@ private fun ImageContent(
 ) {
     if (isNumbered) {
         ListTeaserItemViewNumberedImage(
-            index = index + 1,
+            number = index + 1,
             modifier = imageModifier,
-            isEmpty = item.hasLabelOrSubLabel(),
+            showSubLabel = item.hasLabelOrSubLabel(),
             isImageRound = isNumberedImageRound,
         )
     } else {

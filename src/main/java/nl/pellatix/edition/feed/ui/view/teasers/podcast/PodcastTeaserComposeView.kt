@@ -36,9 +36,9 @@ import nl.pellatix.edition.feed.domain.model.teaser.single.rectangleImageUrl
 import nl.pellatix.edition.feed.domain.model.teaser.single.wideImageUrl
 import nl.pellatix.edition.feed.domain.model.tracking.TeaserPositionInFeedData
 import nl.pellatix.edition.feature.component.utils.teaserClicked
-import nl.pellatix.edition.feature.component.utils.getContainerVerticalPadding
-import nl.pellatix.edition.feature.component.utils.getItemHeight
-import nl.pellatix.edition.feature.component.utils.getItemWidth
+import nl.pellatix.edition.feature.component.utils.containerVerticalPadding
+import nl.pellatix.edition.feature.component.utils.itemHeight
+import nl.pellatix.edition.feature.component.utils.itemWidth
 import nl.pellatix.edition.ui.components.modifier.clickableWithBounce
 import nl.pellatix.edition.ui.components.modifier.conditional
 import nl.pellatix.edition.ui.components.screensize.get
@@ -70,10 +70,7 @@ fun PodcastTeaserComposeView(
         // is derived only when the teaser has a background, so the text stays readable on it.
         val titleColor: Color? = when {
             teaser.hasBackgroundColor() ->
-                fixTextColorWithBackground(
-                    AppTheme.colors.textPrimary,
-                    brandBackgroundColor(teaser.backgroundColor),
-                )
+                AppTheme.colors.textPrimary.fixTextColorWithBackground(brandBackgroundColor(teaser.backgroundColor))
             else -> null
         }
         // The divider sits outside the clickable card, so it is neither part of the tap target nor
@@ -94,9 +91,7 @@ fun PodcastTeaserComposeView(
             modifier = generateTeaserModifier(teaser, sectionType, trackingData)
                 .clickableWithBounce(
                     onClick = {
-                        teaserClicked(
-                            teaser,
-                            onInteraction,
+                        teaser.teaserClicked(onInteraction,
                             trackingData,
                         )
                     },
@@ -143,7 +138,7 @@ fun PodcastTeaserComposeView(
                 teaser.labels?.let { labels ->
                     PodcastTeaserContentLabelAndSubLabel(
                         modifier = modifier,
-                        labels = labels,
+                        item = labels,
                         sectionType = sectionType,
                         color = titleColor,
                     )
@@ -260,7 +255,7 @@ private fun generateTeaserModifier(
         modifier
             .padding(
                 horizontal = paddingHorizontal,
-                vertical = type.getContainerVerticalPadding(),
+                vertical = type.containerVerticalPadding,
             )
             .padding(
                 top = topPadding,
@@ -272,8 +267,8 @@ private fun generateTeaserModifier(
             // If a section type has no item width or height, 0.dp is used, which collapses that
             // dimension.
             it
-                .width(width = type.getItemWidth() ?: 0.dp)
-                .height(height = type.getItemHeight() ?: 0.dp)
+                .width(width = type.itemWidth ?: 0.dp)
+                .height(height = type.itemHeight ?: 0.dp)
                 .fillMaxSize()
         }
     }
@@ -298,9 +293,7 @@ private fun onPodcastClick(
     // A tap on the button does nothing when the teaser has no podcastId. The button is only shown
     // when podcastId is present.
     teaser.podcastId?.let {
-        teaserClicked(
-            teaser,
-            onInteraction,
+        teaser.teaserClicked(onInteraction,
             trackingData,
         )
     }

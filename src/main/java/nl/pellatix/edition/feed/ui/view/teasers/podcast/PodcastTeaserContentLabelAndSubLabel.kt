@@ -44,7 +44,7 @@ fun PodcastTeaserContentLabelAndSubLabel(
                             // When the theme says the label color is static, the passed color is
                             // ignored for the label. A null color keeps the style's own color
                             // either way.
-                            if (!AppTheme.decorations.isTeaserLabelColorStatic()) {
+                            if (!AppTheme.decorations.isTeaserLabelColorStatic) {
                                 it.copy(color = color ?: it.color)
                             } else {
                                 it

@@ -1,6 +1,7 @@
 package nl.pellatix.edition.feed.ui.view.teasers.quote
 
 import androidx.compose.foundation.layout.fillMaxSize
+import nl.pellatix.edition.feature.component.model.TeaserTypographySet
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -30,7 +31,7 @@ fun QuoteTeaserContentTitle(modifier: Modifier, item: TeaserTitleElement, conten
             textAlign = textAlign,
             lineHeight = AppTheme.typography.quoteTeaser.title.lineHeight,
             overflow = TextOverflow.Ellipsis,
-            style = AppTheme.typography.quoteTeaser.title.overrideFontFamily(item.typographySet)
+            style = AppTheme.typography.quoteTeaser.title.overrideFontFamily(TeaserTypographySet.valueOf(item.typographySet))
         )
     }
 }

@@ -64,7 +64,7 @@ private fun TimelinesTeaserItemContent(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        val readHistoryState by model.rememberReadHistoryState()
+        val readHistoryState by rememberReadHistoryState(model)
         Box(
             modifier = Modifier
                 .fillMaxHeight()
@@ -110,8 +110,7 @@ private fun TimelinesTeaserItemContent(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = parseDate(
-                        stringDate = model.publishedAt,
+                    text = model.publishedAt.parseDate(
                         publishedAtHoursSuffix = stringResource(R.string.TimelineTeaser_publishedat_uur_postfix),
                     ),
                     style = AppTheme.typography.timelineTeaser.publishTime,
@@ -210,9 +209,7 @@ fun TimelinesTeaserLazyContent(
                                     1,
                                     title
                                 )
-                                teaserClicked(
-                                    teaser.second,
-                                    onInteraction,
+                                teaser.second.teaserClicked(onInteraction,
                                     listItemData,
                                     timeline.title
                                 )

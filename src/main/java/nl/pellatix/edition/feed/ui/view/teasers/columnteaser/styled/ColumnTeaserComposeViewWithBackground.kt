@@ -69,9 +69,8 @@ fun ColumnTeaserComposeViewWithBackground(
     val image: TeaserImageElement? = teaser.imageElement
 
     // The text colour is only adjusted when the brand background colour is drawn behind it
-    val safeTextColor = if (hasBackgroundColor(teaser) && !isColoredBackgroundInDarkMode) {
-        fixTextColorWithBackground(
-            textColor = AppTheme.colors.textPrimary,
+    val safeTextColor = if (teaser.hasBackgroundColor() && !isColoredBackgroundInDarkMode) {
+        AppTheme.colors.textPrimary.fixTextColorWithBackground(
             backgroundColor = brandBackgroundColor(teaser.backgroundColor),
         )
     } else {
@@ -115,7 +114,7 @@ fun ColumnTeaserComposeViewWithBackground(
                         imageElement = image,
                         contentColor = safeTextColor,
                         sectionType = sectionType,
-                        subscriptionStatus = teaser.paidContent,
+                        isPaidContent = teaser.paidContent,
                         textAlign = teaser.textAlignment.toTextAlign(),
                     )
                 }
@@ -128,7 +127,7 @@ fun ColumnTeaserComposeViewWithBackground(
                         imageElement = image,
                         contentColor = safeTextColor,
                         sectionType = sectionType,
-                        subscriptionStatus = teaser.paidContent,
+                        isPaidContent = teaser.paidContent,
                         textAlign = teaser.textAlignment.toTextAlign(),
                     )
                 }
@@ -162,7 +161,7 @@ private fun generateTeaserModifier(
     },
     vertical = type.containerVerticalPadding,
 ).padding(start = if (type != SectionType.DEFAULT && data.teaserPosition > 1) { 16.dp } else { 0.dp }).clickableWithBounce {
-    teaserClicked(teaser, onInteraction, data)
+    teaser.teaserClicked(onInteraction, data)
 }.let {
     val teaserWithRatio = if (type == SectionType.DEFAULT) {
         it.fillMaxWidth()
@@ -182,7 +181,7 @@ private fun generateTeaserModifier(
     // Background and border are mutually exclusive: a teaser with a background colour never gets
     // the border, and the border is drawn only when its themed thickness is above zero.
     when {
-        hasBackgroundColor(teaser) -> {
+        teaser.hasBackgroundColor() -> {
             // In coloured-background mode the teaser's own colour is used, falling back to the
             // theme background when it is missing or cannot be converted; otherwise the brand
             // colour is used.

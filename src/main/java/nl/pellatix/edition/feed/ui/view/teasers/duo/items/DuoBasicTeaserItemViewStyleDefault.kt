@@ -1,6 +1,7 @@
 package nl.pellatix.edition.feed.ui.view.teasers.duo.items
 
 import androidx.compose.foundation.background
+import nl.pellatix.edition.feature.component.model.TeaserTypographySet
 import androidx.compose.foundation.border
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -76,7 +77,7 @@ fun DuoTeaserItemBasicTeaser(
     val intro = teaser.content?.filterIsInstance<TeaserIntroElement>()?.firstOrNull()
     Column(
         modifier = modifier
-            .clickableWithBounce { teaserClicked(teaser, onInteraction, trackingData) }
+            .clickableWithBounce { teaser.teaserClicked(onInteraction, trackingData) }
             .applyReadHistory(readState)
             .conditional(teaser.hasBackgroundColor()) {
                 background(backgroundColor)
@@ -154,7 +155,7 @@ fun DuoTeaserItemBasicTeaser(
         }
         label?.let {
             DuoBasicTeaserContentLabelAndSubLabel(
-                teaserLabelAndSubLabelElement = label,
+                item = label,
                 contentColor = textColor,
                 isPaidContent = teaser.paidContent,
                 alignment = teaser.textAlignment,
@@ -183,7 +184,7 @@ fun DuoTeaserItemBasicTeaser(
                 textAlign = teaser.textAlignment.toTextAlign(),
                 lineHeight = ComposeAppTheme.typography.duoBasicTeaser.title.lineHeight,
                 overflow = TextOverflow.Ellipsis,
-                style = ComposeAppTheme.typography.duoBasicTeaser.title.overrideFontFamily(title.typographySet)
+                style = ComposeAppTheme.typography.duoBasicTeaser.title.overrideFontFamily(TeaserTypographySet.valueOf(title.typographySet))
             )
         }
         intro?.value?.let {

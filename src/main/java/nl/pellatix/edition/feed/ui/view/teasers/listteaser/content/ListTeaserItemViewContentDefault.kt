@@ -14,7 +14,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import nl.pellatix.edition.feature.component.utils.fixSpecificSubLabelColor
+import nl.pellatix.edition.list.teaser.ui.content.fixSpecificSubLabelColor
 import nl.pellatix.edition.feed.ui.view.toListTeaserItemLabelString
 import nl.pellatix.edition.feed.ui.view.toListTeaserItemSublabelString
 import nl.pellatix.edition.feed.ui.view.toListTeaserItemTitleString
@@ -66,7 +66,7 @@ fun ListTeaserItemViewContentDefault(
                 }
             }
             val paidBadge = PaidContentBadgeInlineTextHelper.paidInlineContentMap(
-                paidContent = paidContent,
+                isPaidFlowEnabled = paidContent,
                 iconModifier = Modifier.padding(start = 4.dp),
             )
 

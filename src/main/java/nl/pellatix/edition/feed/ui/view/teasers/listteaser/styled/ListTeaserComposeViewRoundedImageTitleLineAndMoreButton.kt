@@ -70,7 +70,7 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
                             FeedInteraction.ListClick(
                                 title = title,
                                 listId = it,
-                                listTeaserHeaderTrackingInfo = trackingData.toListTeaserHeaderTrackingInfo(
+                                trackingData = trackingData.toListTeaserHeaderTrackingInfo(
                                     teaser,
                                     title
                                 )
@@ -82,7 +82,7 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
             horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                text = toListTeaserTitleString(title),
+                text = title.toListTeaserTitleString(),
                 modifier = Modifier
                     .widthIn(max = 300.dp),
                 style = UiAppTheme.typography.listTeaser.title,
@@ -117,19 +117,18 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
 
             teaser.teasers?.forEachIndexed { index, internalTeaser ->
                 ListTeaserItemView(
-                    teaser = internalTeaser,
+                    item = internalTeaser,
                     imageAlignment = Alignment.CenterVertically,
                     contentAlignment = Alignment.CenterVertically,
                     isNumbered = (teaser.listStyle == ListTeaserStyle.Numbered),
                     isUrgent = (teaser.listTeaserType == ListTeaserType.Urgent),
                     index = index,
-                    showDivider = true,
-                    isSaveIconEnabled = true
+                    isNoDividerBetweenImages = true,
+                    isImageRound = true
                 ) {
-                    teaserClicked(
-                        teaser = it,
+                    it.teaserClicked(
                         onInteraction = onInteraction,
-                        trackingData = trackingData.copy(index = index + 1),
+                        trackingData = trackingData.copy(teaserPosition = index + 1),
                         listTitle = teaser.title
                     )
                 }
@@ -143,7 +142,7 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
                 .padding(bottom = AppTheme.dimensions.teaserContainerVerticalPadding.adaptiveDp),
             color = AppTheme.colors.textPrimary,
             thickness = AppTheme.dimensions.listTeaserDividerThickness.adaptiveDp,
-            iconRes = R.drawable.divider_center_icon_squares,
+            centralAssedResId = R.drawable.divider_center_icon_squares,
             lineCorrectionPaddingTop = 1.5.dp
         )
     }

@@ -26,9 +26,9 @@ import nl.pellatix.edition.feature.component.teaser.generic.BrandedDivider
 import nl.pellatix.edition.feature.component.utils.fixTextColorWithBackground
 import nl.pellatix.edition.feature.component.utils.hasBackgroundColor
 import nl.pellatix.edition.feature.component.utils.toTextAlign
-import nl.pellatix.edition.feature.component.utils.getContainerVerticalPadding
-import nl.pellatix.edition.feature.component.utils.getItemHeight
-import nl.pellatix.edition.feature.component.utils.getItemWidth
+import nl.pellatix.edition.feature.component.utils.containerVerticalPadding
+import nl.pellatix.edition.feature.component.utils.itemHeight
+import nl.pellatix.edition.feature.component.utils.itemWidth
 import nl.pellatix.edition.feature.component.utils.teaserClicked
 import nl.pellatix.edition.feed.domain.model.SectionType
 import nl.pellatix.edition.feed.domain.model.teaser.single.QuoteTeaser
@@ -51,10 +51,7 @@ internal fun QuoteTeaserComposeDefault(
     // TEXT STYLING
     val textColor =
         if (teaser.hasBackgroundColor()) {
-            fixTextColorWithBackground(
-                AppTheme.colors.textPrimary,
-                brandBackgroundColor(teaser.backgroundColor),
-            )
+            AppTheme.colors.textPrimary.fixTextColorWithBackground(brandBackgroundColor(teaser.backgroundColor))
         } else {
             null
         }
@@ -62,7 +59,7 @@ internal fun QuoteTeaserComposeDefault(
     // DIMENSIONS
     val hasBorderWhenNoBackground =
         AppTheme.dimensions.teaserBorderThicknessWhenNoBackground.get(AppTheme.size).value > 0f
-    val readHistoryState by teaser.rememberReadHistoryState()
+    val readHistoryState by rememberReadHistoryState(teaser)
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -114,7 +111,7 @@ internal fun QuoteTeaserComposeDefault(
                         }
                 QuoteTeaserContentLabelAndSublabel(
                     modifier = labelModifier,
-                    labels = it,
+                    item = it,
                     contentColor = textColor,
                     textAlign = teaser.textAlignment.toTextAlign(),
                 )
@@ -167,7 +164,7 @@ private fun generateTeaserModifier(
     return Modifier
         .padding(
             horizontal = horizontalTeaserPadding,
-            vertical = type.getContainerVerticalPadding(),
+            vertical = type.containerVerticalPadding,
         )
         .padding(start = startPadding)
         .let { modifier ->
@@ -177,8 +174,8 @@ private fun generateTeaserModifier(
                 // A missing width or height falls back to 0.dp; fillMaxSize afterwards takes the
                 // full size only when the incoming constraints allow it.
                 modifier
-                    .width(type.getItemWidth() ?: 0.dp)
-                    .height(type.getItemHeight() ?: 0.dp)
+                    .width(type.itemWidth ?: 0.dp)
+                    .height(type.itemHeight ?: 0.dp)
                     .fillMaxSize()
             }
         }

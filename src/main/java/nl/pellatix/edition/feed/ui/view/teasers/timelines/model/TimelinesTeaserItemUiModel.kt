@@ -16,13 +16,12 @@ data class TimelinesTeaserItemUiModel(
 ) : IReadHistoryItem {
 
     /**
-     * The key is built from the content id and external URL only, with no separate read-history
-     * key id.
+     * The key is built from the content id and external URL only, with no game id.
      */
-    override fun getReadHistoryKey(): String? =
-        generateReadHistoryKey(
-            contentId = id,
+    override val readHistoryKey: String?
+        get() = generateReadHistoryKey(
+            shortId = id,
             externalUrl = externalUrl,
-            readHistoryKeyId = null
+            gameIdAndType = null
         )
 }
