@@ -32,7 +32,7 @@ class AdvertisementLoadingHandler @Inject constructor(
      * 0.
      */
     private val adSlotsReRenderCounter: MutableMap<String, Int> = mutableMapOf()
-    private val adManager: AdManager by lazy { Config.getAdManager() }
+    private val adManager: AdManager by lazy { Config.adManager }
 
     /**
      * Walks up the ContextWrapper chain to reach the Activity, and falls back to the given context
@@ -65,7 +65,7 @@ class AdvertisementLoadingHandler @Inject constructor(
             context = findActivity(context),
             lifecycleOwner = lifecycleOwner,
             config = adConfig,
-            adResponseListener = object : AdResponseListener {
+            listener = object : AdResponseListener {
                 override fun onAdResponse(adResponse: AdResponse) {
                     // Only impressions on re-render slots advance the counter; every response is
                     // still passed on to the caller.
@@ -75,7 +75,7 @@ class AdvertisementLoadingHandler @Inject constructor(
                     onAdResponse(adResponse)
                 }
             },
-            slotName = advertisement.slotName,
+            identifier = advertisement.slotName,
         )
     }
 

@@ -47,7 +47,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
                 ),
             )
         } else if (currentState == ArticleTrackingScopeState.Empty) {
-            Tolbaaken.e(message = "Cannot track live blog button click without a scope")
+            Tolbaaken.e("Cannot track live blog button click without a scope")
         }
     }
 
@@ -91,9 +91,9 @@ class ArticleTrackingDelegateImpl @Inject constructor(
         requireArticleTrackingScope { articleTrackingScopeInfo ->
             tracker.articleLeave(
                 eventInfo = ArticleLeaveTrackingInfo(
-                    itemCount = lastVisibleElement.totalElements,
+                    totalElements = lastVisibleElement.totalElements,
                     lastVisibleBlockIndex = lastVisibleElement.lastVisibleBlockIndex,
-                    id = lastVisibleElement.lastVisibleBlockId,
+                    lastVisibleBlockId = lastVisibleElement.lastVisibleBlockId,
                     scopeInfo = articleTrackingScopeInfo,
                 ),
             )

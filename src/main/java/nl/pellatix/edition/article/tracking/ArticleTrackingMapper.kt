@@ -23,9 +23,9 @@ class ArticleTrackingMapper @Inject constructor(
      */
     suspend fun mapTeaserClick(article: Article, teaserClick: ArticleInteraction.OnTeaserClick) = ArticleTeaserClickTrackingInfo(
         position = teaserClick.position,
-        shortId = teaserClick.listTeaserItemViewData.shortId,
+        teaserId = teaserClick.listTeaserItemViewData.shortId,
         title = teaserClick.listTeaserItemViewData.title,
-        articleTrackingScopeInfo = article.toArticleTrackingScopeInfo(teaserClick.listTeaserItemViewData.toReadHistoryItem().readHistoryKey?.let { readHistoryRepository.getReadHistoryInfo(it).readCount })
+        scopeInfo = article.toArticleTrackingScopeInfo(teaserClick.listTeaserItemViewData.toReadHistoryItem().readHistoryKey?.let { readHistoryRepository.getReadHistoryInfo(it).readCount })
     )
 
     fun mapArticleScopeInfo(article: Article): ArticleTrackingScopeInfo {
@@ -33,14 +33,14 @@ class ArticleTrackingMapper @Inject constructor(
     }
 
     private fun Article.toArticleTrackingScopeInfo(readCount: Int?) = ArticleTrackingScopeInfo(
-        url = toShortUrl(),
-        shortId = publication.shortId,
+        screenName = toShortUrl(),
+        contentId = publication.shortId,
         contentSection = taxonomy?.section?.title,
         contentTitle = header.title?.take(100),
         pageViewId = getAdvertisementPageViewIdUseCase.invoke(type = PageViewType.Article),
         readCount = readCount,
         isLive = hasLiveBlog,
-        trackingId = header.sourceBrand?.trackingId,
+        sourceBrand = header.sourceBrand?.trackingId,
     )
 
     private fun Article.toShortUrl(): String {

@@ -4,10 +4,10 @@ import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.component.toolbar.ui.ToolbarState
 
 fun Article.toToolbarModel() = ToolbarState.ArticleToolbar(
-    publicationId = publication.shortId,
-    shareLink = sharingDetails?.shareableTitle,
-    articleId = url,
-    backButtonTitle = header.title ?: "unknown",
+    articleId = publication.shortId,
+    articleShareTitle = sharingDetails?.shareableTitle,
+    articleShareUrl = url,
+    articleTrackingTitle = header.title ?: "unknown",
     articleTrackingData = toTrackingData(),
 )
 

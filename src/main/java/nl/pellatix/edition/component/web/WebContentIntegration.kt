@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nl.pellatix.config.core.data.provider.ConfigProvider
-import nl.pellatix.domain.base.successValueOrNull
+import nl.pellatix.domain.base.getSuccessValueOrNull
 import nl.pellatix.edition.component.web.chrome.CustomTabUtil
 import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase
 import nl.pellatix.edition.component.web.ui.activity.WebViewIntegrationActivity
@@ -69,7 +69,7 @@ class WebContentIntegration @Inject constructor(
             // still use the given context.
             CoroutineScope(Dispatchers.IO).launch {
                 val result = externalContentResolveUseCase.execute(url)
-                (result.successValueOrNull as? HttpUrl)?.let { httpUrl ->
+                (result.getSuccessValueOrNull() as? HttpUrl)?.let { httpUrl ->
                     Companion.runBrowser(context, httpUrl.toString())
                 }
             }
@@ -81,7 +81,7 @@ class WebContentIntegration @Inject constructor(
         if (engageCredentialContent) {
             CoroutineScope(Dispatchers.IO).launch {
                 val result = externalContentResolveUseCase.execute(url)
-                (result.successValueOrNull as? HttpUrl)?.let { httpUrl ->
+                (result.getSuccessValueOrNull() as? HttpUrl)?.let { httpUrl ->
                     Companion.runChromeTab(context, httpUrl.toString())
                 }
             }

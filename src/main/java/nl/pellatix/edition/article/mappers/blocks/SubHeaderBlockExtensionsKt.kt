@@ -17,7 +17,7 @@ internal fun Block.SubHeaderBlock.toViewData(
     type: ArticleType
 ): SubHeaderViewData = SubHeaderViewData(
     blockId = blockId,
-    text = RawString(
+    html = RawString(
         value = content,
         styling = if (type.shouldUppercaseSubHeader()) {
             ViewDataString.StylingOptions.Uppercase

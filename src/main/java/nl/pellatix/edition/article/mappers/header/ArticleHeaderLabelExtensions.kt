@@ -618,6 +618,6 @@ internal fun Header.toLabelHeaderViewDataContent(
         baselineItems = type.brand
             .shouldBaseLineItems(),
         horizontalSpacing = type.brand
-            .toRowHorizontalSpacing(),
+            .toRowHorizontalSpacing().dp,
     )
 }

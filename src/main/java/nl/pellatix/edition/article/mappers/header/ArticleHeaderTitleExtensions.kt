@@ -30,7 +30,7 @@ import nl.pellatix.edition.viewdata.ViewDataString
  */
 internal fun Header.toTitleLabelViewData(type: ArticleType, forceTitleBold: Boolean = false): HeaderTitleViewData? = title?.let {
     HeaderTitleViewData(
-        titleString = RawString(
+        text = RawString(
             value = it,
             styling = when (type.toUppercase()) {
                 true -> ViewDataString.StylingOptions.Uppercase

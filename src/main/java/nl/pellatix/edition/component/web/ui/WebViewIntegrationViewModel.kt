@@ -39,6 +39,7 @@ import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.bookmark.domain.UpdateBookmarkUseCase
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase
+import nl.pellatix.edition.component.web.domain.ExternalContentResolveUseCase.Companion.isCredentialContent
 import nl.pellatix.edition.component.web.ui.bookmark.BookmarkStateUiModel
 import nl.pellatix.edition.component.web.ui.tracking.WebViewTracker
 import nl.pellatix.edition.foundation.coroutines.launch
@@ -85,7 +86,7 @@ class WebViewIntegrationViewModel @Inject constructor(
 
     val webViewClient: WebViewClient = object : WebViewClient() {
         private fun onErrorCodeReceived(isForMainFrame: Boolean, description: String, errorCode: Int, url: String) {
-            Tolbaaken { "WV: onReceivedError $description,url: $url. code: $errorCode. main frame: $isForMainFrame" }
+            Tolbaaken.log { "WV: onReceivedError $description,url: $url. code: $errorCode. main frame: $isForMainFrame" }
             // Only a main-frame error replaces the UI state with an error. Other errors are logged
             // only.
             if (isForMainFrame) {
@@ -94,7 +95,7 @@ class WebViewIntegrationViewModel @Inject constructor(
         }
 
         private fun shouldOverrideUrlLoadingInternal(view: WebView?, url: String?): Boolean {
-            Tolbaaken {
+            Tolbaaken.log {
                 """WV: shouldOverrideUrlLoadingInternalFull
                             url: $url
                             view.url: ${view?.url}
@@ -107,8 +108,8 @@ class WebViewIntegrationViewModel @Inject constructor(
         override fun onPageCommitVisible(view: WebView?, url: String?) {
             // The extra JS runs here and again in onPageFinished, so it takes effect as soon as
             // content is visible and again once loading completes.
-            view?.let { executeJs(it, extraJsToRun) }
-            Tolbaaken { "WV: onPageCommitVisible $url" }
+            view?.let { it.executeJs(extraJsToRun) }
+            Tolbaaken.log { "WV: onPageCommitVisible $url" }
             super.onPageCommitVisible(view, url)
         }
 
@@ -116,11 +117,11 @@ class WebViewIntegrationViewModel @Inject constructor(
             super.onPageFinished(view, url)
             // Credential content pages keep the loading indicator on and get neither the extra JS
             // nor a title update.
-            if (!ExternalContentResolveUseCase.isCredentialContent(url)) {
-                Tolbaaken { "WV: loadingVisibility(false)" }
+            if (!url.isCredentialContent()) {
+                Tolbaaken.log { "WV: loadingVisibility(false)" }
                 setLoadingState(false)
 
-                executeJs(view, extraJsToRun)
+                view.executeJs(extraJsToRun)
 
                 val webViewLoaded = WebViewLoaded(url, view.title)
                 webViewLoaded.title?.let { setPageTitle(it) }
@@ -130,10 +131,10 @@ class WebViewIntegrationViewModel @Inject constructor(
             // only when the loaded URL's path differs from the WebView's current URL, the content
             // height is 0 and the markup counts as empty; all three must hold.
             view.evaluateJavascript("document.documentElement.innerHTML") {
-                Tolbaaken { "WV: onPageFinishedFull: isHtmlEmpty: ${isHtmlEmpty(it)}" }
-                if (!sameUrlPath(url, view.url ?: "")) {
+                Tolbaaken.log { "WV: onPageFinishedFull: isHtmlEmpty: ${it.isHtmlEmpty()}" }
+                if (!url.sameUrlPath(view.url ?: "")) {
                     if (view.contentHeight == 0) {
-                        if (isHtmlEmpty(it)) {
+                        if (it.isHtmlEmpty()) {
                             onPageIsEmpty(view)
                         }
                     }
@@ -143,9 +144,9 @@ class WebViewIntegrationViewModel @Inject constructor(
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            Tolbaaken { "WV: loadingVisibility(true)" }
+            Tolbaaken.log { "WV: loadingVisibility(true)" }
             setLoadingState(true)
-            Tolbaaken { "WV: onPageStarted $url" }
+            Tolbaaken.log { "WV: onPageStarted $url" }
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
@@ -163,8 +164,8 @@ class WebViewIntegrationViewModel @Inject constructor(
         ) {
             // Only acceptance builds answer the auth challenge with the configured credentials
             if (debugInteractor.isAcceptance()) {
-                val login = configProvider.getWebContentIntegration().login
-                val password = configProvider.getWebContentIntegration().password
+                val login = configProvider.webContentIntegration.login
+                val password = configProvider.webContentIntegration.password
                 if (login != null && password != null && handler != null) {
                     handler.proceed(login, password)
                 }
@@ -223,7 +224,7 @@ class WebViewIntegrationViewModel @Inject constructor(
         onPageIsEmpty = SingleLiveEvent()
         bookmarkButtonState = MutableLiveData(BookmarkStateUiModel.Disabled)
         extraHeaders = emptyMap()
-        extraJsToRun = configProvider.getWebContentIntegration().extraJsCode
+        extraJsToRun = configProvider.webContentIntegration.extraJsCode
         wwwLinks = LinkedList()
         loadExternalUrl()
     }
@@ -237,8 +238,8 @@ class WebViewIntegrationViewModel @Inject constructor(
     fun onRedirect(url: String): Boolean {
         val isRedirect = if (
             !(
-                ExternalContentResolveUseCase.isCredentialContent(url) ||
-                    sameUrlPath(url, originalUrl)
+                url.isCredentialContent() ||
+                    url.sameUrlPath(originalUrl)
                 )
         ) {
             val result = externalContentResolveUseCase.onRedirect(originalUrl, url = url)
@@ -252,7 +253,7 @@ class WebViewIntegrationViewModel @Inject constructor(
         // Runs for every navigation, including ones kept in the WebView, so the bookmark button
         // tracks the page actually shown.
         verifyIsUrlBookmarkable()
-        Tolbaaken { "WV: $isRedirect shouldOverrideUrlLoading $url" }
+        Tolbaaken.log { "WV: $isRedirect shouldOverrideUrlLoading $url" }
         return isRedirect
     }
 
@@ -267,14 +268,14 @@ class WebViewIntegrationViewModel @Inject constructor(
                 }
             }
             ToolbarViewData.ToolbarAction.Profile -> {
-                Tolbaaken(TolbaakenLogLevel.Warn) { "Profile button was clicked on the WebView, but action is not implemented" }
+                Tolbaaken.log(TolbaakenLogLevel.Warn) { "Profile button was clicked on the WebView, but action is not implemented" }
             }
             else -> Unit
         }
     }
 
     private fun loginStateChange() {
-        Tolbaaken { "WV:loginStateChange" + originalUrl + ", isLogin:" + isLoggedInUseCase() }
+        Tolbaaken.log { "WV:loginStateChange" + originalUrl + ", isLogin:" + isLoggedInUseCase() }
         loadExternalUrl()
     }
 

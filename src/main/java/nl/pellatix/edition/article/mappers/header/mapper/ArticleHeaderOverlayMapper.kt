@@ -172,8 +172,8 @@ internal class ArticleHeaderOverlayMapper(
             HeaderViewDataContent(
                 rows = listOfNotNull(
                     header.toTitleLabelViewData(
-                        articleType = type,
-                        textBold = textBold
+                        type = type,
+                        forceTitleBold = textBold
                     )
                 ),
                 alignment = overlayAlignment

@@ -39,6 +39,6 @@ fun ArticleAnswerContent(
 private fun AnswerBottomSpacer(sizeClass: WindowWidthSizeClass) {
     // Large width classes get the bigger x500 gap, all others x400; this matches the default embed
     // spacer.
-    val height = if (sizeClass.isLarge) Spacing.x500 else Spacing.x400
+    val height = if (sizeClass.isLarge()) Spacing.x500 else Spacing.x400
     Spacer(Modifier.height(height))
 }

@@ -61,8 +61,8 @@ private fun BodyViewDataContent(
         is ListViewData -> ArticleListContent(data, onLinkClicked = { onInteraction(OnLinkClicked(it)) })
         is LiveBlogViewData -> ArticleLiveBlogContent(
             viewData = data,
-            onFetchMoments = { id, created, afterId -> onInteraction(OnLiveBlogGetOldMomentsButtonClicked(id, created, afterId)) },
-            content = { BodyViewDataContent(it, pool, factory, onInteraction = onInteraction) },
+            onLoadOldMomentsButtonClicked = { id, created, afterId -> onInteraction(OnLiveBlogGetOldMomentsButtonClicked(id, created, afterId)) },
+            bodyViewDataContent = { BodyViewDataContent(it, pool, factory, onInteraction = onInteraction) },
         )
         is ParagraphViewData -> ArticleParagraphContent(Modifier.restrictedContentWidth(), data, onLinkClicked = { onInteraction(OnLinkClicked(it)) })
         is PodcastViewData -> ArticlePodcastContent(data, pool)

@@ -43,6 +43,6 @@ fun ArticleDefaultEmbedContent(
 @Composable
 private fun ArticleDefaultEmbedContentBottomSpacer(sizeClass: WindowWidthSizeClass) {
     // Kept equal to the answer spacer so that embeds and answers leave the same gap below them.
-    val height = if (sizeClass.isLarge) Spacing.x500 else Spacing.x400
+    val height = if (sizeClass.isLarge()) Spacing.x500 else Spacing.x400
     Spacer(Modifier.height(height))
 }

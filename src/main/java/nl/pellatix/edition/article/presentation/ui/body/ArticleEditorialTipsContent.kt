@@ -16,6 +16,6 @@ fun ArticleEditorialTipsContent(
         modifier = Modifier.restrictedContentWidth(),
         viewData = viewData,
         // Position is reported 1-based
-        onClick = { item -> onInteraction(ArticleInteraction.OnTeaserClick(item, viewData.items.indexOf(item) + 1)) }
+        onItemClickListener = { item -> onInteraction(ArticleInteraction.OnTeaserClick(item, viewData.items.indexOf(item) + 1)) }
     )
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import nl.pellatix.edition.feature.article.R
 import nl.pellatix.edition.ui.components.screensize.isLarge
 import nl.pellatix.edition.ui.components.system.AppTheme
-import nl.pellatix.edition.ui.components.system.Size
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 
 /**
@@ -60,7 +60,7 @@ fun ArticleEmbedNoConsentContent(
 
 @Composable
 @Suppress("MagicNumber")
-private fun ArticleEmbedNoConsentContentBottomSpacer(size: Size) {
+private fun ArticleEmbedNoConsentContentBottomSpacer(size: WindowWidthSizeClass) {
     // Large screens get the wider Spacing.x500 gap; every other size falls back to Spacing.x400.
-    Spacer(Modifier.height(if (size.isLarge) Spacing.x500 else Spacing.x400))
+    Spacer(Modifier.height(if (size.isLarge()) Spacing.x500 else Spacing.x400))
 }

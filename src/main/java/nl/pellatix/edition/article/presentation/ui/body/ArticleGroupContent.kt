@@ -67,7 +67,7 @@ fun ArticleGroupContent(
             when (content) {
                 is GroupViewData.Content.SubHeader -> {
                     // Sub headers get either a divider or a fixed spacing below them, never both.
-                    if (group.isSubHeaderDivider()) {
+                    if (group.displayHeaderDivider) {
                         Divider(
                             modifier = Modifier.padding(vertical = Spacing.x200),
                             thickness = Spacing.x0125,

@@ -145,7 +145,7 @@ private fun ImageViewData.toAkamaiImageType(imageContainerSize: IntSize): Akamai
     when (val resizeOption = resizeOption) {
         is ResizeWidth -> {
             AkamaiImageType.ResizeWidth(
-                id = imageId,
+                imageId = imageId,
                 width = imageContainerSize.width,
                 seoSlug = seoSlug
             )
@@ -153,11 +153,11 @@ private fun ImageViewData.toAkamaiImageType(imageContainerSize: IntSize): Akamai
 
         is ResizeOption.CropAndResizeWidth -> {
             AkamaiImageType.CropAndResizeWidth(
-                id = imageId,
+                imageId = imageId,
                 width = resizeOption.width.toInt(),
                 height = resizeOption.height.toInt(),
-                originalTopLeftX = resizeOption.x.toInt(),
-                originalTopLeftY = resizeOption.y.toInt(),
+                focalPointX = resizeOption.x.toInt(),
+                focalPointY = resizeOption.y.toInt(),
                 desiredWidth = imageContainerSize.width,
                 seoSlug = seoSlug
             )

@@ -71,7 +71,7 @@ internal fun ArticleListContent(
         }
 
         // Extra trailing space after the last item, larger on large screens.
-        Spacer(modifier = Modifier.height(if (AppTheme.size.isLarge) Spacing.x250 else Spacing.x150))
+        Spacer(modifier = Modifier.height(if (AppTheme.size.isLarge()) Spacing.x250 else Spacing.x150))
     }
 }
 

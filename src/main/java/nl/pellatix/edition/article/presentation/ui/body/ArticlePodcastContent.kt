@@ -52,7 +52,7 @@ private fun PlaylistPodcast(
 ) {
     MCDPGPodcastPlaylistEmbed(
         playlistSlug = podcastSlug,
-        programSlug = programSlug,
+        showSlug = programSlug,
         viewPool = viewPool,
         modifier =
             Modifier

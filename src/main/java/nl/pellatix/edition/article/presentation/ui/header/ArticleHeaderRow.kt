@@ -128,7 +128,7 @@ private fun onAuthorClicked(
     assetType: String,
     assetId: String,
 ) {
-    onInteraction(ArticleInteraction.OnAuthorClicked(assetType = assetType, assetId = assetId))
+    onInteraction(ArticleInteraction.OnAuthorClicked(name = assetType, link = assetId))
 }
 
 // Rows that contain any kind of label are limited to the restricted content width.

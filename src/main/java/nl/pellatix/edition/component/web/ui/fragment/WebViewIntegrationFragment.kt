@@ -65,7 +65,7 @@ class WebViewIntegrationFragment : Hilt_WebViewIntegrationFragment() {
 
     @Composable
     private fun InternetPage(success: WebViewIntegrationViewModel.UiState.Success) {
-        val pageLoading by viewModel.isLoadingProgress().observeAsState()
+        val pageLoading by viewModel.isLoadingProgress.observeAsState()
         // The WebView stays composed while a page loads and is only made invisible, so it keeps
         // its state and history; the loading overlay below covers it.
         val webviewModifier = Modifier.alpha(if (pageLoading == true) 0f else 1f)

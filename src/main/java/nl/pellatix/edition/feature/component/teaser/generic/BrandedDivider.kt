@@ -45,7 +45,7 @@ fun BrandedDivider(
                 Divider(
                     modifier = Modifier
                         .conditional(
-                            AppTheme.size.isLarge,
+                            AppTheme.size.isLarge(),
                         ) {
                             // On large screens the bar is inset 16dp from the start edge. Padding
                             // is applied before width, so the 32dp width includes it and the drawn

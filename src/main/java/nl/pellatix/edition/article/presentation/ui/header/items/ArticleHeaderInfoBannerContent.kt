@@ -19,6 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.withStyle
+import nl.pellatix.edition.ui.components.screensize.get
+import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.article.model.header.HeaderInfoBannerViewData
 import nl.pellatix.edition.article.model.information.InformationViewData
 import nl.pellatix.edition.ui.components.image.ImagePresenter

@@ -7,7 +7,7 @@ import retrofit2.http.GET
  * Retrofit service whose call returns a Result, so the use case handles fetch failure by value and
  * does not need to catch exceptions.
  */
-interface EmbeddedContentPatternApi {
+internal interface EmbeddedContentPatternApi {
     /**
      * @return the embedded content patterns as [EmbeddedContentPatternDto]
      */
