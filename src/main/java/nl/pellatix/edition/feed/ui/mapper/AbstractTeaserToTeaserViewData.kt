@@ -20,12 +20,12 @@ import nl.pellatix.edition.viewdata.RawColor
 internal fun BasicTeaser.toTeaserViewData(teaserPositionInFeedData: TeaserPositionInFeedData) = TeaserViewData.Basic(
     content = content?.mapToTeaserContentViewData(),
     decoration = getDecoration(),
-    isPremium = paidContent,
+    paidContent = paidContent,
     publishedAt = publishedAt,
     destination = teaserDestination,
     trackingData = teaserPositionInFeedData.toTrackingData(trackingData?.fromOtherMediaBrandId),
-    readState = TeaserReadStateViewData(excludeFromReadState),
-    contentIcon = contentType.toOverlayIcon(),
+    readStateViewData = TeaserReadStateViewData(excludeFromReadState),
+    overlayIcon = contentType.toOverlayIcon(),
 )
 
 /**
@@ -42,10 +42,10 @@ private fun AbstractTeaser.ContentType.toOverlayIcon() = when (this) {
  * from another brand.
  */
 fun TeaserPositionInFeedData.toTrackingData(uamBrandId: String?) = TrackingData(
-    position = teaserPosition,
+    teaserPosition = teaserPosition,
     sectionPosition = sectionPosition,
-    section = sectionName,
-    fromOtherMediaBrandId = uamBrandId,
+    sectionName = sectionName,
+    uamBrandId = uamBrandId,
 )
 
 /**

@@ -35,7 +35,7 @@ fun ListTeaserItemView(
 ) {
     // The read-history state is applied to the whole column, divider included, so the item's read
     // styling covers the full row.
-    val readHistoryState by viewData.toReadHistoryItem().rememberReadHistoryState()
+    val readHistoryState by rememberReadHistoryState(viewData.toReadHistoryItem())
 
     Column(
         modifier = modifier.applyReadHistory(readHistoryState),
@@ -94,7 +94,7 @@ fun ListTeaserItemView(
 
             if (viewData.hasShortUrgencyDivider) {
                 ListTeaserItemViewContentShortDividerWhenUrgent(
-                    itemViewData = viewData,
+                    viewData = viewData,
                     modifier = Modifier
                         .weight(1f)
                         .align(contentAlignment)
@@ -102,7 +102,7 @@ fun ListTeaserItemView(
                 )
             } else {
                 ListTeaserItemViewContentDefault(
-                    itemViewData = viewData,
+                    viewData = viewData,
                     modifier = Modifier
                         .weight(1f)
                         .align(contentAlignment)
@@ -144,11 +144,11 @@ private fun ImageContent(
         )
     } else {
         ListTeaserItemViewImage(
-            imageContentDescription = viewData.title,
-            imageUrl = viewData.image,
+            title = viewData.title,
+            imageViewData = viewData.image,
             modifier = modifier,
-            isImageRound = isImageRound,
-            useLogoErrorResource = withLogoErrorResource,
+            isRound = isImageRound,
+            withLogoErrorResource = withLogoErrorResource,
         )
     }
 }
