@@ -41,7 +41,7 @@ internal class EditionArchiveMainScreenContent(
             is EomArchiveScreenState.Error -> {
                 // Retry goes back to the view model, which is expected to emit a new state that
                 // recomposes this content.
-                EditionArchiveScreens.ErrorState(onClick = archiveViewModel::retry)
+                EditionArchiveScreens.ErrorState(retryAction = archiveViewModel::fetchArchive)
             }
 
             is EomArchiveScreenState.Success -> {
@@ -53,8 +53,8 @@ internal class EditionArchiveMainScreenContent(
                     EditionArchiveScreens.HeaderView()
                     EditionArchiveScreens.ItemList(
                         modifier = Modifier.fillMaxSize(),
-                        editions = it.available,
-                        selected = it.selected,
+                        items = it.available,
+                        openEditionId = it.selected,
                         editionArchiveItemClickListener = { item ->
                             // Select the edition, wait briefly, then notify the listener
                             coco.launch {

@@ -66,10 +66,10 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
             // change such as Loading to Done fades rather than jumps.
             Crossfade(targetState = model.viewState.collectAsStateWithLifecycle().value) { state ->
                 when (state) {
-                    is EomArchiveScreenState.Done ->
+                    is EomArchiveScreenState.Success ->
                         ItemList(
-                            items = state.content,
-                            openEditionId = state.editionIdToOpen,
+                            items = state.available,
+                            openEditionId = state.selected,
                             editionArchiveItemClickListener = { item ->
                                 coroutineScope.launch { editionArchiveItemClickListener(item) }
                             }
@@ -82,8 +82,9 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
                             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                         }
                     }
-                    is EomArchiveScreenState.Error -> ErrorState(retryAction = { model.retry() })
-                    is EomArchiveScreenState.VersionNotSupported ->
+                    is EomArchiveScreenState.Error -> ErrorState(retryAction = { model.fetchArchive() })
+                    is EomArchiveScreenState.EmptyArchive -> Unit
+                    is EomArchiveScreenState.UpdateRequired ->
                         Column(
                             modifier = Modifier.fillMaxSize(),
                             verticalArrangement = Arrangement.Top,
@@ -115,7 +116,7 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
                     EditionItemRow(
                         editionTitle = item.title,
                         isEditionSelected = item.id == openEditionId,
-                        offlineAvailable = item.offlineAvailable,
+                        offlineAvailable = item.isOfflineAvailable,
                         onClick = { editionArchiveItemClickListener?.invoke(item) }
                     )
                 }
@@ -240,7 +241,7 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
                     // The action shares the row's onClick, so tapping it behaves exactly like
                     // tapping the row. It is hidden while the row is selected, so the open edition
                     // shows no action.
-                    EditionItemRowAction(onClick = onClick)
+                    with(EditionItemRowOpenButton(onClick)) { Content() }
                 }
             }
             Divider(

@@ -16,7 +16,7 @@ import nl.pellatix.edition.R
 /**
  * Clickable "open" button shown on a row.
  */
-private class EditionItemRowOpenButton(
+internal class EditionItemRowOpenButton(
     private val onClick: () -> Unit
 ) {
     @Composable
