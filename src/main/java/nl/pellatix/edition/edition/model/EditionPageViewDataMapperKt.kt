@@ -6,7 +6,7 @@ import nl.pellatix.common.DpgBrand
 import nl.pellatix.data.datamodel.eom.MobileEdition
 import nl.pellatix.edition.domain.model.EditionDomainResult
 import nl.pellatix.edition.domain.model.ToggleCoachMarkState
-import nl.pellatix.edition.domain.model.getId
+import nl.pellatix.edition.domain.model.id
 import nl.pellatix.edition.domain.usecase.EditionToggleSelection
 import nl.pellatix.edition.edition.R
 import nl.pellatix.edition.edition.coachmark.ToggleCoachMarkViewData
@@ -118,7 +118,7 @@ internal fun EditionDomainResult.mapToEditionArchiveViewData(
     namesFromArchive: Map<String, String>
 ): EditionArchiveViewData? {
     // The edition id can be null, and then the archive map is never consulted.
-    val elseAssigned = getId()?.let { namesFromArchive[it] }
+    val elseAssigned = id?.let { namesFromArchive[it] }
 
     // A name known from the archive takes precedence over the edition's own name and date
     elseAssigned?.let { return EditionArchiveViewData(stringValueOf(it)) }

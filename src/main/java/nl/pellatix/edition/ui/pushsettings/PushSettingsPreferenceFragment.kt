@@ -156,7 +156,7 @@ class PushSettingsPreferenceFragment : BottomSheetDialogFragment(), ErrorHandler
                         onboardingMode = isOnboarding(),
                         isSettingsLink = shouldShowPermissionSettingLink,
                         settingChanged = onCategoryCheckedChanged,
-                        sections = pushSettingsViewModel.loadingPushSections,
+                        sections = pushSettingsViewModel.getLoadingPushSections(),
                         notificationsPermission = pushPermissions
                     ) {
                         openNotificationSettings()
@@ -164,7 +164,7 @@ class PushSettingsPreferenceFragment : BottomSheetDialogFragment(), ErrorHandler
                 }
             } else if (error) {
                 GenericViews.ErrorState(
-                    retry = { pushSettingsViewModel.reloadPushCategories() }
+                    retryClicked = { pushSettingsViewModel.reloadPushCategories() }
                 )
             } else {
                 PushScreen(

@@ -158,7 +158,7 @@ class EomViewModel @Inject constructor(
         analyticsStateRepository.switchToTrackingScope(edition.toTrackingScope())
         // The Usabilla event is sent only when the screen view was actually tracked.
         if (trackingManager.screenView.safeTrack(
-                screenViewEvent = ScreenViewEvent.EditionOnMobile()
+                event = ScreenViewEvent.EditionOnMobile()
             )) trackingManager.usabilla.trackUsabillaEvent("Editie/Magazines")
     }
 

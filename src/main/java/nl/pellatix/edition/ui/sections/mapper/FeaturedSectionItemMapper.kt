@@ -12,7 +12,7 @@ import nl.pellatix.common.utils.Mapper
 import nl.pellatix.domain.sections.model.FeaturedSectionItem
 import nl.pellatix.edition.R
 import nl.pellatix.edition.ui.sections.model.FeaturedSectionUiModel
-import nl.pellatix.ui.icon.Dpg
+import nl.pellatix.ui.icon.dpg
 
 /**
  * Turns domain featured-section items into display models, resolving titles from string resources
@@ -33,27 +33,27 @@ class FeaturedSectionItemMapper @Inject constructor(
             // through from the domain item.
             FeaturedSectionItem.Edition -> FeaturedSectionUiModel.Edition(
                 title = context.getString(R.string.SectionList_editionLandingPage_title),
-                drawableResource = Icons.Dpg.rubriek.edition
+                drawableResource = Icons.dpg.rubriek.edition
             )
 
             FeaturedSectionItem.Puzzles -> FeaturedSectionUiModel.Puzzles(
                 title = context.getString(R.string.SectionList_puzzles_title),
-                drawableResource = Icons.Dpg.rubriek.puzzles
+                drawableResource = Icons.dpg.rubriek.puzzles
             )
 
             FeaturedSectionItem.Bookmarks -> FeaturedSectionUiModel.Bookmarks(
                 title = context.getString(R.string.SectionList_bookmarks_title),
-                drawableResource = Icons.Dpg.rubriek.bookmarking
+                drawableResource = Icons.dpg.rubriek.bookmarking
             )
 
             FeaturedSectionItem.TvGids -> FeaturedSectionUiModel.TvGids(
                 title = context.getString(R.string.SectionList_tvGuide_title),
-                drawableResource = Icons.Dpg.rubriek.tv_gids
+                drawableResource = Icons.dpg.rubriek.tv_gids
             )
 
             is FeaturedSectionItem.Newsletters -> FeaturedSectionUiModel.Newsletters(
                 title = context.getString(R.string.SectionList_newsletters_title),
-                drawableResource = Icons.Dpg.rubriek.newsletter,
+                drawableResource = Icons.dpg.rubriek.newsletter,
                 url = item.url
             )
 
@@ -65,7 +65,7 @@ class FeaturedSectionItemMapper @Inject constructor(
 
             is FeaturedSectionItem.Video -> FeaturedSectionUiModel.Video(
                 title = context.getString(R.string.SectionList_video_title),
-                drawableResource = Icons.Dpg.rubriek.video,
+                drawableResource = Icons.dpg.rubriek.video,
                 url = item.url
             )
         }
@@ -90,10 +90,10 @@ class FeaturedSectionItemMapper @Inject constructor(
                 Tolbaaken.error {
                     "No About icon available for ${brand.name} fallback is used"
                 }
-                Icons.Dpg.rubriek.newsletter
+                Icons.dpg.rubriek.newsletter
             }
 
-            DpgBrand.Volkskrant -> Icons.Dpg.rubriek.about_vk
+            DpgBrand.Volkskrant -> Icons.dpg.rubriek.about_vk
         }
 
 }

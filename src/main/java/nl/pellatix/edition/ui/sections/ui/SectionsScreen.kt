@@ -135,7 +135,7 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(SectionTextStyles
             }
 
             is ViewState.Failure -> {
-                GenericViews.ErrorState(reload = reload)
+                GenericViews.ErrorState(retryClicked = reload)
             }
 
             else -> Unit

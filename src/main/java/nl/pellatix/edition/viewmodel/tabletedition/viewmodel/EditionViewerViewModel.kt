@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import nl.pellatix.common.extensions.mutable
 import nl.pellatix.config.core.data.provider.ConfigManager
-import nl.pellatix.config.core.data.provider.getTabletHomePageBlurRelativeRadius
+import nl.pellatix.config.core.data.provider.tabletHomePageBlurRelativeRadius
 import nl.pellatix.config.core.data.provider.isTabletHomeBlurEnabled
 import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.EditionArchiveItem
@@ -150,7 +150,7 @@ class EditionViewerViewModel(
     }
 
     fun getBlurRelativeRadius(): Float {
-        return configManager.getTabletHomePageBlurRelativeRadius()
+        return configManager.tabletHomePageBlurRelativeRadius
     }
 
     fun onCnvClick(editionArchiveItem: EditionArchiveItem) {
