@@ -61,11 +61,11 @@ class LauncherViewModel @Inject constructor(
     val startActivityClass = StartActivityProvider.getStartActivityClass(activity)
 
     deeplinkHandler.processOnStartDeeplinkPreActions(
-      activityRef = WeakReference(activity),
-      startActivityClass = startActivityClass,
+      activity = WeakReference(activity),
+      targetActivityClass = startActivityClass,
       intent = activity.intent,
-      onReferrerFound = ::trackDeeplinkReferrer,
-      onContinue = onHandled,
+      onReferrerRetrieved = ::trackDeeplinkReferrer,
+      onHandled = onHandled,
     )
   }
 
@@ -158,7 +158,7 @@ class LauncherViewModel @Inject constructor(
   }
 
   fun forceDarkMode() {
-    DarkModeConfig.setDarkModeOverride(isDarkMode = true)
+    DarkModeConfig.darkModeOverride = true
     AppCompatDelegate.setDefaultNightMode(MODE_NIGHT_YES)
   }
 
@@ -198,7 +198,7 @@ class LauncherViewModel @Inject constructor(
   }
 
   fun isOnboardingShown(): Boolean = onboardingRepository.isOnboardingShown()
-  fun onboardingStep(): OnboardingStep = onboardingFlowConfigLogic.getFirstStep()
+  fun onboardingStep(): OnboardingStep = onboardingFlowConfigLogic.firstStep
 
   // Splits the referrer into parts of at most 96 characters.
   private fun Uri.chunkReferrer(params: MutableMap<String, String?>) {

@@ -204,7 +204,7 @@ class LiveServiceMenuViewModel @Inject constructor(
                     // The dark mode entry is shown only when the config allows it and the device
                     // runs Android 10 (Q) or later.
                     ServiceMenuItemType.DARKMODE_SETTINGS ->
-                        DarkModeConfig.isDarkModeEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                        DarkModeConfig.isDarkModeEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
                     else -> true
                 }
