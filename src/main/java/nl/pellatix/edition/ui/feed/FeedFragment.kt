@@ -124,14 +124,14 @@ open class FeedFragment : Hilt_FeedFragment() {
                 brand = brand,
             ) {
                 FeedScreen(
-                    onBrandTap = viewModel::onInteraction,
+                    onFeedInteraction = viewModel::onInteraction,
                     onPayWallEvent = ::onPayWallEvent,
                     viewModel = viewModel,
-                    screenTitle = screenTitle,
-                    showBack = activity?.supportFragmentManager?.backStackEntryCount != 0,
-                    onBack = viewModel::onToolbarNavigationClick,
-                    onUpdateAdRefresh = viewModel::planAdRefreshOnReturning,
-                    onNavigate = ::onNavigationEvent
+                    title = screenTitle,
+                    hasFragmentsInBackStack = activity?.supportFragmentManager?.backStackEntryCount != 0,
+                    onToolBarNavigation = viewModel::onToolbarNavigationClick,
+                    onFeedPresented = viewModel::planAdRefreshOnReturning,
+                    onNavigationEvent = ::onNavigationEvent
                 )
             }
         }
@@ -159,13 +159,13 @@ open class FeedFragment : Hilt_FeedFragment() {
             FeedNavigateEvent.Settings -> router.navigateTo(requireActivity(), Router.Destination.Settings)
             FeedNavigateEvent.UpdateApp -> router.navigateTo(requireActivity(), Router.Destination.UpdateApp)
             is FeedNavigateEvent.Article -> router.navigateTo(requireActivity(), Router.Destination.Article(articleId = event.id))
-            is FeedNavigateEvent.Dossier -> router.navigateTo(requireActivity(), Router.Destination.Dossier(url = event.url))
-            is FeedNavigateEvent.Game -> router.navigateTo(requireActivity(), Router.Destination.Game(gameOverlay = event.gameOverlay, options = emptyMap()))
+            is FeedNavigateEvent.Dossier -> router.navigateTo(requireActivity(), Router.Destination.Dossier(dossierUrl = event.url))
+            is FeedNavigateEvent.Game -> router.navigateTo(requireActivity(), Router.Destination.Game(gameOverlay = event.gameOverlay, params = emptyMap()))
             is FeedNavigateEvent.Podcast -> router.navigateTo(requireActivity(), Router.Destination.Podcast(podcastId = event.id))
             is FeedNavigateEvent.Feed -> router.navigateTo(
                 requireActivity(),
                 Router.Destination.Feed(
-                    listId = event.listId, screenTitle = event.title, isList = event.isList
+                    listId = event.listId, title = event.title, isList = event.isList
                 )
             )
             is FeedNavigateEvent.Url -> {
@@ -190,7 +190,7 @@ open class FeedFragment : Hilt_FeedFragment() {
         // fragment has detached by then, the navigation is dropped.
         lifecycleScope.launch {
             activity?.let {
-                payWallRouter.navigateTo(destination = event, activity = it)
+                payWallRouter.navigateTo(event = event, activity = it)
             }
         }
     }

@@ -88,11 +88,11 @@ fun FeedScreen(
                 // Each time the feed reports it is presented, the shared resume counter goes up by
                 // one and the feed is refreshed.
                 BaseFeedScreen.Feed(
-                    feedTitle = title,
-                    viewModel = viewModel,
-                    onFeedInteraction = onFeedInteraction,
+                    title = title,
+                    stateHolder = viewModel,
+                    onInteraction = onFeedInteraction,
                     advertisementConfig = advertisementConfig.value,
-                    customErrorSnackbar = { scaffoldState, event, moreErrorState ->
+                    onError = { scaffoldState, event, moreErrorState ->
                         GenericViews.ErrorSnackBar(scaffoldState) {
                             // When both conditions hold, retrying the failed "more" page wins and
                             // no full refresh happens. If neither holds, the snackbar action does
@@ -108,7 +108,7 @@ fun FeedScreen(
                             }
                         }
                     },
-                    onFeedPresented = {
+                    onRefresh = {
                         FeedAdvertisementRefreshState.feedResumeCount =
                             FeedAdvertisementRefreshState.feedResumeCount + 1
                         onFeedPresented()
@@ -120,8 +120,8 @@ fun FeedScreen(
                     PayWallPresenter(
                         payWall = payWall,
                         snackBarHostState = snackBarHostState,
-                        onNavigateBack = { onNavigationEvent(FeedNavigateEvent.Close) },
-                        payWallRouter = { onPayWallEvent(it) },
+                        onDismissIfNotAble = { onNavigationEvent(FeedNavigateEvent.Close) },
+                        onPayWallEvent = { onPayWallEvent(it) },
                     )
                 }
             }
