@@ -28,7 +28,7 @@ import nl.pellatix.ui.widget.UpdateRequiredDialog
 import nl.pellatix.ui.widget.genericviews.GenericViews
 
 @Composable
-fun FeedScreen(
+internal fun FeedScreen(
     viewModel: FeedViewModel,
     title: String?,
     hasFragmentsInBackStack: Boolean,
