@@ -19,9 +19,9 @@ data class CnvCoverViewData(
      */
     data class CnvCoverViewStyle(
         val elevation: Dp = defaultCnvCoverElevation,
-        val spotColor: ViewDataColor = RawColor(lightColor = AppLightColors.neutral_900_0d7, darkColor = AppDarkColors.neutral_200_0d7),
-        val ambientColor: ViewDataColor = RawColor(lightColor = AppLightColors.neutral_900_0d7, darkColor = AppDarkColors.neutral_200_0d7),
-        val backgroundColor: ViewDataColor = RawColor(lightColor = AppLightColors.neutral_200_0d7, darkColor = AppDarkColors.neutral_200_0d7),
+        val spotColor: ViewDataColor = RawColor(light = AppLightColors.neutral_900_0d7, dark = AppDarkColors.neutral_200_0d7),
+        val ambientColor: ViewDataColor = RawColor(light = AppLightColors.neutral_900_0d7, dark = AppDarkColors.neutral_200_0d7),
+        val backgroundColor: ViewDataColor = RawColor(light = AppLightColors.neutral_200_0d7, dark = AppDarkColors.neutral_200_0d7),
         val padding: ResponsiveSpacing = ResponsiveSpacing(portrait = Size.x200, landscape = Size.x400)
     ) {
         companion object {
@@ -31,7 +31,7 @@ data class CnvCoverViewData(
              */
             val default = CnvCoverViewStyle()
 
-            private val error = CnvCoverViewStyle(backgroundColor = RawColor(lightColor = AppLightColors.neutral_100_0d7, darkColor = AppDarkColors.neutral_100_0d7))
+            private val error = CnvCoverViewStyle(backgroundColor = RawColor(light = AppLightColors.neutral_100_0d7, dark = AppDarkColors.neutral_100_0d7))
         }
     }
 }

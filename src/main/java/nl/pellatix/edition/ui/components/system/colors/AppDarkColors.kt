@@ -59,6 +59,10 @@ object AppDarkColors {
     val neutral_700 = Color(0xFF6A6A6A)
     val neutral_800 = Color(0xFF818181)
     val neutral_900 = Color(0xFF959595)
+
+    // General colors at 70 % opacity (0d7: 0.7)
+    val neutral_100_0d7 = neutral_100.copy(alpha = 0.7f)
+    val neutral_200_0d7 = neutral_200.copy(alpha = 0.7f)
     /**
      * Neutral_1000 is the lightest neutral in the dark set, the reverse of the light set.
      */

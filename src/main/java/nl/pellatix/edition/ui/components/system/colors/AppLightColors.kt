@@ -61,5 +61,10 @@ object AppLightColors {
      */
     val neutral_1000 = Color(0xFF000000)
     val neutral_900 = Color(0xFF545454)
+
+    // General colors at 70 % opacity (0d7: 0.7)
+    val neutral_100_0d7 = neutral_100.copy(alpha = 0.7f)
+    val neutral_200_0d7 = neutral_200.copy(alpha = 0.7f)
+    val neutral_900_0d7 = neutral_900.copy(alpha = 0.7f)
     val yellow1000 = Color(0xFF4A4217)
 }
