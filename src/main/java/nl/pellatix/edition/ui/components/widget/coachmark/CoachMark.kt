@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import nl.pellatix.common.extensions.toDp
 import nl.pellatix.common.extensions.toPx
-import nl.pellatix.edition.ui.components.icons.closeImageVector
+import nl.pellatix.edition.ui.components.icons.CloseImageVector
 import nl.pellatix.edition.ui.components.system.colors.invoke
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 
@@ -147,7 +147,7 @@ fun CoachMark(
                 onClick = onCloseClick,
                 content = {
                     Icon(
-                        imageVector = closeImageVector,
+                        imageVector = CloseImageVector,
                         contentDescription = "gesloten",
                         tint = coachMarkViewData.foregroundColor.invoke(),
                     )

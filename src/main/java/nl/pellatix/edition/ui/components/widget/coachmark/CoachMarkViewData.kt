@@ -14,13 +14,13 @@ import nl.pellatix.edition.viewdata.ViewDataString
 data class CoachMarkViewData(
     val message: ViewDataString,
     val backgroundColor: RawColor = RawColor(
-        lightColor = AppLightColors.neutral_1000,
-        darkColor = AppDarkColors.neutral_1000,
+        light = AppLightColors.neutral_1000,
+        dark = AppDarkColors.neutral_1000,
     ),
     val foregroundColor: RawColor = RawColor(
-        lightColor = AppLightColors.neutral_100,
-        darkColor = AppDarkColors.neutral_100,
+        light = AppLightColors.neutral_100,
+        dark = AppDarkColors.neutral_100,
     ),
-    val coachMarkTextStyle: TextStyle = defaultCoachMarkTextStyle,
+    val coachMarkTextStyle: TextStyle = getDefaultCoachMarkTextStyle(),
     val notchPosition: CoachMarkNotchPosition = CoachMarkNotchPosition(),
 )
