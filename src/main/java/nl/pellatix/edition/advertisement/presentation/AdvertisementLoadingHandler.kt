@@ -32,7 +32,7 @@ class AdvertisementLoadingHandler @Inject constructor(
      * 0.
      */
     private val adSlotsReRenderCounter: MutableMap<String, Int> = mutableMapOf()
-    private val adManager: AdManager by lazy { Config.getAdManager() }
+    private val adManager: AdManager by lazy { Config.adManager }
 
     /**
      * Walks up the ContextWrapper chain to reach the Activity, and falls back to the given context
@@ -64,8 +64,8 @@ class AdvertisementLoadingHandler @Inject constructor(
         return adManager.load(
             context = findActivity(context),
             lifecycleOwner = lifecycleOwner,
-            adConfig = adConfig,
-            adResponseListener = object : AdResponseListener {
+            config = adConfig,
+            listener = object : AdResponseListener {
                 override fun onAdResponse(adResponse: AdResponse) {
                     // Only impressions on re-render slots advance the counter; every response is
                     // still passed on to the caller.
@@ -75,7 +75,7 @@ class AdvertisementLoadingHandler @Inject constructor(
                     onAdResponse(adResponse)
                 }
             },
-            slotName = advertisement.slotName,
+            identifier = advertisement.slotName,
         )
     }
 

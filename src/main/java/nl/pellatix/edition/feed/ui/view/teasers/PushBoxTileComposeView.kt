@@ -34,7 +34,7 @@ fun PushBoxTileComposeView(pushBoxTeaser: PushBoxUiModel) {
     }
     // Called in the composition body, so it runs on every recomposition, not once like
     // initialLoad.
-    pushBoxViewModel.refresh(pushBoxUiModel = pushBoxTeaser)
+    pushBoxViewModel.refresh(pushBoxTeaser = pushBoxTeaser)
 
     val pushBoxState = pushBoxViewModel.pushBoxState.collectAsState().value
 
@@ -57,13 +57,13 @@ fun PushBoxTileComposeView(pushBoxTeaser: PushBoxUiModel) {
                             EditionAppTheme.size
                         ),
                     ),
-                backgroundColor = AppTheme.colors.sectionDividerColor,
-                dividerThickness = EditionAppTheme.dimensions.listTeaserDividerThickness.get(EditionAppTheme.size),
+                color = AppTheme.colors.sectionDividerColor,
+                thickness = EditionAppTheme.dimensions.listTeaserDividerThickness.get(EditionAppTheme.size),
             )
         }
         PushBox(
             modifier = Modifier.padding(horizontal = 16.dp),
-            viewModel = pushBoxViewModel,
+            model = pushBoxViewModel,
             pushBoxState = pushBoxState,
         )
     }

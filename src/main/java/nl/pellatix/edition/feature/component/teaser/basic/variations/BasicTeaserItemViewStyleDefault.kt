@@ -52,7 +52,7 @@ internal fun BasicTeaserItemViewStyleDefault(
     // each child fall back to its own default colour.
     val textColorOnBackgroundColor: Color? = if (teaser.hasBackgroundColor()) {
         AppTheme.colors.textPrimary.fixTextColorWithBackground(
-            backgroundColor = teaser.decoration.backgroundColor?.invoke().brandBackgroundColor(),
+            backgroundColor = brandBackgroundColor(teaser.decoration.backgroundColor?.invoke()),
         )
     } else {
         null
@@ -64,7 +64,7 @@ internal fun BasicTeaserItemViewStyleDefault(
                 // the teaser looks once it has been read.
                 teaserClicked(teaser = teaser, onInteraction = onInteraction)
             }
-            .applyReadHistory(readHistoryState = readHistoryState),
+            .applyReadHistory(readHistory = readHistoryState),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -86,7 +86,7 @@ internal fun BasicTeaserItemViewStyleDefault(
         imageElement?.let { image ->
             BasicTeaserContentImage(
                 modifier = imageModifier,
-                imageElement = image,
+                item = image,
                 overlayIcon = teaser.overlayIcon,
             )
         }
@@ -105,27 +105,27 @@ internal fun BasicTeaserItemViewStyleDefault(
         labelElement?.let { label ->
             BasicTeaserContentLabelAndSubLabel(
                 modifier = labelModifier,
-                labelElement = label,
-                labelTextColor = textColorOnBackgroundColor,
-                subLabelTextColor = textColorOnBackgroundColor,
-                paidContent = teaser.paidContent,
-                textAlignment = teaser.decoration.textAlignment,
+                item = label,
+                labelColor = textColorOnBackgroundColor,
+                subLabelColor = textColorOnBackgroundColor,
+                isPaidContent = teaser.paidContent,
+                alignment = teaser.decoration.textAlignment,
             )
         }
         titleElement?.let { title ->
             BasicTeaserContentTitle(
                 modifier = titleModifier,
-                titleElement = title,
-                titleTextColor = textColorOnBackgroundColor,
-                titleTextAlignment = teaser.decoration.textAlignment.toTextAlign(),
+                item = title,
+                contentColor = textColorOnBackgroundColor,
+                textAlign = teaser.decoration.textAlignment.toTextAlign(),
             )
         }
         introElement?.let { intro ->
             TeaserContentIntro(
-                introElement = intro,
-                introTextColor = textColorOnBackgroundColor,
-                introBrandTypography = BasicTeaserBrandTypography.intro,
-                titleTextAlignment = teaser.decoration.textAlignment.toTextAlign(),
+                element = intro,
+                textColor = textColorOnBackgroundColor,
+                textStyle = BasicTeaserBrandTypography.intro,
+                textAlign = teaser.decoration.textAlignment.toTextAlign(),
             )
         }
     }
@@ -172,6 +172,6 @@ private fun generateTeaserModifier(
             aspectRatio(ratio = type.aspectRatio!!, matchHeightConstraintsFirst = false)
         }
         .conditional(basic.hasBackgroundColor()) {
-            background(basic.decoration.backgroundColor?.invoke().brandBackgroundColor())
+            background(brandBackgroundColor(basic.decoration.backgroundColor?.invoke()))
         }
 }

@@ -64,7 +64,7 @@ private fun TimelinesTeaserItemContent(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        val readHistoryState by model.rememberReadHistoryState()
+        val readHistoryState by rememberReadHistoryState(model)
         Box(
             modifier = Modifier
                 .fillMaxHeight()
@@ -110,8 +110,7 @@ private fun TimelinesTeaserItemContent(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = parseDate(
-                        stringDate = model.publishedAt,
+                    text = model.publishedAt.parseDate(
                         publishedAtHoursSuffix = stringResource(R.string.TimelineTeaser_publishedat_uur_postfix),
                     ),
                     style = AppTheme.typography.timelineTeaser.publishTime,
@@ -158,7 +157,7 @@ private fun TimelinesTeaserItemContent(
                     ImagePresenter(
                         model.image?.imageSource.orEmpty(),
                         modifier = Modifier.fillMaxSize(),
-                        placeholder = Icons.dpg.logo.logoPlaceholderSquareDrawable
+                        placeholderImageResource = Icons.dpg.logo.logoPlaceholderSquareDrawable
                     )
                 }
             }
@@ -210,9 +209,7 @@ fun TimelinesTeaserLazyContent(
                                     1,
                                     title
                                 )
-                                teaserClicked(
-                                    teaser.second,
-                                    onInteraction,
+                                teaser.second.teaserClicked(onInteraction,
                                     listItemData,
                                     timeline.title
                                 )
@@ -227,13 +224,13 @@ fun TimelinesTeaserLazyContent(
             item {
                 BrandedFeedMoreButton(
                     state = moreButtonState,
-                    listTitle = title,
-                    onButtonClicked = {
+                    title = title,
+                    onClick = {
                         val buttonData = mutableMapOf("type" to "button", "list_name" to "$title", "text" to "meer $title")
                         onInteraction.invoke(
                             FeedInteraction.LoadMoreList(
                                 listName = "$title",
-                                position = result.listTeaser.lastTeaserNumber,
+                                startPosition = result.listTeaser.lastTeaserNumber,
                                 buttonData
                             )
                         )

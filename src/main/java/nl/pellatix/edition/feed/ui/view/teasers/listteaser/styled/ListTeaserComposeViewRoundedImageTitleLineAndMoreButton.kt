@@ -69,8 +69,8 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
                         onInteraction(
                             FeedInteraction.ListClick(
                                 title = title,
-                                listKey = it,
-                                listTeaserHeaderTrackingInfo = trackingData.toListTeaserHeaderTrackingInfo(
+                                listId = it,
+                                trackingData = trackingData.toListTeaserHeaderTrackingInfo(
                                     teaser,
                                     title
                                 )
@@ -82,7 +82,7 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
             horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                text = toListTeaserTitleString(title),
+                text = title.toListTeaserTitleString(),
                 modifier = Modifier
                     .widthIn(max = 300.dp),
                 style = UiAppTheme.typography.listTeaser.title,
@@ -117,19 +117,18 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
 
             teaser.teasers?.forEachIndexed { index, internalTeaser ->
                 ListTeaserItemView(
-                    teaser = internalTeaser,
+                    item = internalTeaser,
                     imageAlignment = Alignment.CenterVertically,
-                    textAlignment = Alignment.CenterVertically,
+                    contentAlignment = Alignment.CenterVertically,
                     isNumbered = (teaser.listStyle == ListTeaserStyle.Numbered),
                     isUrgent = (teaser.listTeaserType == ListTeaserType.Urgent),
-                    itemIndex = index,
-                    showDivider = true,
-                    isSaveIconEnabled = true
+                    index = index,
+                    isNoDividerBetweenImages = true,
+                    isImageRound = true
                 ) {
-                    teaserClicked(
-                        teaser = it,
+                    it.teaserClicked(
                         onInteraction = onInteraction,
-                        trackingData = trackingData.copy(index = index + 1),
+                        trackingData = trackingData.copy(teaserPosition = index + 1),
                         listTitle = teaser.title
                     )
                 }
@@ -143,8 +142,8 @@ fun ListTeaserComposeViewRoundedImageTitleLineAndMoreButton(
                 .padding(bottom = AppTheme.dimensions.teaserContainerVerticalPadding.adaptiveDp),
             color = AppTheme.colors.textPrimary,
             thickness = AppTheme.dimensions.listTeaserDividerThickness.adaptiveDp,
-            iconRes = R.drawable.divider_center_icon_squares,
-            iconPadding = 1.5.dp
+            centralAssedResId = R.drawable.divider_center_icon_squares,
+            lineCorrectionPaddingTop = 1.5.dp
         )
     }
 }
