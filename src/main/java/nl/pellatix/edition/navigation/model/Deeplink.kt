@@ -50,11 +50,11 @@ sealed class Deeplink : Parcelable {
     @Parcelize
     data class ArticleDetail(val articleId: String) : Deeplink() {
         companion object {
-            /** "/a-1234" splits into "" and the id "1234". */
+            /** The id prefix of an article segment: "a-1234" splits into "" and the id "1234". */
             val articleUrlSingleSegmentPathSplitRegex = """^(?:fs|ts|ls|es|a|cs)-""".toRegex()
 
-            /** "title~a1234" splits into "title" and the id "1234". */
-            val articleUrlMultiSegmentsPathSplitRegex = """~[ab]""".toRegex()
+            /** The same prefixes, or a "~b" after the title: "title~b1234" splits into "title" and "1234". */
+            val articleUrlMultiSegmentsPathSplitRegex = """^(?:fs|ts|ls|es|a|cs)-|~b""".toRegex()
         }
     }
 

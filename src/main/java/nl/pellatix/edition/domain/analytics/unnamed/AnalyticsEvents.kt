@@ -18,8 +18,9 @@ enum class DialogMessageCategory(val categoryName: String) {
     PushDenied("push_denied"),
 }
 
+/** The event's name is set last, so it wins over an "event" entry in [data]. */
 private fun AnalyticsDispatcher.track(event: String, data: Map<String, Any?> = emptyMap()) =
-    trackEvent(TrackingEventBundle(EVENT_KEY to event, *data.toList().toTypedArray()))
+    trackEvent(TrackingEventBundle(*data.toList().toTypedArray(), EVENT_KEY to event))
 
 fun newPlainEvent(analyticsDispatcher: AnalyticsDispatcher, eventName: String, data: Map<String, Any?>) =
     analyticsDispatcher.track(eventName, data)
