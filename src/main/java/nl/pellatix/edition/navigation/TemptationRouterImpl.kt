@@ -38,8 +38,8 @@ class TemptationRouterImpl : TemptationRouter {
 
         // Every paywall in the list is handled, so one response can show several positions in one
         // pass.
-        getSafePayWalls(temptation).forEach { payWall ->
-            val type = getPaywallType(payWall, context)
+        temptation.getSafePayWalls().forEach { payWall ->
+            val type = payWall.getPaywallType(context)
             when (type) {
                 PayWallType.PayWall -> {
                     // A supplied behavior takes over the paywall; without one it falls back to a

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
 import nl.pellatix.common.extensions.toPx
 import nl.pellatix.data.datamodel.eom.FlexView
 import nl.pellatix.edition.ui.eom.flexbox.FlexboxViewBinder
-import nl.pellatix.edition.ui.eom.flexbox.getCurrentColor
-import nl.pellatix.edition.ui.eom.flexbox.getCurrentColors
+import nl.pellatix.edition.ui.eom.flexbox.currentColor
+import nl.pellatix.edition.ui.eom.flexbox.currentColors
 import java.io.File
 
 /**
@@ -68,7 +68,7 @@ object FlexboxHelper {
                             height * gradient.direction.y0,
                             width * gradient.direction.x1,
                             height * gradient.direction.y1,
-                            gradient.getCurrentColors(),
+                            gradient.currentColors,
                             gradient.stops,
                             Shader.TileMode.CLAMP
                         )
@@ -116,7 +116,7 @@ object FlexboxHelper {
                     spacerStyle.color?.let {
                         // Padding is drawn inside the colour drawable rather than set on the view.
                         background = ColorDrawableWithPadding(
-                            it.getCurrentColor(),
+                            it.currentColor,
                             imageScaleFactor * density,
                             definition.paddingLeft,
                             definition.paddingTop,

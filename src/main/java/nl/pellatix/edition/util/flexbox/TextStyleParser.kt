@@ -21,7 +21,7 @@ import nl.pellatix.data.datamodel.eom.TextOverride
 import nl.pellatix.data.datamodel.eom.TextOverrideValue
 import nl.pellatix.edition.FontProviderImpl
 import nl.pellatix.edition.FontsProvider
-import nl.pellatix.edition.ui.eom.flexbox.getCurrentColor
+import nl.pellatix.edition.ui.eom.flexbox.currentColor
 import nl.pellatix.edition.ui.tabletedition.widget.CustomTypefaceSpan
 
 class TextStyleParser(private val context: Context, override val density: Float, override val scaleFactor: Float, private val fontsProvider: FontsProvider?) : StyleParser {
@@ -64,10 +64,10 @@ class TextStyleParser(private val context: Context, override val density: Float,
         SpannableStringBuilder(text).apply builder@{
             input.apply {
                 applyAppearance(fontDefinition, this@builder, 0, this@builder.length)
-                applyColor(color.getCurrentColor(), this@builder, 0, this@builder.length)
-                applyBackgroundColor(backgroundColor?.getCurrentColor(), this@builder, 0, this@builder.length)
+                applyColor(color.currentColor, this@builder, 0, this@builder.length)
+                applyBackgroundColor(backgroundColor?.currentColor, this@builder, 0, this@builder.length)
                 applyShadowStyle(
-                    shadowColor?.getCurrentColor(),
+                    shadowColor?.currentColor,
                     shadowColorOffsetX,
                     shadowColorOffsetY,
                     shadowRadius,
@@ -88,10 +88,10 @@ class TextStyleParser(private val context: Context, override val density: Float,
                         applyAppearance(fontDefinition, this@builder, start, end)
                         // Here color is nullable, unlike the base style, so an override without a
                         // color keeps the base color.
-                        applyColor(color?.getCurrentColor(), this@builder, start, end)
-                        applyBackgroundColor(backgroundColor?.getCurrentColor(), this@builder, start, end)
+                        applyColor(color?.currentColor, this@builder, start, end)
+                        applyBackgroundColor(backgroundColor?.currentColor, this@builder, start, end)
                         applyShadowStyle(
-                            shadowColor?.getCurrentColor(),
+                            shadowColor?.currentColor,
                             shadowColorOffsetX,
                             shadowColorOffsetY,
                             shadowRadius,
