@@ -42,7 +42,7 @@ class PhoneMainActivity : Hilt_PhoneMainActivity(), OnActivityResultHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_container)
-        findViewById<ComposeView>(R.id.bottom_bar).setupBottomBar(::onTabSelected)
+        findViewById<ComposeView>(R.id.bottom_bar)!!.setupBottomBar(::onTabSelected)
         viewModel.markOnboardingComplete()
         if (savedInstanceState == null) {
             onTabSelected(0, viewModel.getItems().first())

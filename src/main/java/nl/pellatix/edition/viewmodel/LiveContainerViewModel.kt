@@ -34,11 +34,11 @@ class LiveContainerViewModel @Inject constructor(
      * this is called.
      */
     fun markOnboardingComplete() {
-        if (!onboardingRepo.isOnboardingShown) {
+        if (!onboardingRepo.isOnboardingShown()) {
             analyticsDispatcher.newOnboardingFinishedEvent()
             // Set after dispatching the event; moving it above the dispatch would not change the
             // once-only behaviour.
-            onboardingRepo.isOnboardingShown = true
+            onboardingRepo.setIsOnboardingShown(true)
         }
     }
 

@@ -3,6 +3,7 @@ package nl.pellatix.edition.ui.articledetail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
@@ -66,7 +67,7 @@ abstract class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
                 )
             }
         }
-        findViewById<ComposeView>(R.id.compose_view).setThemedContent {
+        findViewById<ComposeView>(R.id.compose_view)!!.setThemedContent {
             ArticleToolbarOnboardingScreen(viewModel, viewModel::onCloseClicked, viewModel::onToolbarActionClicked)
         }
         showBookmarkingOnboarding()
@@ -76,9 +77,9 @@ abstract class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
     }
 
     private fun showBookmarkingOnboarding() {
-        val container = findViewById<ComposeView>(R.id.bookmark_onboarding)
+        val container = findViewById<ComposeView>(R.id.bookmark_onboarding)!!
         val isVisible = mutableStateOf(false)
-        val articleView = findViewById<View>(R.id.fragment_container)
+        val articleView = findViewById<View>(R.id.fragment_container)!!
         container.setThemedContent { BookmarkingOnboardingContent(isVisible, this, articleView) }
         lifecycleScope.launch {
             viewModel.bookmarkOnboardingRequiredEvent.collect(BookmarkingOnboardingEventCollector(mutableStateOf(false), isVisible))
@@ -102,6 +103,6 @@ abstract class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
             intent.putExtra(EXTRA_PARENT_EDITION_ID, editionId)
 
         internal fun createIntent(context: Context, activityClass: Class<out ArticleDetailActivity>, arguments: ArticleDetailRouteArguments): Intent =
-            Intent(context, activityClass).putExtra(EXTRA_ROUTE_ARGUMENTS, arguments)
+            Intent(context, activityClass).putExtra(EXTRA_ROUTE_ARGUMENTS, arguments as Parcelable)
     }
 }

@@ -46,13 +46,13 @@ class ArticleDetailViewPagerActivity : Hilt_ArticleDetailViewPagerActivity(), Ar
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_article_detail_view_pager)
-        articles = requireNotNull(intent.getParcelableArrayListExtra(EXTRA_ARTICLES))
+        articles = requireNotNull(intent.getParcelableArrayListExtra<ArticleDetailData>(EXTRA_ARTICLES))
         val start = intent.getIntExtra(EXTRA_POSITION, 0)
         val showPlusLabel = AppFeatureProvider.resolve(this) == AppFeature.Live
-        findViewById<ComposeView>(R.id.compose_view).setThemedContent {
+        findViewById<ComposeView>(R.id.compose_view)!!.setThemedContent {
             ArticleToolbarOnboardingScreen(viewModel, viewModel::onCloseClicked, viewModel::onToolbarActionClicked)
         }
-        pager = findViewById(R.id.pager)
+        pager = findViewById<ViewPager2>(R.id.pager)!!
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = articles.size
 

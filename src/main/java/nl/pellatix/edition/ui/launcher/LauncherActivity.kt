@@ -50,7 +50,8 @@ class LauncherActivity : Hilt_LauncherActivity() {
     private fun resolveDeeplink() {
         viewModel.trackDpgDeeplinkParameters(intent.data)
         viewModel.handleDeeplink(this) { startIntent, _ ->
-            if (continued) return@handleDeeplink
+            // No intent: the launcher was already gone.
+            if (continued || startIntent == null) return@handleDeeplink
             continued = true
             val next = if (viewModel.isOnboardingShown()) startIntent else viewModel.onboardingStep().getNextStepIntent(this)
             startActivity(next)

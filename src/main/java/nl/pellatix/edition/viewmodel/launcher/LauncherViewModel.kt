@@ -57,7 +57,7 @@ class LauncherViewModel @Inject constructor(
    * @param activity The app activity
    * @param onHandled Callback with the intent and deeplink data
    */
-  fun handleDeeplink(activity: AppCompatActivity, onHandled: (intent: Intent, link: Uri?) -> Unit) {
+  fun handleDeeplink(activity: AppCompatActivity, onHandled: (intent: Intent?, link: Uri?) -> Unit) {
     val startActivityClass = StartActivityProvider.getStartActivityClass(activity)
 
     deeplinkHandler.processOnStartDeeplinkPreActions(

@@ -17,8 +17,8 @@ interface ArticleDetailActivityConfiguration {
          */
         fun getInstance(appFeature: AppFeature): ArticleDetailActivityConfiguration {
             return appFeature.conditional(
-                ifTrue = ArticleDetailDeepLinkConfigLive(),
-                ifFalse = ArticleDetailDeepLinkConfigEdition()
+                liveApp = ArticleDetailDeepLinkConfigLive(),
+                editionsApp = ArticleDetailDeepLinkConfigEdition()
             )
         }
     }

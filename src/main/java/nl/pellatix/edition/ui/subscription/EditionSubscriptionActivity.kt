@@ -1,0 +1,6 @@
+package nl.pellatix.edition.ui.subscription
+
+/**
+ * The subscription shop of the Edition app.
+ */
+class EditionSubscriptionActivity : SubscriptionActivity()
