@@ -83,7 +83,7 @@ internal fun ComposeView.showServiceMenu(
     openArchive: (() -> Unit)? = null,
 ) {
     val delegate = navigationRouterProvider.provide(activity, currentEditionId) { viewModel.onServiceItemClicked(activity, it) }
-    val onClick = { item: ServiceMenuListItem ->
+    val onClick: (ServiceMenuListItem) -> Unit = { item ->
         val type = (item as? ServiceMenuListItem.ServiceItem)?.type
         if (openArchive != null && (type == ServiceMenuItemType.ARCHIVE || type == ServiceMenuItemType.DIGITAL_MAGAZINE)) {
             viewModel.onServiceItemClicked(activity, item)

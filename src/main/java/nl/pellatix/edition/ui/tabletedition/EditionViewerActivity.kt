@@ -3,6 +3,7 @@ package nl.pellatix.edition.ui.tabletedition
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -174,6 +175,6 @@ class EditionViewerActivity : Hilt_EditionViewerActivity(), EditionCallbacks {
         private const val EDITION_WITH_CURRENT_PAGE_KEY = "EDITION_WITH_CURRENT_PAGE_KEY"
 
         fun createIntent(context: Context, editionWithCurrentPage: EditionWithCurrentPage): Intent =
-            Intent(context, EditionViewerActivity::class.java).putExtra(EDITION_WITH_CURRENT_PAGE_KEY, editionWithCurrentPage)
+            Intent(context, EditionViewerActivity::class.java).putExtra(EDITION_WITH_CURRENT_PAGE_KEY, editionWithCurrentPage as Parcelable)
     }
 }

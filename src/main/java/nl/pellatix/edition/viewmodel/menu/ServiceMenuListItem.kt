@@ -12,7 +12,8 @@ sealed class ServiceMenuListItem {
         val url: String?,
         val extra: String?,
         val submenu: ServiceMenu? = null,
-        val isEnabled: Boolean = type != ServiceMenuItemType.GOAL_ALERT
+        val isEnabled: Boolean = type != ServiceMenuItemType.GOAL_ALERT,
+        val email: String? = null,
     ): ServiceMenuListItem()
     /**
      * Headers carry only a title and have no type, so the type checks above are false for them.

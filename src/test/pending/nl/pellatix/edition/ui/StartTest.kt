@@ -1,0 +1,141 @@
+package nl.pellatix.edition.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import nl.pellatix.edition.R
+import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.bookmark.ui.BookmarksFragment
+import nl.pellatix.edition.component.navigation.extractDeeplink
+import nl.pellatix.edition.edition.EditionFragment
+import nl.pellatix.edition.navigation.model.Deeplink
+import nl.pellatix.edition.ui.feed.FeedFragment
+import nl.pellatix.edition.ui.launcher.LauncherActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
+import nl.pellatix.edition.ui.onboarding.OnboardingPushSettingsActivity
+import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallActivity
+import nl.pellatix.edition.ui.sections.SectionsFragment
+import nl.pellatix.edition.viewmodel.onboarding.OnboardingStepMapper
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start (issue 16): launcher, onboarding, phone home and its tabs, run from the manifest's
+ * application with the feed server on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class StartTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun pointTheAppAtTheServer() {
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setBody("{}")
+        }
+        server.start()
+        // The QA launch extra the launcher reads; a host change asks for a restart.
+        val launcher = Robolectric.buildActivity(
+            LauncherActivity::class.java,
+            Intent(Intent.ACTION_MAIN).putExtra("bff_base_host", server.url("/").toString()),
+        ).setup()
+        ShadowLooper.idleMainLooper()
+        assertEquals(LauncherActivity::class.java.name, shadowOf(launcher.get()).nextStartedActivity.component?.className)
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun <T : Activity> next(from: Activity, expected: Class<T>): T {
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(expected.name, intent.component?.className)
+        return Robolectric.buildActivity(expected, intent).setup().get()
+    }
+
+    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) =
+        Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
+
+    private fun AppCompatActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.live_article_feed_container)
+
+    @Test
+    fun aFreshStartRunsTheOnboardingStepsIntoThePhoneHome() {
+        val intro = next(launch(), OnboardingActivity::class.java)
+        intro.findViewById<android.view.View>(R.id.include_button).performClick()
+        val login = next(intro, OnboardingLoginInformationActivity::class.java)
+        login.findViewById<android.view.View>(R.id.skip_button).performClick()
+        val push = next(login, OnboardingPushSettingsActivity::class.java)
+        push.findViewById<android.view.View>(R.id.include_button).performClick()
+        val privacy = next(push, OnboardingPrivacyWallActivity::class.java)
+        // The consent stand-in answers at once; the wall then goes on to the home.
+        val home = next(privacy, PhoneMainActivity::class.java)
+        assertTrue(home.shown() is FeedFragment)
+
+        // The home marked the onboarding done: the next start goes straight home.
+        next(launch(), PhoneMainActivity::class.java)
+    }
+
+    @Test
+    fun aStartAfterTheOnboardingOpensTheTodayFeedFromTheServer() {
+        next(launch(), OnboardingActivity::class.java)
+        val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.shown() is FeedFragment)
+        assertTrue(generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.any { "home" in it.path.orEmpty() })
+    }
+
+    @Test
+    fun aDeepLinkAtStartIsHandedToTheHomeScreen() {
+        Robolectric.buildActivity(PhoneMainActivity::class.java).setup()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.edition.example/zoeken"))
+        ShadowLooper.idleMainLooper()
+        val launcher = launch(link)
+        ShadowLooper.idleMainLooper()
+        val intent = shadowOf(launcher).nextStartedActivity
+        assertEquals(PhoneMainActivity::class.java.name, intent.component?.className)
+        assertEquals(Deeplink.Search, intent.extractDeeplink())
+        val home = Robolectric.buildActivity(PhoneMainActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.supportFragmentManager.fragments.any { it is nl.pellatix.edition.ui.search.SearchFragment })
+    }
+
+    @Test
+    fun eachTabShowsItsScreenAndBackPopsAPushedOne() {
+        val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.shown() is FeedFragment)
+        home.router.navigateTo(home, nl.pellatix.edition.navigation.Router.Destination.Edition())
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.shown() is EditionFragment)
+        home.router.navigateTo(home, nl.pellatix.edition.navigation.Router.Destination.Sections)
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.shown() is SectionsFragment)
+        home.router.navigateTo(home, nl.pellatix.edition.navigation.Router.Destination.Bookmarks)
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.shown() is BookmarksFragment)
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(home.shown() is SectionsFragment)
+    }
+
+    @Test
+    fun anOnboardingConfigItemTheAppDoesNotKnowIsRefused() {
+        val error = runCatching { OnboardingStepMapper.buildStepChain(PhoneMainActivity::class, "intro", "quiz") }.exceptionOrNull()
+        assertTrue(error is IllegalArgumentException)
+    }
+}
