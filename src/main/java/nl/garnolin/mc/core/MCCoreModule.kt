@@ -13,7 +13,7 @@ class MCCoreModule(private val reactContext: ReactApplicationContext) : ReactCon
     val deviceId: String
         get() {
             val provider = AmaliaAndroidDeviceSecureIdProvider(reactContext)
-            val stringId: String? = provider.getSecureId()
+            val stringId: String? = provider.secureId
             // When no secure id is available a new random UUID is produced, so the value differs
             // on every read.
             return stringId ?: UUID.randomUUID().toString()

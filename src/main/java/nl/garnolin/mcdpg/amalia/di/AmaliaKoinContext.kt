@@ -48,6 +48,9 @@ internal class AmaliaKoinContext private constructor() {
         @Volatile
         private var INSTANCE: AmaliaKoinContext? = null
 
+        val instance: AmaliaKoinContext
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): AmaliaKoinContext {
             // Double-checked locking: the volatile read skips the lock once set, and the second
             // check inside the lock stops two threads creating separate instances.

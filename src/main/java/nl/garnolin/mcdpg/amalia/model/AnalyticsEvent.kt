@@ -19,7 +19,7 @@ class AnalyticsEvent : Emittable, Serializable {
     /**
      * Keys here form the map contract consumers read; renaming one changes the emitted payload.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return hashMapOf(
             "tracker" to this.tracker,
             "eventCategory" to this.eventCategory,

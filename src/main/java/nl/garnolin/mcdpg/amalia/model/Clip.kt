@@ -102,7 +102,7 @@ data class Clip(
     // fraction of a millisecond is dropped by toLong. It then joins that value and publishedUtc
     // with " | ". With the defaults, the subtitle is the formatted zero duration followed by " | "
     // and an empty date.
-    override fun toMap(): HashMap<String, Any> = hashMapOf()
+    override fun toMap(): HashMap<String, Any?> = hashMapOf()
 
     /**
      * Combination of clip playingTime and Published date

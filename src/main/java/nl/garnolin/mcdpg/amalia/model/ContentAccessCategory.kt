@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * renaming a constant changes both.
  */
 @Serializable
-internal enum class ContentAccessCategory {
+enum class ContentAccessCategory {
   @SerialName(Name.FREE) @SerializedName(Name.FREE) Free,
   @SerialName(Name.PAYWALL) @SerializedName(Name.PAYWALL) PayWall,
   @SerialName(Name.LOGINWALL) @SerializedName(Name.LOGINWALL) LoginWall;

@@ -33,7 +33,7 @@ enum class Control(val type: String) : java.io.Serializable, Emittable {
    * Emitted maps carry only the wire type string, never the enum name, so renaming an entry is
    * harmless but changing its string alters every emitted event.
    */
-  override fun toMap(): HashMap<String, Any> = hashMapOf(
+  override fun toMap(): HashMap<String, Any?> = hashMapOf(
     "type" to type
   )
 

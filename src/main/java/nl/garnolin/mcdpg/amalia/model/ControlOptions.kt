@@ -23,7 +23,7 @@ data class ControlOptions(
     // Returns a new map on every call. Keys match the property names except
     // recommendationsEnabled, which is emitted as "recommendationEnabled", so readers of this map
     // must use that key.
-    override fun toMap(): HashMap<String, Any> = hashMapOf(
+    override fun toMap(): HashMap<String, Any?> = hashMapOf(
             "fullscreenEnabled" to fullscreenEnabled,
             "playPauseEnabled" to playPauseEnabled,
             "backgroundPlayback" to backgroundPlayback,

@@ -13,5 +13,5 @@ interface Emittable : Serializable {
     /**
      * @return A map containing all data of this object
      */
-    fun toMap(): HashMap<String, Any>
+    fun toMap(): HashMap<String, Any?>
 }

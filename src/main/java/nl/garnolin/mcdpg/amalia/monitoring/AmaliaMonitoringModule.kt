@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  *
  */
 class AmaliaMonitoringModule(
-    val crashlytics: () -> FirebaseCrashlytics,
+    val crashlytics: () -> FirebaseCrashlytics?,
     settingsBuilder: AmaliaMonitoringSettings.Builder.() -> Unit
 ) : AmaliaModule<AmaliaMonitoringSettings>(
     AmaliaMonitoringSettings.Builder().also(settingsBuilder).build()

@@ -23,7 +23,7 @@ class AmaliaNetworkModule(
     // nop
   }
 
-  override fun requiredDependencies(): Set<KClass<out AmaliaModule<out Any?>>> = RequiredDependenciesGenerated.modules
+  override fun requiredDependencies(): Set<KClass<out AmaliaModule<*>>> = RequiredDependenciesGenerated.modules
 
   override fun provideKoinModules(): List<Module> = getNetworkModules()
 }

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.persistence
 
 import android.content.Context
 
-import generated.nl.dpgmedia.mcdpg.amalia.persistence.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.persistence.RequiredDependenciesGenerated
 
 import kotlin.reflect.KClass
 

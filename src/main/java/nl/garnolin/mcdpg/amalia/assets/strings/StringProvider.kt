@@ -1,6 +1,6 @@
 package nl.garnolin.mcdpg.amalia.assets.strings
 
-internal interface StringProvider {
+interface StringProvider {
     fun getString(key: StringKey): String
 
     /**

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool.PlayerManagerPoo
  *
  * @see [PlayerManagerPool]
  */
-public class MCDPGAmaliaVideoPlayerPool(
+public class MCDPGAmaliaVideoPlayerPool internal constructor(
     private val playerManagerPool: PlayerManagerPool
 ) {
     public companion object {

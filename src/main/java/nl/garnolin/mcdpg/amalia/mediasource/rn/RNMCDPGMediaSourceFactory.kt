@@ -106,11 +106,11 @@ object RNMCDPGMediaSourceFactory {
             throw IllegalArgumentException("Empty or missing mcID for MyChannelsMediaSource")
         }
         
-        // The content URI is derived from the id, e.g. id "123" gives "rn:production:123".
+        // The identifier is derived from the id, e.g. id "123" gives "rn:production:123".
         return MyChannelsMediaSource(
             mcId = id,
             user = user,
-            contentUri = "rn:production:$id"
+            customId = "rn:production:$id"
         ).also {
             // Base properties are applied after construction, so playbackOptions or usecase from
             // the map overwrite any values the constructor set.
@@ -140,7 +140,7 @@ object RNMCDPGMediaSourceFactory {
     private fun createOmnyMediaSource(map: HashMap<String, Any>): OmnyMediaSource {
         return OmnyMediaSource(
             clipId = map.getOrDefaultCompat("clipId", ""),
-            organizationId = map.getOrDefaultCompat("organizationId", "")
+            organisationId = map.getOrDefaultCompat("organizationId", "")
         ).also {
             extractBaseProperties(map, it)
         }
@@ -163,7 +163,7 @@ object RNMCDPGMediaSourceFactory {
             id = id,
             stream = stream,
             thumbnail = thumbnail,
-            title = title
+            name = title
         ).also {
             extractBaseProperties(map, it)
         }

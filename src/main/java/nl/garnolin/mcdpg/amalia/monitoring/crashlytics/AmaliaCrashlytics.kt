@@ -29,7 +29,7 @@ class AmaliaCrashlytics(
      */
     fun setup() {
         registry.allKeys.forEach { key ->
-            setDefaultKey(key)
+            setDefaultKey<Any?>(key)
         }
     }
 
@@ -59,7 +59,7 @@ class AmaliaCrashlytics(
         log(
             "AmaliaCrashlytics",
             "Recorded exception in crashlytics. Instance available: ${crashlytics != null}",
-            throwable = throwable
+            t = throwable
         )
     }
 

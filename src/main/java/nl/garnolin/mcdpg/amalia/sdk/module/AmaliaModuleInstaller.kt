@@ -33,7 +33,7 @@ internal class AmaliaModuleInstaller(private val moduleRegistry: AmaliaModuleReg
         modules.forEach { installModule(context, it, containsRn) }
 
         if (containsRn) {
-            moduleRegistry.setHasInstalledContainingRn(true)
+            moduleRegistry.hasInstalledContainingRn = true
         }
 
         // The check runs after every module in this call is registered, so the order within the

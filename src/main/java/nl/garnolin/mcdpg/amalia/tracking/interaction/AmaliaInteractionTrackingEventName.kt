@@ -4,4 +4,4 @@ package nl.garnolin.mcdpg.amalia.tracking.interaction
  * Wrapper for an analytics event name
  */
 @JvmInline
-value class AmaliaInteractionTrackingEventName(private val eventName: String)
+value class AmaliaInteractionTrackingEventName(val value: String)

@@ -12,8 +12,8 @@ class AmaliaExternalTrackingPropertiesProvider(
     mcdpgTrackerProperties: MCDPGTrackerProperties = MCDPGTrackerProperties,
     mcdpgAdTagProperties: MCDPGAdTagProperties = MCDPGAdTagProperties
 ) {
-    private val trackerProperties: HashMap<String, Any?> = mcdpgTrackerProperties.getProperties(playerKey)
-    private val adTagProperties: HashMap<String, Any?> = mcdpgAdTagProperties.getProperties(playerKey)
+    private val trackerProperties: HashMap<String, Any> = mcdpgTrackerProperties.getProperties(playerKey)
+    private val adTagProperties: HashMap<String, Any> = mcdpgAdTagProperties.getProperties(playerKey)
 
     fun getProperties(): AmaliaExternalTrackingProperties {
         // A missing key or a value of another type gives null instead of failing. A non-string

@@ -92,7 +92,7 @@ internal class AmaliaPlayerTrackingEventBuilder(
     }
 
     private fun withExternalProperties(): AmaliaPlayerTrackingEventBuilder {
-        val externalTrackingProperties = externalPropertiesProvider.properties
+        val externalTrackingProperties = externalPropertiesProvider.getProperties()
         val playbackMode = externalTrackingProperties.playerPlaybackMode
         if (playbackMode != null) {
             parameters["player_playback_mode"] = playbackMode
@@ -144,7 +144,7 @@ internal class AmaliaPlayerTrackingEventBuilder(
         return AmaliaPlayerTrackingEvent(
             name = name,
             origin = origin,
-            additionalParameters = parameters
+            parameters = parameters
         )
     }
 }

@@ -4,7 +4,7 @@ package nl.garnolin.mcdpg.amalia.tracking.player
  * The eventName strings are the values sent out; renaming an entry is harmless, but changing a
  * string changes what is reported.
  */
-internal enum class AmaliaPlayerTrackingEventName(val eventName: String) {
+enum class AmaliaPlayerTrackingEventName(val eventName: String) {
     PlayerLoaded("player_loaded"),
     PlayerStarted("player_started"),
     PlayerPlay("player_play"),

@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.intent.PodcastIntentResolver
  * Starts audio for queued auth actions: loading and resolving run on the IO dispatcher, while
  * every player call is moved to the main dispatcher.
  */
-public class PlayAudioActionHandler(
+internal class PlayAudioActionHandler(
     private val podcastIntentResolver: PodcastIntentResolver,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
@@ -31,7 +31,7 @@ public class PlayAudioActionHandler(
     public fun handlePodcast(
         action: AmaliaAuthAction.PlayPodcast,
     ) {
-        val podcastIntent = action.intent
+        val podcastIntent = action.audioPlayable
         // GlobalScope means the work is never cancelled with the caller, so playback can start
         // after the requesting screen is gone.
         GlobalScope.launch(ioDispatcher) {
@@ -74,7 +74,7 @@ public class PlayAudioActionHandler(
         GlobalScope.launch(ioDispatcher) {
             // Radio needs no resolving, so tracking and playback use the action's playable
             // directly.
-            val playable = action.playable
+            val playable = action.audioPlayable
             resolverTracking.onLoad(
                 playable = playable,
             )

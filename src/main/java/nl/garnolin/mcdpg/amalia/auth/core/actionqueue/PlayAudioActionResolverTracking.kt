@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.podcast.data.intent.PodcastIntent
  * Reports load and error events for queued playback through a reducer created per call, so no
  * reducer state is shared between events.
  */
-public class PlayAudioActionResolverTracking(
+internal class PlayAudioActionResolverTracking(
     private val resolverTrackingReducerFactory: AmaliaAudioPlayerModernResolverTrackingReducer.Factory,
 ) {
 
@@ -21,7 +21,7 @@ public class PlayAudioActionResolverTracking(
 
     public fun onLoad(playable: AmaliaAudioPlayable) {
         val resolverTrackingReducer = resolverTrackingReducerFactory.createForPlayable(
-            amaliaRadioPlayable = playable,
+            playable = playable,
         )
         resolverTrackingReducer.onInitPlayer()
     }
@@ -39,7 +39,7 @@ public class PlayAudioActionResolverTracking(
         podcastIntent: PodcastIntent
     ): AmaliaAudioPlayerModernResolverTrackingReducer =
         resolverTrackingReducerFactory.create(
-            playableId = podcastIntent.id,
+            mediaId = podcastIntent.id,
             sessionId = podcastIntent.trackingParameters?.sessionId,
             playbackType = PlaybackType.Audio.Podcast,
         )

@@ -18,7 +18,7 @@ import org.koin.dsl.module
 private val amaliaModule = module {
     single<AmaliaAuthCoreModule> {
         // The core module must have been registered with the registry beforehand
-        val module: AmaliaModule? = get<AmaliaModuleRegistry>().get(AmaliaAuthCoreModule::class)
+        val module: AmaliaModule<*>? = get<AmaliaModuleRegistry>().get(AmaliaAuthCoreModule::class)
         // A missing registration fails here with IllegalStateException the first time this single
         // is resolved, not at startup; the cast also throws if the registry maps the class to
         // another module type.

@@ -26,7 +26,7 @@ class DefaultScreenSizeDimensionProvider(
     }
 
     private val isTablet by lazy {
-        hardwareInfo.isTabletSize()
+        hardwareInfo.isTabletSize
     }
 
     override val orientation: Orientation
@@ -40,8 +40,8 @@ class DefaultScreenSizeDimensionProvider(
         val width = hardwareInfo.screenSizeDp.width
         val height = hardwareInfo.screenSizeDp.height
 
-        val longestSide = max(Dp(width), Dp(height))
-        val shortestSide = min(Dp(width), Dp(height))
+        val longestSide = max(Dp(width.toFloat()), Dp(height.toFloat()))
+        val shortestSide = min(Dp(width.toFloat()), Dp(height.toFloat()))
 
         // Portrait categorizes the shortest side and landscape the longest. For example, a 400x800
         // screen gives 400 in portrait and 800 in landscape.

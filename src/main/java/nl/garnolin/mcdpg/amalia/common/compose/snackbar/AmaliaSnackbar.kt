@@ -37,7 +37,7 @@ internal fun AmaliaSnackbar(snackBarData: SnackbarData) {
 
     // Tablets cap the snackbar at 355dp wide; elsewhere Dp.Unspecified leaves widthIn without a
     // maximum, so the width follows the host.
-    val snackbarWidth = if (hardwareInfo.isTabletSize()) 355.dp else Dp.Unspecified
+    val snackbarWidth = if (hardwareInfo.isTabletSize) 355.dp else Dp.Unspecified
 
     // Together with the 10dp vertical padding on the message, this keeps single-line snackbars at
     // a steady height.

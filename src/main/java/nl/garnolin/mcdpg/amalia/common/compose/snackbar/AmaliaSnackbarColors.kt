@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * @param buttonBackground The background color for the Snackbar button
  * @param buttonText The text color for the Snackbar button text
  */
-class AmaliaSnackbarColors private constructor(
+class AmaliaSnackbarColors(
     val background: Color,
 
     val text: Color,

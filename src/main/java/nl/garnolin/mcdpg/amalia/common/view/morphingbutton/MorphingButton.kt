@@ -87,7 +87,7 @@ internal class MorphingButton @JvmOverloads constructor(
             is Shape.RoundedCorners -> target.radius
             // Oval is drawn as a rounded rect with radius half the measured width, e.g. 120px wide
             // gives 60px.
-            Shape.Oval -> measuredWidth / 2f
+            is Shape.Oval -> measuredWidth / 2f
         }
     }
 

@@ -104,7 +104,8 @@ open class BaseRecyclerAdapter(
         // A position past the end of data binds nothing instead of throwing.
         val wrapper = getItem(position) ?: return
 
-        wrapper.populate(holder.binding)
+        @Suppress("UNCHECKED_CAST")
+        (wrapper as BaseItemWrapper<ViewDataBinding>).populate(holder.binding)
         onPopulate(wrapper, holder.binding)
 
         // set a RecyclerClickListener here as to make sure the view+adapter+holder get a reference

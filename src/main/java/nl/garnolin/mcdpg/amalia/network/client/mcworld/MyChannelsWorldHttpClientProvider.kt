@@ -24,9 +24,9 @@ internal class MyChannelsWorldHttpClientProvider(
      * base URL.
      */
     val httpClient: AmaliaHttpClient = AmaliaHttpClient(
-        ktorClient = ktorClientFactory.createClient(clientConfig = { addInterceptor(myChannelsBrandHeaderInterceptor) },
-            pluginsConfig = { json(json) }),
+        ktorClient = ktorClientFactory.createClient(okHttpClientBuilderConfiguration = { addInterceptor(myChannelsBrandHeaderInterceptor) },
+            contentNegotiationConfiguration = { json(json) }),
         baseUrl = environmentProvider.mcWorld,
-        settings = sdkSettings
+        installSettings = sdkSettings
     )
 }

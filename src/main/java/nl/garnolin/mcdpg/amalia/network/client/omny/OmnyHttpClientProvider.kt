@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 /**
  * The Omny base URL is the same for every environment.
  */
-public class OmnyHttpClientProvider(
+internal class OmnyHttpClientProvider(
     ktorClientFactory: AmaliaKtorClientFactory, json: Json,
     environmentProvider: EnvironmentProvider,
     sdkSettings: AmaliaSdkSettings
@@ -22,6 +22,6 @@ public class OmnyHttpClientProvider(
     val httpClient = AmaliaHttpClient(
         ktorClient = ktorClientFactory.createClient { json(json) },
         baseUrl = environmentProvider.omny,
-        settings = sdkSettings
+        installSettings = sdkSettings
     )
 }

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
  * parsing.
  */
 public open class UnknownEnumSerializer<T : Enum<T>> (values: Array<T>, private val defaultValue: T) : KSerializer<T> {
-    override val descriptor: SerialDescriptor
+    final override val descriptor: SerialDescriptor
     private val lookup: Map<T, String>
     private val revLookup: Map<String, T>
 

@@ -4,7 +4,7 @@ package nl.garnolin.mcdpg.amalia.common.compose.screensize.category
  * Size buckets ordered smallest to largest, derived from a width in dp by
  * ScreenSizeCategoryCalculator.
  */
-internal enum class ScreenSizeCategory {
+enum class ScreenSizeCategory {
 
     Small,
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaIllegalArgumentException
 
-internal class ScreenSizeCategoryCalculator {
+class ScreenSizeCategoryCalculator {
 
     /**
      * Checks thresholds from largest down, so the first match wins; for example 800.dp is Large,

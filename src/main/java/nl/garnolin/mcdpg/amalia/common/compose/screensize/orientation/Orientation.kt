@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.common.compose.screensize.orientation
 /**
  * Screen orientation, with only two possible values.
  */
-internal enum class Orientation {
+enum class Orientation {
 
     Portrait,
 

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * The key is unique, so upserting the same key overwrites the earlier row.
  */
 @Entity
-internal data class HistoryEntity(
+data class HistoryEntity(
   @PrimaryKey @ColumnInfo val key: String,
   @ColumnInfo val mediaId: String,
   @ColumnInfo val sourceType: String,

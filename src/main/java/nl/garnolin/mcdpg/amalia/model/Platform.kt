@@ -1,0 +1,6 @@
+package nl.garnolin.mcdpg.amalia.model
+
+/**
+ * The platform the SDK runs on.
+ */
+data class Platform(val name: String = "android")
