@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.PlayAudioActionResolverTra
 import nl.garnolin.mcdpg.amalia.auth.core.data.AuthGateLastHistoryRepository
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.getMCDPGAudioPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.resolver.AmaliaAudioPlayerModernResolverTrackingReducer
 import nl.garnolin.mcdpg.amalia.podcast.data.intent.PodcastIntentResolver
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
@@ -50,7 +50,7 @@ private val queuedActionModule = module {
             get<PodcastIntentResolver>(),
             get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
             get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-            getMCDPGAudioPlayerCoordinator(),
+            MCDPGAudioPlayerCoordinator,
             get<PlayAudioActionResolverTracking>(),
         )
     }

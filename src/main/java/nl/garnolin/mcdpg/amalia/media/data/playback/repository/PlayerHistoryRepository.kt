@@ -22,5 +22,8 @@ class PlayerHistoryRepository internal constructor(private val database: MediaDa
 
     suspend fun getDurationOrNull(key: String): Long? = getPosition(key)?.totalDurationMillis
 
+    suspend fun updatePosition(key: String, position: Long, duration: Long, hasBeenCompleted: Boolean) =
+        database.historyPositionDao().upsert(HistoryPositionEntity(key, hasBeenCompleted, position, duration))
+
     private suspend fun getPosition(key: String): HistoryPositionEntity? = database.historyPositionDao().get(key)
 }
