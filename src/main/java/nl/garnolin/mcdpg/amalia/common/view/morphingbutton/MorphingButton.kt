@@ -18,7 +18,7 @@ internal class MorphingButton @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    companion object
+    companion object {}
 
     sealed interface Shape {
         data class RoundedCorners(val radius: Float) : Shape
@@ -87,7 +87,7 @@ internal class MorphingButton @JvmOverloads constructor(
             is Shape.RoundedCorners -> target.radius
             // Oval is drawn as a rounded rect with radius half the measured width, e.g. 120px wide
             // gives 60px.
-            is Shape.Oval -> measuredWidth / 2f
+            Shape.Oval -> measuredWidth / 2f
         }
     }
 

@@ -105,6 +105,23 @@ public final class MediaDatabase_Impl extends MediaDatabase {
         }, "20efd0c01e67eaf304ddb7364916f370", "729e36fc14afa6888775471a5d719aff")).build());
     }
 
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase supportSQLiteDatabase = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            supportSQLiteDatabase.execSQL("DELETE FROM `HistoryPositionEntity`");
+            supportSQLiteDatabase.execSQL("DELETE FROM `HistoryEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            supportSQLiteDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!supportSQLiteDatabase.inTransaction()) {
+                supportSQLiteDatabase.execSQL("VACUUM");
+            }
+        }
+    }
+
     protected InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "HistoryPositionEntity", "HistoryEntity");
     }
