@@ -1,0 +1,93 @@
+package nl.garnolin.mcdpg.amalia
+
+import android.content.Context
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
+import nl.garnolin.mcdpg.amalia.common.activity.AmaliaCommonActivityModule
+import nl.garnolin.mcdpg.amalia.common.compose.AmaliaCommonComposeModule
+import nl.garnolin.mcdpg.amalia.common.data.AmaliaCommonDataModule
+import nl.garnolin.mcdpg.amalia.common.view.AmaliaCommonViewModule
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.media.data.AmaliaMediaDataModule
+import nl.garnolin.mcdpg.amalia.messaging.AmaliaMessagingModule
+import nl.garnolin.mcdpg.amalia.messaging.message.MCDPGPlatformMessage
+import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
+import nl.garnolin.mcdpg.amalia.network.AmaliaEnvironment
+import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
+import nl.garnolin.mcdpg.amalia.persistence.AmaliaPersistenceModule
+import nl.garnolin.mcdpg.amalia.push.provider.AmaliaPushProviderModule
+import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGPushSubscriptionResult
+import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGTagUrn
+import nl.garnolin.mcdpg.amalia.push.provider.model.MCDPGPushSubscriptionNamespace
+import nl.garnolin.mcdpg.amalia.push.provider.provider.MCDPGPushSubscriptionProvider
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
+import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
+import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import org.koin.core.Koin
+
+/**
+ * The SDK as a test app installs it. AmaliaSdk accepts one install per process and Robolectric
+ * keeps static state between test classes, so every test that needs the SDK installs it here.
+ */
+object AmaliaTestSdk {
+    const val BRAND = "test-brand"
+
+    /** The app's push provider: keeps subscriptions in memory. */
+    val pushProvider = InMemoryPushSubscriptionProvider()
+
+    /** What the app's platform message handler received. */
+    val platformMessages = mutableListOf<MCDPGPlatformMessage>()
+
+    private var installed = false
+
+    @Synchronized
+    fun install(context: Context): Koin {
+        if (!installed) {
+            installed = true
+            val settings = AmaliaSdkSettings.Builder(BRAND).apply { setLocale("nl-NL") }.build()
+            AmaliaSdk.install(
+                context,
+                settings,
+                listOf(
+                    AmaliaUtilKotlinModule { },
+                    AmaliaUtilPlatformModule { },
+                    AmaliaNetworkModule { apiEnvironment = AmaliaEnvironment.Acceptance },
+                    AmaliaPersistenceModule { },
+                    AmaliaMonitoringModule({ null }) { },
+                    AmaliaAssetsModule { },
+                    AmaliaCommonActivityModule { },
+                    AmaliaCommonComposeModule { },
+                    AmaliaCommonDataModule { },
+                    AmaliaCommonViewModule { },
+                    AmaliaMediaDataModule { },
+                    AmaliaPushProviderModule(pushProvider) { },
+                    AmaliaMessagingModule({ platformMessages += it }) { },
+                ),
+            )
+        }
+        return AmaliaKoinContext.getInstance().requireKoin("test")
+    }
+
+    class InMemoryPushSubscriptionProvider : MCDPGPushSubscriptionProvider {
+        private val subscribed = MutableStateFlow(emptySet<MCDPGTagUrn>())
+
+        override fun isSubscribedFlow(urn: MCDPGTagUrn): Flow<MCDPGPushSubscriptionResult<Boolean>> =
+            subscribed.map { MCDPGPushSubscriptionResult.Success(urn in it) }
+
+        override suspend fun subscribe(
+            namespace: MCDPGPushSubscriptionNamespace,
+            urn: MCDPGTagUrn,
+        ): MCDPGPushSubscriptionResult<Unit> {
+            subscribed.value += urn
+            return MCDPGPushSubscriptionResult.Success(Unit)
+        }
+
+        override suspend fun unsubscribe(urn: MCDPGTagUrn): MCDPGPushSubscriptionResult<Unit> {
+            subscribed.value -= urn
+            return MCDPGPushSubscriptionResult.Success(Unit)
+        }
+    }
+}
