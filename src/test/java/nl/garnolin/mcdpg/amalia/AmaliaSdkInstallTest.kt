@@ -3,6 +3,7 @@ package nl.garnolin.mcdpg.amalia
 import android.app.Application
 import java.util.Locale
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.di.injectAmaliaModule
 import nl.garnolin.mcdpg.amalia.model.AmaliaSdkLocale
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaInstallationException
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
@@ -10,11 +11,13 @@ import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaEnvironment
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
 import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkSettings
+import nl.garnolin.mcdpg.amalia.persistence.AmaliaPersistenceModule
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.sdk.module.AmaliaModuleInstaller
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +40,8 @@ class AmaliaSdkInstallTest {
         assertEquals(AmaliaSdkLocale.NL, koin.get<AmaliaSdkSettings>().amaliaLocale)
         assertEquals(AmaliaEnvironment.Acceptance, koin.get<AmaliaNetworkSettings>().apiEnvironment)
         assertEquals(AmaliaEnvironment.Production, koin.get<AmaliaNetworkSettings>().adsEnvironment)
+        val persistenceModule by injectAmaliaModule<AmaliaPersistenceModule>()
+        assertSame(koin.get<AmaliaPersistenceModule>(), persistenceModule)
     }
 
     @Test
