@@ -11,8 +11,9 @@ import android.view.View
 import nl.garnolin.mcdpg.amalia.util.platform.sizeconverter.SizeConverter
 
 /**
- * A horizontal seekbar with float progress, a secondary (buffered) progress and a thumb that can
- * be hidden. Dragging changes the progress only while [isUserSeekAble].
+ * A horizontal seekbar from 0 to [max] (for example milliseconds of media), with a secondary
+ * (buffered) progress and a thumb that can be hidden. Dragging changes the progress only while
+ * [isUserSeekAble].
  */
 class MCDPGSeekbar @JvmOverloads constructor(
     context: Context,
@@ -31,21 +32,21 @@ class MCDPGSeekbar @JvmOverloads constructor(
 
     var isUserSeekAble: Boolean = true
 
-    var max: Float = 100f
+    var max: Long = 100L
         set(value) {
             field = value
             invalidate()
         }
 
-    private var currentProgress = 0f
+    private var currentProgress = 0L
 
-    var progress: Float
+    var progress: Long
         get() = currentProgress
         set(value) = setProgress(value, fromUser = false)
 
     var secondaryProgress: Float = 0f
         set(value) {
-            field = value.coerceIn(0f, max)
+            field = value.coerceIn(0f, max.toFloat())
             invalidate()
         }
 
@@ -58,12 +59,12 @@ class MCDPGSeekbar @JvmOverloads constructor(
         invalidate()
     }
 
-    private fun setProgress(value: Float, fromUser: Boolean) {
-        val newProgress = value.coerceIn(0f, max.coerceAtLeast(0f))
+    private fun setProgress(value: Long, fromUser: Boolean) {
+        val newProgress = value.coerceIn(0L, max.coerceAtLeast(0L))
         if (newProgress == currentProgress) return
         currentProgress = newProgress
         invalidate()
-        listener?.onSeeking(SeekParams(newProgress, fromUser))
+        listener?.onSeeking(SeekParams(this, newProgress, fromUser))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -83,7 +84,7 @@ class MCDPGSeekbar @JvmOverloads constructor(
         val bottom = centerY + trackHeight / 2
         canvas.drawRect(start, top, end, bottom, trackPaint)
         canvas.drawRect(start, top, positionOf(secondaryProgress, start, end), bottom, secondaryPaint)
-        val progressX = positionOf(progress, start, end)
+        val progressX = positionOf(progress.toFloat(), start, end)
         canvas.drawRect(start, top, progressX, bottom, progressPaint)
         if (!isThumbHidden) {
             canvas.drawCircle(progressX, centerY, thumbRadius, progressPaint)
@@ -110,12 +111,12 @@ class MCDPGSeekbar @JvmOverloads constructor(
     }
 
     private fun positionOf(value: Float, start: Float, end: Float): Float =
-        if (max <= 0f) start else start + (end - start) * (value / max).coerceIn(0f, 1f)
+        if (max <= 0L) start else start + (end - start) * (value / max).coerceIn(0f, 1f)
 
-    private fun progressAt(x: Float): Float {
+    private fun progressAt(x: Float): Long {
         val start = paddingLeft + thumbRadius
         val end = width - paddingRight - thumbRadius
-        if (end <= start) return 0f
-        return ((x - start) / (end - start)).coerceIn(0f, 1f) * max
+        if (end <= start) return 0L
+        return (((x - start) / (end - start)).coerceIn(0f, 1f) * max).toLong()
     }
 }
