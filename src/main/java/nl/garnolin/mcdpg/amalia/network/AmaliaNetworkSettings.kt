@@ -18,7 +18,7 @@ data class AmaliaNetworkSettings(
      */
     var adsEnvironment = apiEnvironment
 
-    private var networkInterceptors = emptyList<Interceptor>()
+    var networkInterceptors = emptyList<Interceptor>()
 
     fun build(): AmaliaNetworkSettings =
       AmaliaNetworkSettings(

@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.annotation.ColorInt
 import nl.garnolin.mcdpg.amalia.util.platform.sizeconverter.SizeConverter
 
 /**
@@ -29,6 +30,8 @@ class MCDPGSeekbar @JvmOverloads constructor(
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY }
     private val secondaryPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.GRAY }
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private var roundedCorners = false
 
     var isUserSeekAble: Boolean = true
 
@@ -59,6 +62,27 @@ class MCDPGSeekbar @JvmOverloads constructor(
         invalidate()
     }
 
+    /**
+     * Rounds the ends of the track and its progress bars.
+     */
+    fun setRoundedCorners(rounded: Boolean) {
+        roundedCorners = rounded
+        invalidate()
+    }
+
+    fun setColors(
+        @ColorInt progressColor: Int,
+        @ColorInt secondaryProgressColor: Int,
+        @ColorInt thumbColor: Int,
+        @ColorInt trackColor: Int,
+    ) {
+        progressPaint.color = progressColor
+        secondaryPaint.color = secondaryProgressColor
+        thumbPaint.color = thumbColor
+        trackPaint.color = trackColor
+        invalidate()
+    }
+
     private fun setProgress(value: Long, fromUser: Boolean) {
         val newProgress = value.coerceIn(0L, max.coerceAtLeast(0L))
         if (newProgress == currentProgress) return
@@ -82,12 +106,13 @@ class MCDPGSeekbar @JvmOverloads constructor(
         val centerY = height / 2f
         val top = centerY - trackHeight / 2
         val bottom = centerY + trackHeight / 2
-        canvas.drawRect(start, top, end, bottom, trackPaint)
-        canvas.drawRect(start, top, positionOf(secondaryProgress, start, end), bottom, secondaryPaint)
+        val radius = if (roundedCorners) trackHeight / 2 else 0f
+        canvas.drawRoundRect(start, top, end, bottom, radius, radius, trackPaint)
+        canvas.drawRoundRect(start, top, positionOf(secondaryProgress, start, end), bottom, radius, radius, secondaryPaint)
         val progressX = positionOf(progress.toFloat(), start, end)
-        canvas.drawRect(start, top, progressX, bottom, progressPaint)
+        canvas.drawRoundRect(start, top, progressX, bottom, radius, radius, progressPaint)
         if (!isThumbHidden) {
-            canvas.drawCircle(progressX, centerY, thumbRadius, progressPaint)
+            canvas.drawCircle(progressX, centerY, thumbRadius, thumbPaint)
         }
     }
 

@@ -11,7 +11,7 @@ class AmaliaModuleFeatureRegistry<T : AmaliaModuleFeature>(private val features:
     fun contains(feature: T) = features.contains(feature)
 
     @AmaliaModuleDsl
-    internal class Builder<T : AmaliaModuleFeature> {
+    class Builder<T : AmaliaModuleFeature> {
         private val features = mutableSetOf<T>()
 
         fun feature(featureBuilder: () -> T) {
