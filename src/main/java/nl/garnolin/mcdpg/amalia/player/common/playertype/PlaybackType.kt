@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.player.common.playertype
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-interface PlaybackType : Parcelable {
+sealed interface PlaybackType : Parcelable {
 
     val id: String
 

@@ -26,7 +26,7 @@ data class MyChannelsPodcastMediaSource(
     val contentAccessCategory: ContentAccessCategory
         get() = podcastEpisode?.contentAccessCategory ?: ContentAccessCategory.default
 
-    override fun getShareInfo() = extra?.shareInfo
+    override val shareInfo: ShareInfo? get() = extra?.shareInfo
 
     override val title: String? get() = podcastEpisode?.title
 

@@ -43,17 +43,15 @@ data class OmnyMediaSource(
     /**
      * True once [extra] holds a clip.
      */
-    override fun isMetaDataAvailable(): Boolean {
-        return extra?.clip != null
-    }
+    override val isMetaDataAvailable: Boolean
+        get() = extra?.clip != null
 
     /**
      * Built only from organisationId and clipId, so the id is known before the fetch and stays the
      * same while fetchState or extra change.
      */
-    override fun getUniqueIdentifier(): String {
-        return "rn:$TYPE:$organisationId:$clipId"
-    }
+    override val uniqueIdentifier: String
+        get() = "rn:$TYPE:$organisationId:$clipId"
 
     override fun toMap(): HashMap<String, Any?> {
         return super.toMap().apply {

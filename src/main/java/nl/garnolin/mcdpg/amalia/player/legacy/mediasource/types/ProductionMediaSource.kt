@@ -16,11 +16,10 @@ data class ProductionMediaSource(
     var user: User? = null
 ) : VideoAmaliaMediaSource(TYPE) {
 
-    override fun getUniqueIdentifier(): String {
-        // With productionInfo null this yields "rn:production:null", so every source without info
-        // shares one id.
-        return "rn:$TYPE:${productionInfo?.id}"
-    }
+    // With productionInfo null this yields "rn:production:null", so every source without info
+    // shares one id.
+    override val uniqueIdentifier: String
+        get() = "rn:$TYPE:${productionInfo?.id}"
 
     override fun toMap(): HashMap<String, Any?> {
         return super.toMap().apply {

@@ -23,9 +23,9 @@ data class RadioMediaSource(
      */
     override val subtitle: String = ""
 
-    override fun getUniqueIdentifier() = "radio:$id"
+    override val uniqueIdentifier: String get() = "radio:$id"
 
-    override fun isMetaDataAvailable() = true
+    override val isMetaDataAvailable: Boolean get() = true
     /**
      * Creates a radio source that uses the stream url as its id.
      */

@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.model.Ad
  * @property adTag the ad tag.
  */
 data class UrlAdMediaSource(val adTag: Ad.Url?) : AdMediaSource(TYPE) {
-    override fun getUniqueIdentifier() =
+    override val uniqueIdentifier: String get() =
         "rn:$TYPE:${adTag?.url}"
 
     override fun toMap(): HashMap<String, Any?> {

@@ -23,7 +23,7 @@ data class UrlMediaSource(
         const val KEY_THUMBNAIL_IMAGE = "thumbnailImage"
     }
 
-    override fun getUniqueIdentifier(): String = "rn:$TYPE:$contentUri"
+    override val uniqueIdentifier: String get() = "rn:$TYPE:$contentUri"
 
     /**
      * Nested ad and image values are flattened to maps, and null stays null under its key, so

@@ -12,6 +12,6 @@ internal val AmaliaAudioPlayerStateMachinePoolDefinition: Scope.(ParametersHolde
     AmaliaAudioPlayerStateMachinePool(
         stateMachineFactory = get(),
         persistHistoryStateObserverFactory = get(),
-        modernTrackingStateObserverFactory = get(),
+        trackingStateObserverFactory = get(),
     )
 }

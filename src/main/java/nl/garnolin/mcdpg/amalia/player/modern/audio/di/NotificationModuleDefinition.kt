@@ -16,7 +16,7 @@ internal val NotificationModuleDefinition: Module.() -> Unit = {
     factory {
         // A factory definition creates a new provider on every injection, so nothing in it is
         // shared between callers, unlike the single SessionActivityHolder.
-        MediaSessionAvailableCommandProvider()
+        MediaSessionAvailableCommandProvider(get())
     }
 
     factoryOf(::MediaNotificationProvider)

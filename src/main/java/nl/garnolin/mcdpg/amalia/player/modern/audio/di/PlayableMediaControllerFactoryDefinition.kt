@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal val PlayableMediaControllerFactoryDefinition: Scope.(ParametersHolder) -> PlayableMediaControllerFactory = {
     PlayableMediaControllerFactory(
-        sharedPlayerOwnerHolder = get(),
-        audioPlayableMediaItemMapper = get(),
+        sharedPlayerOwner = get(),
+        playableMediaItemMapper = get(),
     )
 }

@@ -1,6 +1,25 @@
 package nl.garnolin.mcdpg.amalia.player.modern.audio.di
 
 import kotlinx.coroutines.CoroutineDispatcher
+import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
+import nl.garnolin.mcdpg.amalia.player.modern.audio.AmaliaPlayerModernAudioModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.AmaliaPlayerModernAudioSettings
+import nl.garnolin.mcdpg.amalia.player.modern.audio.error.crashlytics.AudioPlayerMonitor
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.exoplayer.ExoPlayerFactory
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.statemachine.stateobserver.history.PersistHistoryStateObserverFactory
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.command.custom.MediaCustomActionButtonProvider
+import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.AmaliaAudioPlayerStateMachineFactory
+import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.AmaliaAudioPlayerStateReducer
+import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.AmaliaAudioPlayerModernPlayerTrackingReducerPool
+import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.control.AmaliaAudioPlayerModernControlTracking
+import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.observer.AmaliaAudioPlayerModernTrackingStateObserver
+import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.player.AmaliaAudioPlayerModernPlayerTrackingReducer
+import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.resolver.AmaliaAudioPlayerModernResolverTrackingReducer
+import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingKeyFactory
+import nl.garnolin.mcdpg.amalia.player.modern.tracking.session.AmaliaPlayerModernSessionIdProvider
+import nl.garnolin.mcdpg.amalia.tracking.dispatcher.MCDPGTrackingDispatcher
+import nl.garnolin.mcdpg.amalia.tracking.player.AmaliaPlayerTrackingSceneProvider
+import nl.garnolin.mcdpg.amalia.util.kotlin.delaytask.AmaliaDelayedLoopableTask
 import nl.garnolin.mcdpg.amalia.media.data.playback.repository.PlayerHistoryRepository
 import nl.garnolin.mcdpg.amalia.player.modern.audio.mapping.AmaliaAudioPlayableMediaItemMapper
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.AudioPlayerFactory
@@ -22,8 +41,17 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.statemachine.Am
 import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.LocalAudioPlayerCoordinatorFactory
 import nl.garnolin.mcdpg.amalia.player.modern.core.mapping.PlayableHistoryMapper
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
+import org.koin.core.module.Module
 import org.koin.core.module.dsl.new
 import org.koin.dsl.module
+
+private val amaliaModule = module {
+    single<AmaliaPlayerModernAudioModule> {
+        get<AmaliaModuleRegistry>().get(AmaliaPlayerModernAudioModule::class) as? AmaliaPlayerModernAudioModule
+            ?: error("No module registered for ${AmaliaPlayerModernAudioModule::class}")
+    }
+    factory<AmaliaPlayerModernAudioSettings> { get<AmaliaPlayerModernAudioModule>().settings }
+}
 
 val playerModule = module {
     // Audio player
@@ -35,7 +63,7 @@ val playerModule = module {
     // One pool is shared app-wide, so MediaLibrarySessionProgressFetcher reads the same state
     // machines the players write to; a factory here would give each fetcher an empty pool.
     single { new(::AmaliaAudioPlayerStateMachinePool) }
-    factory { new(::ConnectedAudioPlayerFactory) }
+    factory(definition = ConnectedAudioPlayerFactoryDefinition)
     single { new(::MediaControllerFetcher) }
     // Single so every AudioPlayerFactory gets the same holder and all audio players share one
     // media controller instead of each connecting its own.
@@ -47,11 +75,9 @@ val playerModule = module {
             mainDispatcher = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher)
         )
     }
-    factory { new(::LocalAudioPlayerCoordinatorFactory) }
-    single {
-        // Needs a preference data store registered in another module, resolved by type only.
-        AudioPlaybackSpeedRepository(preferenceDataStore = get())
-    }
+    factory(definition = LocalAudioPlayerCoordinatorFactoryDefinition)
+    // Needs the Amalia cache registered in another module, resolved by type only.
+    single(definition = AudioPlaybackSpeedRepositoryDefinition)
 }
 
 val sessionCallbackModule = module {
@@ -62,7 +88,7 @@ val sessionCallbackModule = module {
     // above.
     factory {
         DelegatedMediaLibrarySessionCallback(
-            mediaLibrarySessionProgressFetcher = get<MediaLibrarySessionProgressFetcher>(),
+            progressFetcher = get<MediaLibrarySessionProgressFetcher>(),
             mediaSessionCallbackDelegateRegistry = get<MediaSessionCallbackDelegateRegistry>(),
             ioDispatcher = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
             mapper = get<MediaCustomActionSessionCommandMapper>(),
@@ -73,9 +99,75 @@ val sessionCallbackModule = module {
     factory {
         MediaLibrarySessionProgressFetcher(
             playerHistoryRepository = get<PlayerHistoryRepository>(),
-            audioStateMachinePool = get<AmaliaAudioPlayerStateMachinePool>(),
-            mapper = get<AmaliaAudioPlayableMediaItemMapper>(),
-            playerHistoryMapper = get<PlayableHistoryMapper>()
+            stateMachinePool = get<AmaliaAudioPlayerStateMachinePool>(),
+            playableMediaItemMapper = get<AmaliaAudioPlayableMediaItemMapper>(),
+            historyEntityMapper = get<PlayableHistoryMapper>()
         )
     }
 }
+
+internal val sessionCustomActionModule = module {
+    // A new provider is built on each request; its three dependencies are resolved from the graph
+    // in constructor order and must be declared in some loaded module.
+    factory<MediaCustomActionButtonProvider> { MediaCustomActionButtonProvider(get(), get(), get()) }
+    factory<MediaCustomActionHandler> { MediaCustomActionHandler(get(), get()) }
+    factory<MediaCustomActionSessionCommandMapper> { MediaCustomActionSessionCommandMapper() }
+}
+
+internal val stateMachineModule = module {
+    // Reducer and state machine factory are factory-scoped, so no state is held between players;
+    // each resolves its single dependency by type.
+    factory<AmaliaAudioPlayerStateReducer> { AmaliaAudioPlayerStateReducer(get()) }
+    factory<AmaliaAudioPlayerStateMachineFactory> { AmaliaAudioPlayerStateMachineFactory(get()) }
+}
+
+private val notificationModule = module(moduleDeclaration = NotificationModuleDefinition)
+
+private val serviceModule = module {
+    factory { AmaliaAudioPlayableMediaItemMapper() }
+    factory { ExoPlayerFactory(get()) }
+    factory { AudioPlayerMonitor(get()) }
+    factory {
+        PersistHistoryStateObserverFactory(
+            playerHistoryRepository = get<PlayerHistoryRepository>(),
+            playableHistoryMapper = get<PlayableHistoryMapper>(),
+            ioDispatcher = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+        )
+    }
+}
+
+private val trackingModule = module {
+    // Single, so the player, its notification and the embeds report to the same reducer per item.
+    single { AmaliaAudioPlayerModernPlayerTrackingReducerPool(get()) }
+    factory { AmaliaAudioPlayerModernTrackingStateObserver.Factory(get()) }
+    factory { AmaliaAudioPlayerModernControlTracking(get()) }
+    factory {
+        AmaliaAudioPlayerModernPlayerTrackingReducer.Factory(
+            dispatcher = get<MCDPGTrackingDispatcher>(),
+            trackingSceneProvider = get<AmaliaPlayerTrackingSceneProvider>(),
+            trackingKeyFactory = get<AmaliaPlayerModernTrackingKeyFactory>(),
+            sessionIdFactory = get<AmaliaPlayerModernSessionIdProvider>(),
+            delayedLoopableTaskFactory = get<AmaliaDelayedLoopableTask.Factory>(),
+            coroutineContext = get<CoroutineDispatcher>(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+        )
+    }
+    factory {
+        AmaliaAudioPlayerModernResolverTrackingReducer.Factory(
+            dispatcher = get<MCDPGTrackingDispatcher>(),
+            trackingSceneProvider = get<AmaliaPlayerTrackingSceneProvider>(),
+            trackingKeyFactory = get<AmaliaPlayerModernTrackingKeyFactory>(),
+            sessionIdFactory = get<AmaliaPlayerModernSessionIdProvider>(),
+        )
+    }
+}
+
+internal fun getPlayerModernAudioModules(): List<Module> = listOf(
+    amaliaModule,
+    playerModule,
+    sessionCallbackModule,
+    sessionCustomActionModule,
+    stateMachineModule,
+    notificationModule,
+    serviceModule,
+    trackingModule,
+)

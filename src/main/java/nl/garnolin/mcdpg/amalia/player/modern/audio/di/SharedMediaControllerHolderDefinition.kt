@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal val SharedMediaControllerHolderDefinition: Scope.(ParametersHolder) -> SharedMediaControllerHolder = {
     SharedMediaControllerHolder(
-        mediaControllerFetcher = get(),
+        mediaControllerConnection = get(),
     )
 }

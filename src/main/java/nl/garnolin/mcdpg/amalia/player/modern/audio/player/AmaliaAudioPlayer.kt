@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.core.player.AmaliaPlayer
  * Audio specialisation of AmaliaPlayer; narrows the playable, playback state and player state
  * types so callers get audio-specific values without casting.
  */
-interface AmaliaAudioPlayer : AmaliaPlayer<AmaliaAudioPlayable, AmaliaAudioPlayerPlaybackState, AmaliaAudioPlayerState> {
+internal interface AmaliaAudioPlayer : AmaliaPlayer<AmaliaAudioPlayable, AmaliaAudioPlayerPlaybackState, AmaliaAudioPlayerState> {
 
     override val playable: AmaliaAudioPlayable
 

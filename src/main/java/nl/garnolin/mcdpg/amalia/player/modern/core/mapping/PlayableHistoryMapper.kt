@@ -12,16 +12,16 @@ public class PlayableHistoryMapper public constructor(
      * The timestamp is taken at mapping time, and missing title, subtitle or image URL are stored
      * as empty strings.
      */
-    public fun toHistoryEntity(playable: AmaliaPlayable): HistoryEntity {
+    internal fun toHistoryEntity(playable: AmaliaPlayable): HistoryEntity {
         return HistoryEntity(
-            id = getKey(playable),
+            key = getKey(playable),
             mediaId = playable.mediaId,
             sourceType = getSourceType(playable),
             title = playable.title.orEmpty(),
-            subTitle = playable.subtitle.orEmpty(),
-            imageUrl = playable.imageUrl.orEmpty(),
-            timestamp = System.currentTimeMillis(),
-            premium = playable.isPremium,
+            subtitle = playable.subtitle.orEmpty(),
+            poster = playable.imageUrl.orEmpty(),
+            lastModified = System.currentTimeMillis(),
+            isPremium = playable.isPremium,
         )
     }
 

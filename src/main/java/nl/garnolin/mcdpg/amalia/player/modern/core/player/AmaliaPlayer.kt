@@ -1,5 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.modern.core.player
 
+import kotlinx.coroutines.flow.Flow
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayerPlaybackState
 import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayerState
@@ -11,7 +13,11 @@ import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayerState
 public interface AmaliaPlayer<Playable : AmaliaPlayable, PlaybackState : AmaliaPlayerPlaybackState,
     PlayerState : AmaliaPlayerState<PlaybackState>
     > {
+    public val playable: Playable
+
     public val state: PlayerState
+
+    public val stateFlow: Flow<PlayerState>
 
     public fun play()
 
@@ -25,7 +31,7 @@ public interface AmaliaPlayer<Playable : AmaliaPlayable, PlaybackState : AmaliaP
      */
     public fun seek(positionMillis: Long)
 
-    public fun setPlaybackSpeed(speed: Float)
+    public fun setPlaybackSpeed(speed: AmaliaPlayerSpeed)
 
     public fun dispose()
 }

@@ -29,7 +29,7 @@ private val amaliaModule: Module = module(createdAtStart = false) {
     single<AmaliaPlayerModernVideoModule> {
         // The module instance comes from the registry rather than being constructed here, so this
         // fails at first resolution if the video module was never registered.
-        val module: AmaliaModule = get<AmaliaModuleRegistry>()
+        val module: AmaliaModule<*> = get<AmaliaModuleRegistry>()
             .get(AmaliaPlayerModernVideoModule::class)
             ?: throw IllegalStateException("No module registered for ${AmaliaPlayerModernVideoModule::class}")
 
@@ -57,8 +57,8 @@ private val playerModule: Module = module(createdAtStart = false) {
         // a different or missing binding.
         val dispatcher: CoroutineDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher)
         LocalVideoPlayerCoordinatorFactory(
-            playerFactory = playerFactory,
-            dispatcher = dispatcher
+            videoPlayerFactory = playerFactory,
+            mainDispatcher = dispatcher
         )
     }
 }
@@ -66,20 +66,20 @@ private val playerModule: Module = module(createdAtStart = false) {
 private val trackingModule: Module = module(createdAtStart = false) {
     factory<AmaliaVideoPlayerModernPlayerTrackingReducer.Factory> {
         AmaliaVideoPlayerModernPlayerTrackingReducer.Factory(
-            reporter = get<MCDPGTrackingDispatcher>(),
-            sceneProvider = get<AmaliaPlayerTrackingSceneProvider>(),
+            dispatcher = get<MCDPGTrackingDispatcher>(),
+            trackingSceneProvider = get<AmaliaPlayerTrackingSceneProvider>(),
             trackingKeyFactory = get<AmaliaPlayerModernTrackingKeyFactory>(),
-            sessionIdProvider = get<AmaliaPlayerModernSessionIdProvider>(),
-            loopableTimerFactory = get<AmaliaDelayedLoopableTask.Factory>()
+            sessionIdFactory = get<AmaliaPlayerModernSessionIdProvider>(),
+            amaliaDelayedLoopableTaskFactory = get<AmaliaDelayedLoopableTask.Factory>()
         )
     }
 
     factory<AmaliaVideoPlayerModernResolverTrackingReducer.Factory> {
         AmaliaVideoPlayerModernResolverTrackingReducer.Factory(
-            reporter = get<MCDPGTrackingDispatcher>(),
-            sceneProvider = get<AmaliaPlayerTrackingSceneProvider>(),
+            dispatcher = get<MCDPGTrackingDispatcher>(),
+            trackingSceneProvider = get<AmaliaPlayerTrackingSceneProvider>(),
             trackingKeyFactory = get<AmaliaPlayerModernTrackingKeyFactory>(),
-            sessionIdProvider = get<AmaliaPlayerModernSessionIdProvider>()
+            sessionIdFactory = get<AmaliaPlayerModernSessionIdProvider>()
         )
     }
 
@@ -93,13 +93,13 @@ private val trackingModule: Module = module(createdAtStart = false) {
     // reducers; as a factory each consumer would get its own pool.
     single<AmaliaVideoPlayerModernPlayerTrackingReducerPool> {
         AmaliaVideoPlayerModernPlayerTrackingReducerPool(
-            reducerFactory = get<AmaliaVideoPlayerModernPlayerTrackingReducer.Factory>()
+            videoTrackingReducerFactory = get<AmaliaVideoPlayerModernPlayerTrackingReducer.Factory>()
         )
     }
 
     single<AmaliaVideoPlayerModernControlTracking> {
         AmaliaVideoPlayerModernControlTracking(
-            reducerPool = get<AmaliaVideoPlayerModernPlayerTrackingReducerPool>()
+            trackingReducerPool = get<AmaliaVideoPlayerModernPlayerTrackingReducerPool>()
         )
     }
 }

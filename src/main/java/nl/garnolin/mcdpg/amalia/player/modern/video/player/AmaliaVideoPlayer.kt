@@ -1,6 +1,8 @@
 package nl.garnolin.mcdpg.amalia.player.modern.video.player
 
 import nl.garnolin.mcdpg.amalia.player.modern.core.player.AmaliaPlayer
+import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
+import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayerState
 import nl.garnolin.mcdpg.amalia.player.modern.video.model.AmaliaVideoPlayerPlaybackState
 
 /**
@@ -8,4 +10,4 @@ import nl.garnolin.mcdpg.amalia.player.modern.video.model.AmaliaVideoPlayerPlayb
  * as Any.
  */
 interface AmaliaVideoPlayer :
-    AmaliaPlayer<Any, AmaliaVideoPlayerPlaybackState, Any>
+    AmaliaPlayer<AmaliaPlayable, AmaliaVideoPlayerPlaybackState, AmaliaPlayerState<AmaliaVideoPlayerPlaybackState>>

@@ -2,10 +2,11 @@ package nl.garnolin.mcdpg.amalia.player.modern.video.playercoordinator
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.video.player.AmaliaVideoPlayer
 import nl.garnolin.mcdpg.amalia.player.modern.video.player.VideoPlayerFactory
 
-class LocalVideoPlayerCoordinator(
+internal class LocalVideoPlayerCoordinator(
     private val videoPlayerFactory: VideoPlayerFactory,
     private val mainDispatcher: CoroutineDispatcher
 ) : VideoPlayerCoordinator {
@@ -17,7 +18,13 @@ class LocalVideoPlayerCoordinator(
     /**
      * Returns the live backing list, not a copy, so callers see players added later.
      */
-    override fun getAll(): List<AmaliaVideoPlayer> {
-        return allPlayers
-    }
+    override val all: List<AmaliaVideoPlayer>
+        get() = allPlayers
+
+    /**
+     * Only players already held can be handed out; the video player factory makes none yet.
+     */
+    override fun getPlayer(playable: AmaliaPlayable): AmaliaVideoPlayer =
+        allPlayers.firstOrNull { it.playable.playableId == playable.playableId }
+            ?: error("No video player for ${playable.playableId}")
 }

@@ -33,7 +33,7 @@ internal class AmaliaAudioPlayerImpl(
     private val coroutineScope = CoroutineScope(mainDispatcher)
 
     private var currentPlayerState: AmaliaAudioPlayerState = AmaliaAudioPlayerStateDefault.createState(
-        mediaUniqueId = playable.mediaId
+        mediaId = playable.mediaId
     )
 
     // Replays the latest state to new collectors

@@ -53,7 +53,7 @@ internal class AudioPlaybackSpeedRepository(private val cache: AmaliaCache) {
                 if (speedFlowMutable.value == newSpeed) return
                 speedFlowMutable.value = newSpeed
                 // Same key as loadSpeed; changing one without the other loses the saved speed.
-                cache.setFloat("amalia_audio_playback_speed", newSpeed.speed)
+                cache.setFloat("amalia_audio_playback_speed", newSpeed.value)
             }
 
             // Radio, video and an unknown type never change the stored speed.

@@ -9,7 +9,6 @@ internal object AmaliaAudioPlayerStateDefault {
         AmaliaAudioPlayerConfigState(
             volume = AmaliaPlayerVolume(1.0f),
             speed = AmaliaPlayerSpeed(1.0f),
-            analytics = null,
         )
 
     /**

@@ -61,7 +61,7 @@ internal class AmaliaAudioPlayerModernPlayerTrackingEventBuilder(
         }
 
     private fun withExternalProperties(): AmaliaAudioPlayerModernPlayerTrackingEventBuilder {
-        val externalProperties = externalPropertiesProvider.properties
+        val externalProperties = externalPropertiesProvider.getProperties()
 
         // Absent external values are skipped rather than written as empty strings.
         externalProperties.playerPlaybackMode?.let {

@@ -5,6 +5,6 @@ import nl.garnolin.mcdpg.amalia.player.modern.video.tracking.AmaliaVideoPlayerMo
 /**
  * Holds the tracking reducer pool passed in at construction; this class keeps no other state.
  */
-public class AmaliaVideoPlayerModernControlTracking(
+internal class AmaliaVideoPlayerModernControlTracking(
     private val trackingReducerPool: AmaliaVideoPlayerModernPlayerTrackingReducerPool
 )

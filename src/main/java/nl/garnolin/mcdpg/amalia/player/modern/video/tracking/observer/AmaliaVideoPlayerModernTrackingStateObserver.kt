@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.modern.video.tracking.observer
 
 import nl.garnolin.mcdpg.amalia.player.modern.video.tracking.AmaliaVideoPlayerModernPlayerTrackingReducerPool
 
-public class AmaliaVideoPlayerModernTrackingStateObserver(
+internal class AmaliaVideoPlayerModernTrackingStateObserver(
 ) {
 
 

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.tracking.dispatcher.MCDPGTrackingDispatcher
 import nl.garnolin.mcdpg.amalia.tracking.player.AmaliaPlayerTrackingSceneProvider
 import nl.garnolin.mcdpg.amalia.util.kotlin.delaytask.AmaliaDelayedLoopableTask
 
-public class AmaliaVideoPlayerModernPlayerTrackingReducer(
+internal class AmaliaVideoPlayerModernPlayerTrackingReducer(
 ) {
 
     /**

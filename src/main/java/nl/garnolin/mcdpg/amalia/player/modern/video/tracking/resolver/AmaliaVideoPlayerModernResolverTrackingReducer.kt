@@ -5,7 +5,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.tracking.session.AmaliaPlayerModer
 import nl.garnolin.mcdpg.amalia.tracking.dispatcher.MCDPGTrackingDispatcher
 import nl.garnolin.mcdpg.amalia.tracking.player.AmaliaPlayerTrackingSceneProvider
 
-public class AmaliaVideoPlayerModernResolverTrackingReducer(
+internal class AmaliaVideoPlayerModernResolverTrackingReducer(
 ) {
 
 

@@ -9,5 +9,5 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.AmaliaAudioPlayer
  */
 internal fun AmaliaAudioPlayer.setNextPlaybackSpeed() {
     val speed = state.playerConfigState.speed
-    playbackSpeed = PlaybackSpeedProvider.getNextPlaybackSpeed(speed)
+    setPlaybackSpeed(PlaybackSpeedProvider.getNextPlaybackSpeed(speed))
 }

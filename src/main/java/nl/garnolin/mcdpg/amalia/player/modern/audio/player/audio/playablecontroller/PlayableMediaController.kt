@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.playablecontro
 
 import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaController
-import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.PlaybackSpeed
+import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.modern.audio.mapping.AmaliaAudioPlayableMediaItemMapper
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.currentowner.AudioSharedPlayerOwnerHolder
@@ -82,7 +82,7 @@ internal class PlayableMediaController(
         }
     }
 
-    fun setPlaybackSpeed(speed: PlaybackSpeed): ActionOutcome {
+    fun setPlaybackSpeed(speed: AmaliaPlayerSpeed): ActionOutcome {
         return runIfOwnsSharedPlayer("setPlaybackSpeed") {
             sharedMediaController.setPlaybackSpeed(speed.value)
         }

@@ -77,9 +77,9 @@ internal class AudioPlayerProgressTicker {
             // The player reports 0 to 100; this scales it to a fraction, e.g. 45 becomes 0.45.
             val bufferedPercentage = player.bufferedPercentage / 100F
             AmaliaProgress.Finite(
-                currentPositionInMs = currentPosition,
-                totalDurationInMs = duration,
-                bufferedPercentage = bufferedPercentage
+                position = currentPosition,
+                duration = duration,
+                bufferedFraction = bufferedPercentage
             )
         }
     }

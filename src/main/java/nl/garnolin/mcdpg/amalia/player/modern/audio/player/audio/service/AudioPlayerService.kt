@@ -91,7 +91,7 @@ class AudioPlayerService :
 
             PlayerEventListener(
                 onCurrentMediaItemChange = ::onCurrentMediaItemChange,
-                onPlayerStop = ::onPlayerStop,
+                onStop = ::onPlayerStop,
             ).also {
                 player.addListener(it)
                 playerListeners += it
@@ -105,10 +105,10 @@ class AudioPlayerService :
             observeProgressTicker(player)
         }.let { player ->
             ExternalMediaControllerTrackingPlayer(
-                delegate = player,
+                player = player,
                 playableMediaItemMapper = playableMediaItemMapper,
-                modernControlTracking = controlTracking,
-                onRequestCurrentSession = { mediaLibrarySession },
+                controlTracking = controlTracking,
+                getSession = { mediaLibrarySession },
             )
         }.let { player ->
             MediaLibrarySession
@@ -172,7 +172,7 @@ class AudioPlayerService :
      * Removing the app task ends playback but leaves the service's player and session in place
      * until onDestroy.
      */
-    override fun onTaskRemoved(rootIntent: Intent) {
+    override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
 
         stopPlayback()
@@ -206,7 +206,7 @@ class AudioPlayerService :
     private fun stopPlayback() {
         player?.stop()
 
-        stateMachinePool.all.forEach { stateMachine ->
+        stateMachinePool.getAll().forEach { stateMachine ->
             stateMachine.onAction(
                 action = AmaliaAudioPlayerStateAction.Stop,
             )
@@ -317,7 +317,7 @@ class AudioPlayerService :
         // Stop every state machine that does not belong to the current item
         currentStateMachine.let { currentCounter ->
             stateMachinePool
-                .all
+                .getAll()
                 .toMutableList()
                 .apply { currentCounter?.let { remove(it) } }
                 .forEach { previousCounter ->
@@ -382,9 +382,9 @@ class AudioPlayerService :
                                 is AmaliaProgress.Finite -> {
                                     currentStateMachine?.onAction(
                                         action = AmaliaAudioPlayerStateAction.Progress(
-                                            current = progressEvent.position,
+                                            position = progressEvent.position,
                                             duration = progressEvent.duration,
-                                            bufferFraction = progressEvent.bufferedFraction,
+                                            bufferedFraction = progressEvent.bufferedFraction,
                                             isLive = player.isCurrentMediaItemLive,
                                         ),
                                     )

@@ -11,5 +11,5 @@ import com.google.common.collect.ImmutableList
 internal suspend fun onGetChildrenLambda(
     delegate: MediaSessionCallbackDelegate,
     parentId: String
-): LibraryResult<ImmutableList<MediaItem>> =
+): LibraryResult<ImmutableList<MediaItem>>? =
     delegate.getChildren(parentId)

@@ -11,5 +11,5 @@ import androidx.media3.session.MediaSession
 internal suspend fun onGetLibraryRootLambda(
     delegate: MediaSessionCallbackDelegate,
     info: MediaSession.ControllerInfo
-): LibraryResult<MediaItem> =
+): LibraryResult<MediaItem>? =
     delegate.getLibraryRoot(info)

@@ -35,7 +35,7 @@ internal class MediaNotificationProvider(
      * provider.
      */
     init {
-        setSmallIcon(settings.mediaNotificationIcon)
+        setSmallIcon(settings.getMediaNotificationIcon())
     }
 
     override fun getMediaButtons(

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.player.common.playbackspeed.AmaliaPlayerSpeed
 import nl.garnolin.mcdpg.amalia.player.modern.audio.AmaliaPlayerModernAudioModule
 import nl.garnolin.mcdpg.amalia.player.modern.audio.R
 
-public class MediaCustomActionButtonProvider(
+internal class MediaCustomActionButtonProvider(
     private val module: AmaliaPlayerModernAudioModule,
     private val customActionMapper: MediaCustomActionSessionCommandMapper,
     private val stringProvider: StringProvider,
@@ -23,7 +23,7 @@ public class MediaCustomActionButtonProvider(
         createCommandButton(
             action = MediaCustomAction.Forward,
             displayNameKey = StringKey.Media.Audio.Control.Forward,
-            icon = settings.mediaNotificationForwardIcon,
+            icon = settings.getMediaNotificationForwardIcon(),
         )
 
     /**
@@ -41,7 +41,7 @@ public class MediaCustomActionButtonProvider(
         createCommandButton(
             action = MediaCustomAction.Rewind,
             displayNameKey = StringKey.Media.Audio.Control.Rewind,
-            icon = settings.mediaNotificationRewindIcon,
+            icon = settings.getMediaNotificationRewindIcon(),
         )
 
     private fun createCommandButton(

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.mapping.AmaliaAudioPlayableM
 import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.control.AmaliaAudioPlayerModernControlTracking
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-public class MediaCustomActionHandler(
+internal class MediaCustomActionHandler(
     private val playableMediaItemMapper: AmaliaAudioPlayableMediaItemMapper,
     private val controlTracking: AmaliaAudioPlayerModernControlTracking,
 ) {
@@ -40,10 +40,9 @@ public class MediaCustomActionHandler(
                 player.seekForward()
             }
             MediaCustomAction.Rewind -> {
-                // Rewind is tracked with Control.NotificationForward, the same control as Forward.
                 controlTracking.notifyControlClicked(
                     playable = playable,
-                    control = Control.NotificationForward,
+                    control = Control.NotificationRewind,
                 )
 
                 player.seekBack()
@@ -58,7 +57,7 @@ public class MediaCustomActionHandler(
                 // speed is set now, including one set elsewhere.
                 val speed = player.playbackParameters.speed
                 player.setPlaybackSpeed(
-                    PlaybackSpeedProvider.getNextPlaybackSpeed(AmaliaPlayerSpeed(speed)),
+                    PlaybackSpeedProvider.getNextPlaybackSpeed(AmaliaPlayerSpeed(speed)).value,
                 )
             }
         }
