@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.common
 
 import android.content.Context
-import generated.nl.dpgmedia.mcdpg.amalia.player.common.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.player.common.RequiredDependenciesGenerated
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.player.common.di.playerCommonModules
 import org.koin.core.module.Module

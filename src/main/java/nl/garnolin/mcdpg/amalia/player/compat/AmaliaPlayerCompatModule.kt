@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.compat
 
 import android.content.Context
 
-import generated.nl.dpgmedia.mcdpg.amalia.player.compat.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.player.compat.RequiredDependenciesGenerated
 
 import kotlin.reflect.KClass
 

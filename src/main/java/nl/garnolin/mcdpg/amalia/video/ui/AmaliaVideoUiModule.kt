@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.video.ui
 import android.content.Context
 import android.content.Intent
 
-import generated.nl.dpgmedia.mcdpg.amalia.video.ui.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.video.ui.RequiredDependenciesGenerated
 
 import kotlin.reflect.KClass
 

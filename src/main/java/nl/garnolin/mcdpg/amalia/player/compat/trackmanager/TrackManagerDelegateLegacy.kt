@@ -11,9 +11,9 @@ internal class TrackManagerDelegateLegacy(
     private val trackManager: TrackManagerLegacy,
 ) : TrackManagerDelegate {
 
-    override fun getVideoTrackInfos(): List<AmaliaTrackInfo> = trackManager.getVideoTrackInfos()
+    override fun getVideoTrackInfos(): List<AmaliaTrackInfo> = trackManager.videoTrackInfos
 
-    override fun getSubtitleTrackInfos(): List<AmaliaTrackInfo> = trackManager.getSubtitleTrackInfos()
+    override fun getSubtitleTrackInfos(): List<AmaliaTrackInfo> = trackManager.subtitleTrackInfos
 
     /**
      * Auto means the stored video bitrate preference is "auto" and no override exists for this

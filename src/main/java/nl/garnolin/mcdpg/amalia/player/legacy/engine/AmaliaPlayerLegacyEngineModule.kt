@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.legacy.engine
 
 import android.content.Context
 import be.pellatix.consentstringprovider.ConsentStringProvider
-import generated.nl.dpgmedia.mcdpg.amalia.player.legacy.engine.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.player.legacy.engine.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinComponent
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaDependencyException

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.mediasource
 
 import android.content.Context
-import generated.nl.dpgmedia.mcdpg.amalia.player.legacy.mediasource.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.player.legacy.mediasource.RequiredDependenciesGenerated
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.di.playerLegacyMediaSourceModules
 import org.koin.core.module.Module

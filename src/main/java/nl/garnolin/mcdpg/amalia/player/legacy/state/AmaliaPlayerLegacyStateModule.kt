@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.player.legacy.state
 
 import android.content.Context
-import generated.nl.dpgmedia.mcdpg.amalia.player.legacy.state.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.player.legacy.state.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import nl.garnolin.mcdpg.amalia.player.legacy.state.di.playerLegacyStateModules

@@ -116,11 +116,11 @@ open class ControlledVideoView @JvmOverloads constructor(
                 // Registers this view for state, cue, format and UI callbacks from the shared
                 // player.
                 playerManager.addStateListener(this)
-                videoView.setSource(mediaSource, callback)
+                videoView.setSource(mediaSource, callback, validPlayerkey)
 
-                idleView.setControlledVideoViewKt(this)
-                idleView.setSourceKt(mediaSource, preAutoPlayCheck, playWithAuthCheck)
-                errorView.setPlayerManagerKt(playerManager)
+                idleView.setControlledVideoView(this)
+                idleView.setSource(mediaSource, preAutoPlayCheck, playWithAuthCheck)
+                errorView.setPlayerManager(playerManager)
                 controls.setVideoView(videoView)
 
                 // Ads render into their own container, placed by the video view's stack index.
@@ -175,7 +175,7 @@ open class ControlledVideoView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // A format that arrived while the view was detached is applied again once attached, so the
         // aspect ratio is right on re-attach.
-        playerManager?.videoFormat?.let(::onVideoFormatChanged)
+        playerManager?.getVideoFormat()?.let(::onVideoFormatChanged)
     }
 
     /**

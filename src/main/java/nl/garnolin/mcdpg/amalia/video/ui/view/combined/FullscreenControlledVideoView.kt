@@ -23,6 +23,6 @@ class FullscreenControlledVideoView @JvmOverloads constructor(
      * view is placed on the fullscreen stack level before any source is set on it.
      */
     init {
-        binding.videoview.setStackIndex(StackIndex.FULLSCREEN)
+        binding.videoview.stackIndex = StackIndex.FULLSCREEN
     }
 }

@@ -51,13 +51,13 @@ class VideoView @JvmOverloads constructor(
      * Passing null detaches this view and releases the current manager instead of loading
      * anything.
      */
-    fun setSource(src: AmaliaMediaSource?, callback: SourceResolverCallback? = null) {
+    fun setSource(src: AmaliaMediaSource?, callback: SourceResolverCallback? = null, playerKey: String? = src?.uniqueIdentifier) {
         this.src = src
 
         if (src != null) {
             // The pool lookup is keyed by the source's uniqueIdentifier, so the same source maps
             // to the same pooled manager.
-            playerManager = playerManagerPool.getLegacyPlayerVideo(src.uniqueIdentifier)
+            playerManager = playerManagerPool.getLegacyPlayerVideo(playerKey ?: src.uniqueIdentifier)
             playerManager?.addStateListener(this)
 
             // The listener is added before the source is set, so state changes raised while

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.persistence.cache.AmaliaCache
 /**
  * Keeps the audio playback speed in a state flow and persists every change to the cache.
  */
-public class AudioPlaybackSpeedRepositoryLegacy(private val cache: AmaliaCache) {
+internal class AudioPlaybackSpeedRepositoryLegacy(private val cache: AmaliaCache) {
 
     /**
      * Reads the cached speed once at construction, defaulting to 1.0 when nothing is stored.

@@ -457,8 +457,8 @@ class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
                 // has a state.
                 interactionTracking.onClickToFullscreenFromOverlay(playerManager?.contentState ?: ContentState.Idle())
                 AmaliaRouter.requestFullscreen(
-                    sourceHostWidget = playerManager,
-                    startUpMode = getOverlayFullscreenStartupMode()
+                    playerManager = playerManager,
+                    startupMode = getOverlayFullscreenStartupMode()
                 )
             } else {
                 notifyControlClicked(playerManager, Control.FullscreenExit)

@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoT
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType.Video
 
 @OptIn(UnstableApi::class)
-class AmaliaTrackInfoFactory {
+internal class AmaliaTrackInfoFactory {
 
     /**
      * Only groups the mapper turns into Subtitle or Video give a track info; any other type throws
@@ -29,23 +29,23 @@ class AmaliaTrackInfoFactory {
     private fun createSubtitleTrackInfo(index: Int, group: Tracks.Group, format: Format) =
         AmaliaTrackInfo(
             type = toAmaliaTrackInfoType(group.type),
-            trackGroup = group.mediaTrackGroup,
-            trackIndex = index,
-            language = format.language.orEmpty(),
-            label = format.toName(toAmaliaTrackInfoType(group.type)),
+            group = group.mediaTrackGroup,
+            index = index,
+            locale = format.language.orEmpty(),
+            name = format.toName(toAmaliaTrackInfoType(group.type)),
             bitrate = 0L,
-            frameRate = 0f
+            fps = 0f
         )
 
     private fun createVideoTrackInfo(index: Int, group: Tracks.Group, format: Format) =
         AmaliaTrackInfo(
             type = toAmaliaTrackInfoType(group.type),
-            trackGroup = group.mediaTrackGroup,
-            trackIndex = index,
-            language = format.language.orEmpty(),
-            label = format.toName(toAmaliaTrackInfoType(group.type)),
+            group = group.mediaTrackGroup,
+            index = index,
+            locale = format.language.orEmpty(),
+            name = format.toName(toAmaliaTrackInfoType(group.type)),
             bitrate = format.averageBitrate.toLong(),
-            frameRate = format.frameRate
+            fps = format.frameRate
         )
 
     @OptIn(UnstableApi::class)

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoT
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType.Unknown
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType.Video
 
-object AmaliaTrackInfoTypeMapper {
+internal object AmaliaTrackInfoTypeMapper {
 
     /**
      * Unknown and any other type give -1, which is none of the C.TRACK_TYPE_* values used here.
@@ -28,7 +28,7 @@ object AmaliaTrackInfoTypeMapper {
         when (type) {
             C.TRACK_TYPE_TEXT -> Subtitle
             C.TRACK_TYPE_VIDEO -> Video
-            C.TRACK_TYPE_AUDIO -> Video
+            C.TRACK_TYPE_AUDIO -> Audio
             else -> Unknown
         }
 }

@@ -22,7 +22,7 @@ internal class TrackManagerLegacy(
     * tolerates no player.
     */
    private val amaliaPlayer: AmaliaPlayerLegacy?
-      get() = playerManager.getPlayer()
+      get() = playerManager.player
 
    /** Get the available tracks from the player */
    private val tracks: Tracks

@@ -27,7 +27,7 @@ internal class TrackManagerPreferences(
             val default = sdkSettings.language
             cache.getString(
                key = PREF_SUBTITLE_LOCALE,
-               defaultValue = default,
+               defValue = default,
             ) ?: default
          }
       }
@@ -41,7 +41,7 @@ internal class TrackManagerPreferences(
    var preferredVideoBitrate: String
       get() {
          // Defaults to "auto" so adaptive quality is used until a bitrate is chosen.
-         return cache.getString(key = PREF_VIDEO_BITRATE, defaultValue = AUTO) ?: AUTO
+         return cache.getString(key = PREF_VIDEO_BITRATE, defValue = AUTO) ?: AUTO
       }
       set(value) {
          cache.setString(key = PREF_VIDEO_BITRATE, value = value)
