@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.audio.playback
 import android.content.Context
 import generated.nl.garnolin.mcdpg.amalia.audio.playback.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
-import nl.garnolin.mcdpg.amalia.audio.playback.di.getAudioPlaybackModules
+import nl.garnolin.mcdpg.amalia.audio.playback.di.audioPlaybackModules
 import nl.garnolin.mcdpg.amalia.audio.playback.intent.MCDPGAudioIntentFactory
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
@@ -22,7 +22,7 @@ internal class AmaliaAudioPlaybackModule(settingsBuilder: AmaliaAudioPlaybackSet
             .build(),
     ) {
     override fun provideKoinModules(): List<Module> =
-        getAudioPlaybackModules()
+        audioPlaybackModules
 
     @Suppress("EmptyFunctionBlock")
     override fun onRegistered() {

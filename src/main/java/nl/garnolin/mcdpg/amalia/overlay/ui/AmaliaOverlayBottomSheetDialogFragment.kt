@@ -75,8 +75,8 @@ internal class AmaliaOverlayBottomSheetDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The tag lets the child fragment manager find the hosted fragment again.
         childFragmentManager.show(
-            tag = BOTTOM_SHEET_FRAGMENT_TAG,
-            container = binding.fragmentContainer.id,
+            fragmentTag = BOTTOM_SHEET_FRAGMENT_TAG,
+            containerViewId = binding.fragmentContainer.id,
             fragmentClass = fragmentClass,
             args = fragmentArgs
         )
@@ -95,7 +95,7 @@ internal class AmaliaOverlayBottomSheetDialogFragment :
         val bottomSheetDialog = dialog as BottomSheetDialog
         bottomSheetDialog.setDismissWithAnimation(true)
         bottomSheetDialog.setFullscreen()
-        bottomSheetDialog.setDraggable(draggable = isDraggable)
+        bottomSheetDialog.setDraggable(enable = isDraggable)
     }
 
     /**

@@ -17,7 +17,7 @@ internal class AmaliaGetAuthPodcastContentUsecase(
             is AmaliaResult.Success -> {
                 // The episode id returned by the repository becomes the publication uuid.
                 val publicationUuid = result.value
-                val item = MCDPGAudioAuthContent.Podcast(publicationUuid = publicationUuid)
+                val item = MCDPGAudioAuthContent.Podcast(contentId = publicationUuid)
                 AmaliaResult.Success(item)
             }
         }

@@ -12,9 +12,9 @@ internal class AuthAudioContentMapper {
     fun from(playable: AmaliaAudioPlayable): MCDPGAuthContent {
         return when (playable.type) {
             // Every type uses the playable's mediaId as the publication uuid.
-            PlaybackType.Audio.Article -> MCDPGAudioAuthContent.Article(publicationUuid = playable.mediaId)
-            PlaybackType.Audio.Podcast -> MCDPGAudioAuthContent.Podcast(publicationUuid = playable.mediaId)
-            PlaybackType.Audio.Radio -> MCDPGAudioAuthContent.Radio(publicationUuid = playable.mediaId)
+            PlaybackType.Audio.Article -> MCDPGAudioAuthContent.Article(contentId = playable.mediaId)
+            PlaybackType.Audio.Podcast -> MCDPGAudioAuthContent.Podcast(contentId = playable.mediaId)
+            PlaybackType.Audio.Radio -> MCDPGAudioAuthContent.Radio(contentId = playable.mediaId)
         }
     }
 }

@@ -44,7 +44,7 @@ class MCDPGAudioIntentFactory private constructor(
         // tracking session.
         val sessionId = sessionIdFactory.new()
         val playable = PodcastIntent(
-            mcId = mcId,
+            id = mcId,
             trackingParameters = AmaliaTrackingParameters(sessionId)
         )
         // Records the playback mode for this podcast before any activity starts, so later tracking
@@ -65,15 +65,15 @@ class MCDPGAudioIntentFactory private constructor(
         }
     }
 
-    fun createRadioIntent(
+    internal fun createRadioIntent(
         playable: AmaliaAudioPlayable,
         startMinified: Boolean
     ): Intent {
         // Radio uses the playable's media id both as the tracking key input and as the auth
         // content id.
-        val mediaId = playable.getMediaId()
+        val mediaId = playable.mediaId
         trackingPropertiesProvider.onInit(mediaId)
-        val authContent = MCDPGAudioAuthContent.Radio(mediaId = mediaId)
+        val authContent = MCDPGAudioAuthContent.Radio(contentId = mediaId)
         val authAction = AmaliaAuthAction.PlayRadio(audioPlayable = playable)
         val authActionQueue = createActionQueue(authAction, startMinified)
         // Radio playback always passes through the auth gate; there is no switch to bypass it.

@@ -4,7 +4,7 @@ import com.pellatix.trackerproperties.MCDPGTrackerProperties
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
 import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingKeyFactory
 
-class AmaliaPodcastPlayerTrackingPropertiesProvider(
+internal class AmaliaPodcastPlayerTrackingPropertiesProvider(
     private val trackerProperties: MCDPGTrackerProperties,
     private val trackingKeyFactory: AmaliaPlayerModernTrackingKeyFactory,
     private val type: Type,

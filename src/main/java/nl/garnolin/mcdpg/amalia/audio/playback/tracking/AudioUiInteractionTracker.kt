@@ -20,7 +20,7 @@ internal class AudioUiInteractionTracker(
             .create(
                 origin = AmaliaTrackingEventOrigin.AudioPlayer,
                 name = AmaliaAudioUiTrackingNames.ClickToDescription,
-                component = COMPONENT
+                screenName = COMPONENT
             ).apply {
                 withContentId(contentId)
             }
@@ -33,7 +33,7 @@ internal class AudioUiInteractionTracker(
             .create(
                 origin = AmaliaTrackingEventOrigin.AudioPlayer,
                 name = AmaliaAudioUiTrackingNames.ClickToPlayer,
-                component = COMPONENT
+                screenName = COMPONENT
             ).apply {
                 withContentId(contentId)
             }
@@ -46,7 +46,7 @@ internal class AudioUiInteractionTracker(
             .create(
                 origin = AmaliaTrackingEventOrigin.AudioPlayer,
                 name = AmaliaAudioUiTrackingNames.ShareClicked,
-                component = COMPONENT
+                screenName = COMPONENT
             ).apply {
                 // Share events carry the content id as share parameters rather than as a plain
                 // content id.

@@ -24,7 +24,7 @@ import nl.garnolin.mcdpg.amalia.util.platform.logging.log
  * Looks up an episode for a podcast and auto plays it, or plays a preview when playback is not
  * authorised.
  */
-class PodcastAutoPlayHandler(
+internal class PodcastAutoPlayHandler(
     private val podcastEpisodeRepository: AmaliaPodcastEpisodeRepository,
     private val authCoreModule: AmaliaAuthCoreModule,
     private val monitor: Monitor,

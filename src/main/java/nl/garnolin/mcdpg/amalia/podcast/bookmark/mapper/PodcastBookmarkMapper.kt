@@ -43,7 +43,7 @@ internal class PodcastBookmarkMapper(
     fun toDomain(core: PodcastBookmarkCoreEntity, meta: PodcastBookmarkMetaEntity): MCDPGPodcastBookmark {
         return MCDPGPodcastBookmark(
             mcId = core.mcId,
-            timeStampAdded = core.timestampAdded,
+            timestampAdded = core.timestampAdded,
             contentAccessCategory = contentAccessCategoryMapper.toDomain(meta.contentAccessCategory),
             description = meta.description,
             title = meta.title,
@@ -52,7 +52,7 @@ internal class PodcastBookmarkMapper(
             episodeType = meta.episodeType,
             episode = meta.episode,
             season = meta.season,
-            publicationTimeStampMs = meta.publicationTimestamp,
+            publicationTimestamp = meta.publicationTimestamp,
             type = meta.type
         )
     }

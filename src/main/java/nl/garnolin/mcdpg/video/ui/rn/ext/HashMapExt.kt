@@ -7,7 +7,7 @@ import com.facebook.react.bridge.WritableNativeMap
  * Copies the entries into a React Native map. Values of any type not matched below are dropped
  * with no entry at all.
  */
-fun HashMap<String, Any?>.asRnMap(): WritableMap {
+fun Map<String, Any?>.asRnMap(): WritableMap {
     val map = WritableNativeMap()
 
     this.keys.forEach { key ->

@@ -40,7 +40,7 @@ internal class MCDPGAdViewManager(
 
     @ReactProp(name = "playerKey")
     fun setPlayerKey(videoView: MCDPGRNAdView, key: String) {
-        videoView.setPlayerKey(key)
+        videoView.playerKey = key
     }
 
     @ReactProp(name = "mediaSource")
@@ -73,7 +73,7 @@ internal class MCDPGAdViewManager(
     }
 
     fun setAdMediaSource(videoView: MCDPGRNAdView, src: AdMediaSource) {
-        videoView.setPendingSource(src)
+        videoView.pendingSource = src
     }
 
     override fun getExportedCustomDirectEventTypeConstants(): Map<String, Any>? {

@@ -26,7 +26,7 @@ internal class MCDPGPreviewViewManager(
     override fun createViewInstance(themedReactContext: ThemedReactContext): MCDPGRNPreviewView {
         return MCDPGRNPreviewView(themedReactContext).apply {
             // Every view gets a fresh random UUID as soon as it is created.
-            setUuid(UUID.randomUUID().toString())
+            uuid = UUID.randomUUID().toString()
         }
     }
 

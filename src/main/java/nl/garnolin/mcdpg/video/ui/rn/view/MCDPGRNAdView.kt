@@ -58,7 +58,7 @@ internal open class MCDPGRNAdView(context: Context) : AdVideoView(context), IMCD
         set(value) {
             value?.run {
                 // Autoplay is forced off for every pending source before it is applied.
-                controlOptions = controlOptions.copy(autoPlay = false)
+                playbackOptions = playbackOptions.copy(autoPlay = false)
             }
             field = value
             setPendingSource()

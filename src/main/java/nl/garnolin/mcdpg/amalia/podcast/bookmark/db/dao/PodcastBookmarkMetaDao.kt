@@ -1,6 +1,7 @@
 package nl.garnolin.mcdpg.amalia.podcast.bookmark.db.dao
 
 import androidx.room.Dao
+import androidx.room.Query
 import androidx.room.Upsert
 import nl.garnolin.mcdpg.amalia.podcast.bookmark.db.entity.PodcastBookmarkMetaEntity
 
@@ -11,4 +12,10 @@ internal interface PodcastBookmarkMetaDao {
      */
     @Upsert
     suspend fun upsert(item: PodcastBookmarkMetaEntity)
+
+    /**
+     * The stored attributes of every bookmarked episode.
+     */
+    @Query("SELECT * FROM PodcastBookmarkCached")
+    suspend fun getAll(): List<PodcastBookmarkMetaEntity>
 }

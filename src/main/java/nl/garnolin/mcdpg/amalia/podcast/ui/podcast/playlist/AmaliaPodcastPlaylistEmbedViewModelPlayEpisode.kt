@@ -16,7 +16,7 @@ internal suspend fun AmaliaPodcastPlaylistEmbedViewModel.playEpisodeAndObserve(
 
     // Resolving the intent runs on the IO dispatcher, so the view model's calling thread is not
     // blocked while the playable is fetched.
-    val result = withContext(ioDispatcher) { podcastIntent.resolveResult(application) }
+    val result = withContext(ioDispatcher) { podcastIntentResolver.resolve(podcastIntent) }
     when (result) {
         is PodcastIntentResolveResult.Success -> {
             val player = playerCoordinator.getPlayer(result.playable) as AmaliaAudioPlayer

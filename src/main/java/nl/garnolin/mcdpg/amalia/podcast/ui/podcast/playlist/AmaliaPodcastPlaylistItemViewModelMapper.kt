@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 /**
  * Turns enriched episodes into playlist rows, all starting in the Stopped state.
  */
-class AmaliaPodcastPlaylistItemViewModelMapper(
+internal class AmaliaPodcastPlaylistItemViewModelMapper(
     private val sdkSettings: AmaliaSdkSettings
 ) {
 
@@ -27,13 +27,13 @@ class AmaliaPodcastPlaylistItemViewModelMapper(
         return AmaliaPodcastPlaylistItemState(
             data = AmaliaPodcastPlaylistItemData(
                 index = index,
-                id = episode.id,
+                mcId = episode.id,
                 title = episode.title,
-                duration = "${episode.durationMs.toMinutes()} min",
-                publicationDate = episode.publicationTimeStampMs.toDisplayDateString(sdkSettings.formatLocale),
+                lengthText = "${episode.durationMs.toMinutes()} min",
+                dateText = episode.publicationTimeStampMs.toDisplayDateString(sdkSettings.formatLocale),
                 lastModified = lastModified,
-                isListened = isCompleted,
-                listenedProgress = playthroughFraction,
+                isCompleted = isCompleted,
+                playthroughFraction = playthroughFraction,
                 isPremium = episode.contentAccessCategory.isPremium()
             ),
             state = AmaliaPodcastPlaylistItemState.State.Stopped

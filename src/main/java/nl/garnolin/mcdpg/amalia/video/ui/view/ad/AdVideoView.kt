@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinComponent
 import nl.garnolin.mcdpg.amalia.player.common.stack.StackIndex
+import nl.garnolin.mcdpg.amalia.player.common.ui.IVideoViewContainer
 import nl.garnolin.mcdpg.amalia.player.compat.playermanager.PlayerManager
 import nl.garnolin.mcdpg.amalia.player.compat.playermanagerpool.PlayerManagerPool
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.AdMediaSource
@@ -19,7 +20,7 @@ import org.koin.core.component.inject
 open class AdVideoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs), AmaliaKoinComponent {
+) : FrameLayout(context, attrs), IVideoViewContainer, AmaliaKoinComponent {
 
     private val binding = McdpgAdVideoviewContainerBinding.inflate(LayoutInflater.from(context), this, true)
     private val playerManagerPool: PlayerManagerPool by inject()

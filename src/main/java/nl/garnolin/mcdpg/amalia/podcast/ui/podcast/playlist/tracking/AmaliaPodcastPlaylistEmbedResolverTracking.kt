@@ -26,7 +26,7 @@ internal class AmaliaPodcastPlaylistEmbedResolverTracking(
         // Calling onInit again replaces the previous reducer, so only the latest mcId's session
         // receives errors.
         resolverTrackingReducer = resolverTrackingReducerFactory.create(
-            mcId = mcId,
+            mediaId = mcId,
             sessionId = sessionId,
             playbackType = PlaybackType.Audio.Podcast,
         )?.apply {

@@ -27,7 +27,7 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
  * - Assemble the embed view model with repositories, player coordination, auth gate starter and tracking.
  * - Generate a new tracking session id per created view model.
  */
-public class AmaliaPodcastSingleEmbedViewModelFactory(
+internal class AmaliaPodcastSingleEmbedViewModelFactory(
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val podcastBookmarkProvider: MCDPGPodcastBookmarkProvider,
     private val audioAuthGateStarter: AudioAuthGateStarter,
@@ -58,16 +58,16 @@ public class AmaliaPodcastSingleEmbedViewModelFactory(
      * or unknown ids reach the view model as given. The tracking reducer arrives here as a factory
      * rather than an instance.
      */
-    public fun create(
+    fun create(
         mcId: String,
         trackingType: AmaliaPodcastPlayerTrackingPropertiesProvider.Type,
     ): AmaliaPodcastSingleEmbedViewModel = AmaliaPodcastSingleEmbedViewModel(
-        trackingPropertiesProvider = trackingPropertiesProviderFactory.create(trackingType = trackingType),
-        mcId = mcId,
+        trackingPropertiesProvider = trackingPropertiesProviderFactory.create(type = trackingType),
+        mediaId = mcId,
         sessionId = sessionIdFactory.new(),
         playerHistoryRepository = playerHistoryRepository,
         podcastEpisodeRepository = podcastEpisodeRepository,
-        mapper = podcastPlayableMapper,
+        podcastPlayableMapper = podcastPlayableMapper,
         podcastBookmarkProvider = podcastBookmarkProvider,
         audioAuthGateStarter = audioAuthGateStarter,
         stringProvider = stringProvider,

@@ -1,0 +1,15 @@
+package nl.garnolin.mcdpg.amalia.overlay
+
+import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModuleDsl
+import nl.garnolin.mcdpg.amalia.module.definition.settings.AmaliaModuleSettings
+
+/**
+ * Has no options; Builder exists so the module DSL keeps one shape.
+ */
+class AmaliaOverlaySettings : AmaliaModuleSettings {
+
+    @AmaliaModuleDsl
+    class Builder {
+        fun build() = AmaliaOverlaySettings()
+    }
+}
