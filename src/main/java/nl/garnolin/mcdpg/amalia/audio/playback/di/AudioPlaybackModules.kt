@@ -36,7 +36,7 @@ private val amaliaModule = module {
     // the registry has no entry, and the cast fails if the entry has a different type.
     single<AmaliaAudioPlaybackModule> {
         // The playback module must have been registered with the module registry beforehand
-        val module: AmaliaModule = get<AmaliaModuleRegistry>().get(AmaliaAudioPlaybackModule::class)
+        val module: AmaliaModule<*> = get<AmaliaModuleRegistry>().get(AmaliaAudioPlaybackModule::class)
             ?: error("No module registered for ${AmaliaAudioPlaybackModule::class}")
         module as AmaliaAudioPlaybackModule
     }

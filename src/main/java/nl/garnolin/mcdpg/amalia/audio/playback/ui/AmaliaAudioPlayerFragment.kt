@@ -105,7 +105,7 @@ internal class AmaliaAudioPlayerFragment : Fragment(), AmaliaKoinComponent {
                     binding.backgroundImage.apply {
                         when (val url = state.thumbnailUrl) {
                             null -> clear()
-                            else -> loadBlurredUrl(url, blurRadius = 8, sampling = 40)
+                            else -> loadBlurredUrl(url, radius = 8, sampling = 40)
                         }
                     }
 

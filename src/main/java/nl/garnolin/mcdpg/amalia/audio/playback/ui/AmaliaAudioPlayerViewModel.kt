@@ -43,7 +43,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.util.platform.logging.log
 
-class AmaliaAudioPlayerViewModel(
+internal class AmaliaAudioPlayerViewModel(
     private val stringProvider: StringProvider,
     private val shareInfoStateMapper: ShareInfoStateMapper,
     private val mainDispatcher: CoroutineDispatcher,
@@ -152,12 +152,12 @@ class AmaliaAudioPlayerViewModel(
     }
 
     fun onRewindPressed() = onMain {
-        activePlayer?.skipBackwards(skipBackwardsMs = 10_000)
+        activePlayer?.skipBackwards(millis = 10_000)
         notifyControlClicked(Control.Rewind)
     }
 
     fun onForwardPressed() = onMain {
-        activePlayer?.skipForwards(skipForwardsMs = 10_000)
+        activePlayer?.skipForwards(millis = 10_000)
         notifyControlClicked(Control.Forward)
     }
 
@@ -251,7 +251,7 @@ class AmaliaAudioPlayerViewModel(
             val seekbar = it.seekbar.copy(
                 max = duration.toFloat(),
                 progress = position.toFloat(),
-                buffered = bufferedProgress * duration.toFloat()
+                secondaryProgress = bufferedProgress * duration.toFloat()
             )
             it.copy(
                 timePosition = timePosition,
@@ -325,7 +325,7 @@ class AmaliaAudioPlayerViewModel(
             is AmaliaAudioPlayerPlaybackState.Content.Completed,
             is AmaliaAudioPlayerPlaybackState.Content.Paused -> {
                 mutableViewState.update {
-                    val seekbar = it.seekbar.copy(isEnabled = true, isVisible = true)
+                    val seekbar = it.seekbar.copy(isSeekEnabled = true, isThumbVisible = true)
                     it.copy(
                         seekbar = seekbar,
                         isPlaying = false
@@ -335,7 +335,7 @@ class AmaliaAudioPlayerViewModel(
             is AmaliaAudioPlayerPlaybackState.Content.Seeking,
             is AmaliaAudioPlayerPlaybackState.Content.Playing -> {
                 mutableViewState.update {
-                    val seekbar = it.seekbar.copy(isEnabled = true, isVisible = true)
+                    val seekbar = it.seekbar.copy(isSeekEnabled = true, isThumbVisible = true)
                     it.copy(
                         seekbar = seekbar,
                         isPlaying = true
@@ -344,7 +344,7 @@ class AmaliaAudioPlayerViewModel(
             }
             is AmaliaAudioPlayerPlaybackState.Content.Buffering -> {
                 mutableViewState.update {
-                    val seekbar = it.seekbar.copy(isEnabled = true, isVisible = true)
+                    val seekbar = it.seekbar.copy(isSeekEnabled = true, isThumbVisible = true)
                     it.copy(
                         seekbar = seekbar,
                         isPlaying = false
@@ -356,7 +356,7 @@ class AmaliaAudioPlayerViewModel(
                 // On Error or Inactive the seekbar is hidden and disabled, and isLive comes from
                 // the playable alone because no progress is read in these states.
                 mutableViewState.update {
-                    val seekbar = it.seekbar.copy(isEnabled = false, isVisible = false)
+                    val seekbar = it.seekbar.copy(isSeekEnabled = false, isThumbVisible = false)
                     it.copy(
                         seekbar = seekbar,
                         isPlaying = false,
@@ -417,7 +417,7 @@ class AmaliaAudioPlayerViewModel(
     private fun notifyControlClicked(control: Control) {
         log("control clicked: $control")
         controlTracking.notifyControlClicked(
-            mediaItem = activePlayer?.playable,
+            playable = activePlayer?.playable,
             control = control
         )
     }

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.module.definition.feature.AmaliaModuleFeatureReg
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
 
 /** @suppress */
-class ShareInfoStateMapper
+internal class ShareInfoStateMapper
     (private val featureRegistry: AmaliaModuleFeatureRegistry<AmaliaAudioPlaybackFeature>) {
         // Returns the playable's share info only while the Share feature is registered. Otherwise
         // it returns null, so callers treat a disabled feature the same as a playable without

@@ -85,20 +85,21 @@ internal class PodcastAutoPlayHandler(
             play(playable = playable)
         } else {
             // Not authorised: play a generic preview sound instead
-            val preview = playable.copy(sourceUrl = "https://cdn.freesound.org/previews/76/76365_7977-lq.mp3")
+            val preview = playable.copy(url = "https://cdn.freesound.org/previews/76/76365_7977-lq.mp3")
             play(playable = preview)
         }
     }
 
     private suspend fun canAutoPlay(mcId: String): Boolean {
-        val authContent = MCDPGAudioAuthContent.Podcast(id = mcId)
-        return when (val response = authProvider.checkPlaybackAuthorisation(authContent = authContent)) {
+        val authContent = MCDPGAudioAuthContent.Podcast(contentId = mcId)
+        return when (val response = authProvider.checkPlaybackAuthorisation(content = authContent)) {
             MCDPGAuthProviderResponse.Success.Allowed -> true
             MCDPGAuthProviderResponse.Success.NotAllowed -> false
             is MCDPGAuthProviderResponse.Failure -> {
                 monitor.sendException(response.exception)
                 false
             }
+            null -> false
         }
     }
 
@@ -108,7 +109,7 @@ internal class PodcastAutoPlayHandler(
         // The reducer is keyed by the same content id and session id as the intent, so its
         // tracking events line up with this playback attempt.
         val reducer = resolverTrackingReducerFactory.create(
-            contentId = intent.id,
+            mediaId = intent.id,
             sessionId = intent.trackingParameters?.sessionId,
             playbackType = PlaybackType.Audio.Podcast
         )

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAud
 /**
  * Pairs a playable with the latest player state, so both always come from the same player.
  */
-data class ActivePlayableState(
+internal data class ActivePlayableState(
     val playable: AmaliaAudioPlayable,
     val state: AmaliaAudioPlayerState,
 )

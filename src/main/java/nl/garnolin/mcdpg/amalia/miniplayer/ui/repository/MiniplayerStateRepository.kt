@@ -13,7 +13,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.AmaliaAudioPlayer
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.currentowner.AmaliaCurrentAudioPlayerProvider
 import nl.garnolin.mcdpg.amalia.player.modern.audio.statemachine.model.AmaliaAudioPlayerPlaybackState
 
-class MiniplayerStateRepository(
+internal class MiniplayerStateRepository(
     private val currentAudioPlayerHolder: AmaliaCurrentAudioPlayerProvider,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 /**
  * CompositionLocal that provides access to the current [MiniplayerTheme].
  */
-val LocalMiniplayerTheme: ProvidableCompositionLocal<MiniplayerTheme> = staticCompositionLocalOf {
+internal val LocalMiniplayerTheme: ProvidableCompositionLocal<MiniplayerTheme> = staticCompositionLocalOf {
     // Fallback used only when no theme is provided in the composition; it needs Koin started and
     // builds a theme from all-default data.
     AmaliaKoinContext.instance.requireKoin("Inject koin instances")

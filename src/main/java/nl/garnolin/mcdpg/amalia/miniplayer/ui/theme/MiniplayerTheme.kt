@@ -50,9 +50,9 @@ internal data class MiniplayerTheme(
                     ),
                 colors =
                     MiniplayerColors(
-                        progressIndicatorColor = data.colors.progressIndicatorRes.toComposeColor(),
-                        progressIndicatorTrackColor = data.colors.progressIndicatorTrackRes.toComposeColor(),
-                        playerBackgroundColor = data.colors.playerBackgroundRes.toComposeColor(),
+                        progressIndicator = data.colors.progressIndicatorRes.toComposeColor(),
+                        progressTrack = data.colors.progressIndicatorTrackRes.toComposeColor(),
+                        playerBackground = data.colors.playerBackgroundRes.toComposeColor(),
                         mediaItemTitleColor = data.colors.mediaItemTitleRes.toComposeColor(),
                         mediaItemSubtitleColor = data.colors.mediaItemSubtitleRes.toComposeColor(),
                         iconColor = data.colors.iconRes.toComposeColor(),

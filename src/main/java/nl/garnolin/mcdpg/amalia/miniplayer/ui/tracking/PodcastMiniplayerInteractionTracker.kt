@@ -29,9 +29,9 @@ internal class PodcastMiniplayerInteractionTracker(
      */
     private fun onEvent(name: AmaliaInteractionTrackingEventName) {
         val event = trackingEventBuilderFactory.create(
-            eventOrigin = AmaliaTrackingEventOrigin.AudioPlayer,
+            origin = AmaliaTrackingEventOrigin.AudioPlayer,
             name = name,
-            useCase = "mini_player",
+            screenName = "mini_player",
         ).build()
         dispatch(event)
     }

@@ -25,7 +25,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.viewmodel.MiniplayerViewState
  * @param [modifier] The modifier to be applied to the layout.
  */
 @Composable
-fun Miniplayer(
+internal fun Miniplayer(
     state: MiniplayerViewState?,
     onPlayPauseClicked: () -> Unit,
     onCloseClicked: () -> Unit,

@@ -59,9 +59,9 @@ internal fun MiniplayerContent(
 
                 is MiniplayerProgress.Finite -> {
                     MiniplayerProgressBar(
-                        progressColor = theme.colors.progressIndicator,
+                        indicatorColor = theme.colors.progressIndicator,
                         trackColor = theme.colors.progressTrack,
-                        progress = progress.fraction,
+                        progressFraction = progress.fraction,
                     )
 
                     Spacer(Modifier.height(2.dp))

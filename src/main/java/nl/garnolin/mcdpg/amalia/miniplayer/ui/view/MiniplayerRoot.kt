@@ -27,7 +27,7 @@ internal fun MiniplayerRoot(
         // fullscreen player. Keep this order so the model sees the click before navigation
         // happens.
         Miniplayer(
-            viewState = model.viewState,
+            state = model.viewState,
             onPlayPauseClicked = model::onPlayPauseClicked,
             onCloseClicked = model::onCloseClicked,
             onContainerClicked = {

@@ -16,7 +16,7 @@ fun MiniplayerSettings(
 ) {
     // Content is composed inside the theme root so it picks up the theme data from these settings.
     MiniplayerThemeRoot(
-        uiThemeData = settings.themeData,
+        themeData = settings.themeData,
     ) {
         content()
     }

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.ui.theme.MiniplayerTheme
  * needs the library's Koin container to be started, or resolving it fails.
  */
 @Composable
-fun MiniplayerThemeRoot(
+internal fun MiniplayerThemeRoot(
     themeData: MCDPGMiniplayerThemeData,
     // Resolved from the library's own Koin container when not supplied
     factory: MiniplayerTheme.Factory = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get(),

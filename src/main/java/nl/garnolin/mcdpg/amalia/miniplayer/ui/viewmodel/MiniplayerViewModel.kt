@@ -52,9 +52,9 @@ internal class MiniplayerViewModel(
             if (currentState.isPlaying) {
                 // Tracks the action the click performs: a playing state is reported as Pause,
                 // anything else as Play.
-                controlTracking.notifyControlClicked(activePlayable = activePlayable, control = Control.Pause)
+                controlTracking.notifyControlClicked(playable = activePlayable, control = Control.Pause)
             } else {
-                controlTracking.notifyControlClicked(activePlayable = activePlayable, control = Control.Play)
+                controlTracking.notifyControlClicked(playable = activePlayable, control = Control.Play)
             }
         }
         repository.togglePlayPause()

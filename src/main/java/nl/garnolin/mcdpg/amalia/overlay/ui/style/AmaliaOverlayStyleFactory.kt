@@ -29,7 +29,7 @@ class AmaliaOverlayStyleFactory(
         // The tablet check runs on every call, so the result follows the current hardware state
         // rather than being fixed at construction; tabletStyle and isBottomSheetDraggable each
         // only matter on one branch.
-        hardwareInfo.isTabletSize() -> when(tabletStyle) {
+        hardwareInfo.isTabletSize -> when(tabletStyle) {
             AmaliaOverlayTabletStyle.Modal -> AmaliaOverlayStyle.Modal
             // The inner when is exhaustive over the enum, so adding a tablet style fails to
             // compile until it is mapped here.

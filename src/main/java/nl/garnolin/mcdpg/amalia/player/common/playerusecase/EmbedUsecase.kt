@@ -30,7 +30,7 @@ data class EmbedUsecase(
      * The six colour keys are merged over the base map. The base "type" key is kept as "embed"
      * because no colour key shares its name.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         val map = super.toMap()
         map.putAll(hashMapOf(
             "primaryColor" to primaryColor,

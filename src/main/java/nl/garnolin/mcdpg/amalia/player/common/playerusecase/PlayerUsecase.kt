@@ -12,7 +12,7 @@ sealed class PlayerUsecase(
     /**
      * Subclasses call this method and then add their own keys to the mutable map it returns.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         return hashMapOf(
             "type" to type,
         )

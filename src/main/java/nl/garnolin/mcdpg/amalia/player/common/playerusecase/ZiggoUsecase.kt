@@ -5,7 +5,7 @@ class ZiggoUsecase : PlayerUsecase("ziggo") {
 
     companion object {}
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         val map = super.toMap()
         // The nested use case is added as its own map, not flattened, so its "type" key does not
         // overwrite "ziggo".

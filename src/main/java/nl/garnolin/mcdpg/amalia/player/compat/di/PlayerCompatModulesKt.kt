@@ -65,15 +65,15 @@ private val playerModule =
     }
     factory<PlayerManagerDelegateModern.Factory> {
       PlayerManagerDelegateModern.Factory(
-        compatMediaMapper = get(),
+        mediaMapper = get(),
         stateMapper = get(),
-        videoIntentResolver = get(),
+        mediaIntentResolver = get(),
         mainDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
       )
     }
     factory<PlayerManagerDelegateModernFixedMedia.Factory> {
       PlayerManagerDelegateModernFixedMedia.Factory(
-        compatMediaMapper = get(),
+        mediaMapper = get(),
         stateMapper = get(),
         mainDispatcher = get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
       )
@@ -86,8 +86,8 @@ private val playerPoolModule =
     // use stay per-call factories.
     single<PlayerManagerPoolDelegateLegacy> {
       PlayerManagerPoolDelegateLegacy(
-        playerManagerPoolLegacy = get<PlayerManagerPoolLegacy>(),
-        playerManagerMapper = get<PlayerManagerMapper>(),
+        pool = get<PlayerManagerPoolLegacy>(),
+        mapper = get<PlayerManagerMapper>(),
       )
     }
     single<PlayerManagerPoolDelegateModern> {

@@ -2,12 +2,13 @@ package nl.garnolin.mcdpg.amalia.player.compat.mapper
 
 import nl.garnolin.mcdpg.amalia.model.ShareInfo
 import nl.garnolin.mcdpg.amalia.player.common.playertype.PlaybackType
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.isLive
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.isPremiumContent
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.shareUrl
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.types.RadioMediaSource
 import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
 
-class CompatMediaMapper {
+internal class CompatMediaMapper {
     private val cache = Cache()
 
     /**
@@ -15,15 +16,19 @@ class CompatMediaMapper {
      */
     fun toPlayable(mediaSource: RadioMediaSource): AmaliaAudioPlayable {
         return AmaliaAudioPlayable(
-            id = mediaSource.uniqueIdentifier,
-            playbackType = PlaybackType.Audio.Radio,
-            streamSource = mediaSource.stream,
-            coverImage = mediaSource.imageUrl,
+            mediaId = mediaSource.uniqueIdentifier,
+            type = PlaybackType.Audio.Radio,
+            duration = 0L,
+            url = mediaSource.stream,
+            imageUrl = mediaSource.imageUrl,
             title = mediaSource.title,
+            subtitle = null,
             description = mediaSource.subtitle,
-            isPremiumContent = mediaSource.isPremiumContent,
-            canSeek = true,
-            shareInfo = mediaSource.shareUrl?.let { ShareInfo(it, mediaSource.title ?: "") }
+            isPremium = mediaSource.isPremiumContent,
+            isLive = mediaSource.isLive(),
+            publicationTimestamp = 0L,
+            shareInfo = mediaSource.shareUrl?.let { ShareInfo(it, mediaSource.title ?: "") },
+            trackingParameters = null,
         )
     }
 

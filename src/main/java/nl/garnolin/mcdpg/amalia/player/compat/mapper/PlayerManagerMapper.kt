@@ -10,7 +10,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.PlayerManagerLe
  * The injected modern fixed media factory is kept, but mapping currently uses only the legacy
  * delegate.
  */
-class PlayerManagerMapper(
+internal class PlayerManagerMapper(
     private val playerManagerDelegateModernFixedMediaFactory: PlayerManagerDelegateModernFixedMedia.Factory
 ) {
     fun toCompatPlayerManager(legacy: PlayerManagerLegacy): PlayerManager {

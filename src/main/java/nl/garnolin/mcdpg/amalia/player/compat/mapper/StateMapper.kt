@@ -3,6 +3,6 @@ package nl.garnolin.mcdpg.amalia.player.compat.mapper
 /**
  * Holds a media mapper and declares no members of its own.
  */
-class StateMapper(
+internal class StateMapper(
     private val mediaMapper: CompatMediaMapper
 )

@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoT
 /**
  * Adapts the legacy track manager to the delegate interface by plain forwarding.
  */
-internal class TrackManagerDelegateLegacy(
+class TrackManagerDelegateLegacy internal constructor(
     private val trackManager: TrackManagerLegacy,
 ) : TrackManagerDelegate {
 

@@ -19,6 +19,6 @@ internal class ContentAccessCategoryMapper {
         cac == "LOGINWALL" -> ContentAccessCategory.LoginWall
         cac == "FREE" -> ContentAccessCategory.Free
         cac == "PAYWALL" -> ContentAccessCategory.PayWall
-        else -> ContentAccessCategory.default // Unknown tags fall back to the default category
+        else -> ContentAccessCategory.Default // Unknown tags fall back to the default category
     }
 }

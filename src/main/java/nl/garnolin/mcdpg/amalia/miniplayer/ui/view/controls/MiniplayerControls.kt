@@ -56,16 +56,16 @@ internal fun MiniplayerControls(
         MiniplayerPlayPauseButton(
             isPlaying = isPlaying,
             isLoading = isLoading,
-            tintColor = theme.colors.iconColor,
+            iconColor = theme.colors.iconColor,
             playIcon = theme.icons.play,
             pauseIcon = pauseOrStopIcon,
-            onClick = onPlayPauseClicked,
+            onPlayPauseClicked = onPlayPauseClicked,
             modifier = Modifier.size(44.dp),
         )
         MiniplayerCloseButton(
-            iconTint = theme.colors.iconColor,
-            closeIcon = theme.icons.close,
-            onClick = onCloseClicked,
+            color = theme.colors.iconColor,
+            icon = theme.icons.close,
+            onCloseClicked = onCloseClicked,
             modifier = Modifier.size(44.dp),
         )
     }

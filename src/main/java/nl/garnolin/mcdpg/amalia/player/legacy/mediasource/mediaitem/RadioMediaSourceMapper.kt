@@ -30,7 +30,7 @@ class RadioMediaSourceMapper(
         }
 
         uriBuilder.appendQueryParameter("aw_0_1st.playerid", "amalia_player_android")
-        uriBuilder.appendQueryParameter("listenerId", deviceIdProvider.getDeviceId())
+        uriBuilder.appendQueryParameter("listenerId", deviceIdProvider.deviceId)
         // The current time in whole seconds, for example 1700000000123 ms gives 1700000000, so
         // every call builds a different stream URI.
         uriBuilder.appendQueryParameter("aw_0_1st.skey", timeInSeconds.toString())

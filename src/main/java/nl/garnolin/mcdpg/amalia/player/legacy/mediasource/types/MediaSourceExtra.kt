@@ -38,8 +38,8 @@ data class MediaSourceExtra(
     /**
      * shareInfo is never written to the map, so it exists only on this object and is not emitted.
      */
-    override fun toMap(): HashMap<String, Any> {
-        val map = HashMap<String, Any>()
+    override fun toMap(): HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
         productionInfo?.let { map[KEY_PRODUCTION_INFO] = it.toMap() }
         // Only the ad response's result is emitted, under the key named adTag; a response with a
         // null result adds no entry.

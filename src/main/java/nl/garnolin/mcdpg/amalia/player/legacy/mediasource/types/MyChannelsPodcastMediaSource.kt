@@ -24,7 +24,7 @@ data class MyChannelsPodcastMediaSource(
      * the fetch having finished.
      */
     val contentAccessCategory: ContentAccessCategory
-        get() = podcastEpisode?.contentAccessCategory ?: ContentAccessCategory.default
+        get() = podcastEpisode?.contentAccessCategory ?: ContentAccessCategory.Default
 
     override val shareInfo: ShareInfo? get() = extra?.shareInfo
 

@@ -36,7 +36,7 @@ data class Progress(
     get() = (position / 1_000).toInt()
 
   @Suppress("DEPRECATION")
-  override fun toMap(): HashMap<String, Any> =
+  override fun toMap(): HashMap<String, Any?> =
     hashMapOf(
       "type" to type.name,
       "position" to position,

@@ -14,7 +14,7 @@ class UIState : Emittable {
     isFullscreen = from.isFullscreen
   }
 
-  override fun toMap(): HashMap<String, Any> =
+  override fun toMap(): HashMap<String, Any?> =
     hashMapOf(
       "isFullscreen" to isFullscreen
     )

@@ -23,7 +23,7 @@ data class VideoFormat(
     get() = 1f * height / width * 1f
 
   @Suppress("DEPRECATION")
-  override fun toMap(): HashMap<String, Any> =
+  override fun toMap(): HashMap<String, Any?> =
     hashMapOf(
       "width" to width,
       "height" to height,

@@ -211,7 +211,7 @@ public open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         backgroundImage.run {
             val thumbnailUrl = state.thumbnailUrl
             if (thumbnailUrl != null) {
-                loadBlurredUrl(thumbnailUrl = thumbnailUrl, blurRadius = 8, sampling = 40)
+                loadBlurredUrl(url = thumbnailUrl, radius = 8, sampling = 40)
             } else {
                 clear()
             }

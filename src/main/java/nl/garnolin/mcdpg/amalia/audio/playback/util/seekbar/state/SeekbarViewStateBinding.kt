@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.common.view.seekbar.MCDPGSeekbar
 internal fun MCDPGSeekbar.bind(viewState: SeekbarViewState) {
     // Applies every field of the view state each time, so a stale thumb, enabled flag or progress
     // never survives a rebind.
-    setUserSeekAble(viewState.isSeekEnabled)
+    isUserSeekAble = viewState.isSeekEnabled
     hideThumb(!viewState.isThumbVisible)
     max = viewState.max
     progress = viewState.progress

@@ -16,7 +16,7 @@ class PlayerManagerDelegateModern private constructor(
     /**
      * Holds the mappers, the intent resolver and the main dispatcher, but builds nothing itself.
      */
-    class Factory(
+    internal class Factory(
         private val mediaMapper: CompatMediaMapper,
         private val stateMapper: StateMapper,
         private val mediaIntentResolver: VideoMediaIntentResolver,

@@ -14,7 +14,7 @@ class PlayerManagerDelegateModernFixedMedia(
     /**
      * Holds the mappers and the main dispatcher; the factory body is empty.
      */
-    class Factory(
+    internal class Factory(
         private val mediaMapper: CompatMediaMapper,
         private val stateMapper: StateMapper,
         private val mainDispatcher: CoroutineDispatcher

@@ -6,7 +6,7 @@ import androidx.media3.common.TrackGroup
  * Holds a track group together with an index into it, so the index only makes sense for that
  * group.
  */
-internal data class AmaliaTrackInfo(
+data class AmaliaTrackInfo internal constructor(
   val type: AmaliaTrackInfoType,
   val group: TrackGroup,
   val index: Int,

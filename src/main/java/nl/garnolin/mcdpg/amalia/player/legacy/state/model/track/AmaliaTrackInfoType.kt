@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.player.legacy.state.model.track
 /**
  * Unknown covers tracks that are not subtitle, video or audio.
  */
-internal enum class AmaliaTrackInfoType {
+enum class AmaliaTrackInfoType {
   Subtitle,
   Video,
   Audio,

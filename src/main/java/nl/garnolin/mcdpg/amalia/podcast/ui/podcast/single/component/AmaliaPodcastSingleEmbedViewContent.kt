@@ -131,8 +131,8 @@ class AmaliaPodcastSingleEmbedViewContent @JvmOverloads constructor(
             state.thumbnailUrl?.let {
                 loadBlurredUrl(
                     url = it,
-                    blurRadius = 8,
-                    downsample = 40
+                    radius = 8,
+                    sampling = 40
                 )
             } ?: clear()
         }

@@ -8,9 +8,9 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.util.kotlin.locale.LocaleStringParser
 
 internal class TrackManagerPreferences(
-   private val cache: AmaliaCache = AmaliaKoinContext.getInstance().get(),
-   playerEngineSettings: AmaliaPlayerCommonSettings = AmaliaKoinContext.getInstance().get(),
-   private val sdkSettings: AmaliaSdkSettings = AmaliaKoinContext.getInstance().get(),
+   private val cache: AmaliaCache = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get(),
+   playerEngineSettings: AmaliaPlayerCommonSettings = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get(),
+   private val sdkSettings: AmaliaSdkSettings = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get(),
 ) {
    /**
     * Features are read once at construction, so later settings changes are not seen by this

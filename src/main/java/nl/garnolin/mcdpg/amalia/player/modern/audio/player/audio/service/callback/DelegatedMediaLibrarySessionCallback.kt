@@ -130,6 +130,6 @@ internal class DelegatedMediaLibrarySessionCallback(
 
     private fun <T> withDelegate(block: suspend (MediaSessionCallbackDelegate) -> LibraryResult<T>?): ListenableFuture<LibraryResult<T>> =
         coroutineScope.future {
-            delegate?.let { block(it) } ?: LibraryResult.ofError(LibraryResult.RESULT_ERROR_NOT_SUPPORTED)
+            delegate?.let { block(it) } ?: LibraryResult.ofError<T>(LibraryResult.RESULT_ERROR_NOT_SUPPORTED)
         }
 }

@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.model.player.AmaliaProgress
  * Finds where an audio item should resume, preferring a live state machine's progress over saved
  * history.
  */
-class MediaLibrarySessionProgressFetcher(
+internal class MediaLibrarySessionProgressFetcher(
     private val playerHistoryRepository: PlayerHistoryRepository,
     private val stateMachinePool: AmaliaAudioPlayerStateMachinePool,
     private val playableMediaItemMapper: AmaliaAudioPlayableMediaItemMapper,
