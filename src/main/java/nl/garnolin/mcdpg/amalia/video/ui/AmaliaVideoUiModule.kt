@@ -25,7 +25,7 @@ class AmaliaVideoUiModule internal constructor(
     override fun install(context: Context) {
         // This is a global assignment, so a later install replaces the creator and decides which
         // activity opens for fullscreen.
-        AmaliaRouter.fullscreenIntentCreator = {
+        AmaliaRouter.setFullscreenIntentCreator {
             Intent(
                 it,
                 MCDPGFullscreenVideoActivity::class.java,

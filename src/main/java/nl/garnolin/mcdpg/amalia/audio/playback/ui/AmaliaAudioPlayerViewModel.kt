@@ -461,7 +461,7 @@ internal class AmaliaAudioPlayerViewModel(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * descriptionHeader, toDescriptionText, toPlayerText and liveIndicatorText come from the

@@ -27,7 +27,7 @@ public class AmaliaPlayerLegacyEngineModule(
     override fun provideKoinModules(): List<Module> = playerLegacyEngineModules
 
     override fun install(context: Context) {
-        val consentStringProviderVersion = ConsentStringProvider.providerVersion
+        val consentStringProviderVersion = ConsentStringProvider.getProviderVersion()
         // Fails installation early with a clear message instead of breaking later on an older
         // consent provider.
         if (consentStringProviderVersion < MIN_CONSENT_STRING_PROVIDER_VERSION) {

@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.model.AmaliaAudioPlayable
 /**
  * Result for resolving a [PodcastIntent] into a [AmaliaAudioPlayable]
  */
-sealed interface PodcastIntentResolveResult {
+internal sealed interface PodcastIntentResolveResult {
 
     /**
      * Success result containing the [AmaliaAudioPlayable] created from a [PodcastIntent]

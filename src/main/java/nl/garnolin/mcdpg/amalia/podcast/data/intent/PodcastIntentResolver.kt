@@ -7,7 +7,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 /**
  * Class that is responsible for resolving the [PodcastIntent] into a [AmaliaAudioPlayable]
  */
-class PodcastIntentResolver(
+internal class PodcastIntentResolver(
     private val podcastEpisodeRepository: AmaliaPodcastEpisodeRepository,
     private val mapper: PodcastPlayableMapper,
     private val exceptionMapper: AmaliaNetworkExceptionMapper,

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.player.modern.model.tracking.AmaliaTrackingParam
 /**
  * Class used for mapping a [MyChannelsPodcastEpisode] to a [AmaliaAudioPlayable]
  */
-class PodcastPlayableMapper {
+internal class PodcastPlayableMapper {
 
     /**
      * Maps a [MyChannelsPodcastEpisode] and the Amalia specific [AmaliaTrackingParameters]
@@ -36,7 +36,7 @@ class PodcastPlayableMapper {
                 this.podcastEpisode.imageUrl,
                 this.podcastEpisode.title,
                 this.podcastEpisode.show?.title,
-                isPremium(this.podcastEpisode.contentAccessCategory),
+                this.podcastEpisode.contentAccessCategory.isPremium(),
                 false,
                 this.podcastEpisode.publicationTimeStampMs,
                 this.shareInfo,

@@ -37,8 +37,8 @@ internal class RecommendationsApi(
             // Headers go onto the same builder before the statement is created, so they are part
             // of the executed request.
             AmaliaHttpClientBuilder(builder).headers {
-                with("x-mychannels-account-id", userId)
-                with("x-mychannels-device-id", deviceIdProvider.getDeviceId())
+                "x-mychannels-account-id" with userId
+                "x-mychannels-device-id" with deviceIdProvider.deviceId
             }
 
             // Building, executing and decoding the body all sit in the try, so a decode failure

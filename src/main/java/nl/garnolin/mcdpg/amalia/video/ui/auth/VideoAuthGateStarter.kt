@@ -57,7 +57,7 @@ internal class VideoAuthGateStarter(
         val contentType = getCurrentSourceAuthContentType(playerManager, videoId) ?: return false
         return when (val response = authProvider.checkPlaybackAuthorisation(contentType)) {
             MCDPGAuthProviderResponse.Success.Allowed -> true
-            MCDPGAuthProviderResponse.Success.NotAllowed -> false
+            MCDPGAuthProviderResponse.Success.NotAllowed, null -> false
             is MCDPGAuthProviderResponse.Failure -> {
                 monitor.sendException(response.exception)
                 false

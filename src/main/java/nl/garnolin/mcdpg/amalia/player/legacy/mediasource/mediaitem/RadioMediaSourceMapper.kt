@@ -24,7 +24,7 @@ class RadioMediaSourceMapper(
         val uriBuilder = uri.buildUpon()
         // The GDPR flag and consent string are added only when a consent source is set and returns
         // non-null; otherwise neither parameter is sent.
-        ConsentStringProvider.IABConsentStringSource?.invoke()?.let {
+        ConsentStringProvider.getIABConsentStringSource()?.invoke()?.let {
             uriBuilder.appendQueryParameter("aw_0_req.gdpr", "true")
             uriBuilder.appendQueryParameter("aw_0_req.userConsentV2", it)
         }

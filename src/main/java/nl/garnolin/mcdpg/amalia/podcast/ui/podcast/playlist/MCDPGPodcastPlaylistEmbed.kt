@@ -17,9 +17,9 @@ fun MCDPGPodcastPlaylistEmbed(
     // The cache key joins both slugs without a separator, so a pair of slugs that concatenates to
     // the same string shares one cached view.
     AmaliaEmbedViewWrapper(
-        cacheKey = "MCDPGPodcastPlaylistEmbed_$showSlug$playlistSlug",
+        key = "MCDPGPodcastPlaylistEmbed_$showSlug$playlistSlug",
         viewPool = viewPool,
-        viewFactory = remember(showSlug, playlistSlug) {
+        createView = remember(showSlug, playlistSlug) {
             { context: Context ->
                 createView(context, showSlug, playlistSlug)
             }

@@ -202,7 +202,7 @@ public open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         thumbnailImage.run {
             val thumbnailUrl = state.thumbnailUrl
             if (thumbnailUrl != null) {
-                loadUrl(thumbnailUrl = thumbnailUrl)
+                loadUrl(url = thumbnailUrl)
             } else {
                 clear()
             }

@@ -29,7 +29,7 @@ fun MCDPGPodcastSingleEmbed(
     // The tag includes mcId, so each podcast ID gets its own entry in the shared pool and views
     // for different podcasts are never mixed up.
     AmaliaEmbedViewWrapper(
-        tag = "MCDPGPodcastSingleEmbed_$mcId",
+        key = "MCDPGPodcastSingleEmbed_$mcId",
         viewPool = viewPool,
         createView = { createView(it, mcId) },
         modifier = modifier

@@ -127,7 +127,7 @@ public class ClickoutView @JvmOverloads constructor(
         // Without a controlled video view the clickout never shows, even when allowed.
         var visibility = GONE
         controlledVideoView?.let { cvv ->
-            if (clickoutVisibleAllowed && !cvv.isControlsVisible) {
+            if (clickoutVisibleAllowed && !cvv.isControlsVisible()) {
                 visibility = VISIBLE
             }
         }

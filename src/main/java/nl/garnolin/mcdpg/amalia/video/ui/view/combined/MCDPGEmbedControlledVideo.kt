@@ -84,11 +84,11 @@ fun MCDPGEmbedControlledVideo(
     AmaliaEmbedViewWrapper(
         playerKey,
         viewPool,
-        factory = {
-            createView(context = it, mediaSource = mediaSource)
+        createView = { context: Context ->
+            createView(context = context, mediaSource = mediaSource)
         },
         modifier = modifier,
-        onReset = { embedView ->
+        onDisposeAction = { embedView: MCDPGEmbedControlledVideoView ->
             if (pauseOnDispose) {
                 // Nothing happens when the view has no player manager yet, e.g. when it is reset
                 // before playback was ever set up.

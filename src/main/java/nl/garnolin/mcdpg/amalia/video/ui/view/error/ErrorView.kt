@@ -68,8 +68,8 @@ public class ErrorView @JvmOverloads constructor(
     private val errorMessageTransformer: MCDPGVideoUiErrorMessageTransformer? = module.settings.errorMessageTransformer
 
     init {
-        setMcdpgFont(binding.errorMessage, fontsProvider.errorMessage)
-        setMcdpgFont(binding.errorRef, fontsProvider.errorMessage)
+        binding.errorMessage.setMcdpgFont(fontsProvider.errorMessage)
+        binding.errorRef.setMcdpgFont(fontsProvider.errorMessage)
     }
 
     override fun onStateChanged(state: ContentState) {
@@ -127,7 +127,7 @@ public class ErrorView @JvmOverloads constructor(
         // Tapping the error retries playback on the currently attached manager; with none attached
         // the tap does nothing.
         binding.root.setOnClickListener { playerManager?.play() }
-        if (containsRn) forceLayoutChildren(this)
+        if (containsRn) forceLayoutChildren()
     }
 
     /**

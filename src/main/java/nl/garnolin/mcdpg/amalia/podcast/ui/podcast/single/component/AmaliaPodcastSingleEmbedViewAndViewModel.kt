@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,7 +65,7 @@ internal class AmaliaPodcastSingleEmbedViewAndViewModel @JvmOverloads constructo
     }
 
     fun cleanup(reason: String) {
-        observeJob?.cancel(reason)
+        observeJob?.cancel(CancellationException(reason))
         observeJob = null
         viewModel?.dispose()
         viewModel = null

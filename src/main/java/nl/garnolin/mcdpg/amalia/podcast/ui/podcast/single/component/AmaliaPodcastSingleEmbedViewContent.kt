@@ -83,7 +83,7 @@ class AmaliaPodcastSingleEmbedViewContent @JvmOverloads constructor(
                 binding.playIcon.fade(visible = false)
             }
             binding.loadingIndicator.hide()
-            binding.controlPlayPause.setCornerRadius(shape = cornerRadius, animate = true)
+            binding.controlPlayPause.setCornerRadius(newShape = cornerRadius, animate = true)
         } else {
             with(ViewRnUtil) {
                 binding.stopIcon.fade(visible = false)
@@ -91,7 +91,7 @@ class AmaliaPodcastSingleEmbedViewContent @JvmOverloads constructor(
                 binding.playIcon.fade(visible = true)
             }
             binding.loadingIndicator.hide()
-            binding.controlPlayPause.setCornerRadius(shape = MorphingButton.Shape.Oval, animate = true)
+            binding.controlPlayPause.setCornerRadius(newShape = MorphingButton.Shape.Oval, animate = true)
         }
     }
 
@@ -100,9 +100,9 @@ class AmaliaPodcastSingleEmbedViewContent @JvmOverloads constructor(
     /**
      * Not animated, so the button returns to the oval shape at once without a visible transition.
      */
-    fun resetButtonShape() = binding.controlPlayPause.setCornerRadius(shape = MorphingButton.Shape.Oval, animate = false)
+    fun resetButtonShape() = binding.controlPlayPause.setCornerRadius(newShape = MorphingButton.Shape.Oval, animate = false)
 
-    fun bindSeekbar(listener: SeekbarListener) {
+    internal fun bindSeekbar(listener: SeekbarListener) {
         binding.controlSeekbar.setListener(listener)
     }
 

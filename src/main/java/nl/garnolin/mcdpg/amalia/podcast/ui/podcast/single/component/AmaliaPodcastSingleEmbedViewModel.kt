@@ -86,7 +86,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
     private val mutableViewState: MutableStateFlow<AmaliaPodcastSingleEmbedViewState> =
         MutableStateFlow(
             AmaliaPodcastSingleEmbedViewState(
-                streamQualityText = stringProvider.getString(StringKey.Media.Playback.Live),
+                liveIndicatorText = stringProvider.getString(StringKey.Media.Playback.Live),
             ),
         )
 
@@ -101,7 +101,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
         // set right away.
         mutableViewState.update { current ->
             current.copy(
-                premiumIconResId = audioUiSettings.getPremiumLabelInlineImage(),
+                premiumIndicator = audioUiSettings.premiumLabelInlineImage,
             )
         }
     }
@@ -109,7 +109,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
     override fun onSeeking(progress: Long) {
         mutableViewState.update { current ->
             current.copy(
-                progress = progress,
+                timePositionMillis = progress,
                 seekbar = current.seekbar.copy(
                     progress = progress.toFloat(),
                 ),
@@ -195,7 +195,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
                 }
             }
             is AmaliaResult.Failure -> {
-                log("Failed to fetch podcast for single embed: $mediaId", exception = result.e)
+                log("Failed to fetch podcast for single embed: $mediaId", t = result.e)
                 // A generic API error is shown instead of the underlying failure, which is only
                 // logged.
                 setError(AmaliaAudioApiException().toHumanReadable(stringProvider))
@@ -235,12 +235,12 @@ internal class AmaliaPodcastSingleEmbedViewModel(
         mutableViewState.update { current ->
             val seekbarModel = current.seekbar
             current.copy(
-                progress = progress,
-                maxDuration = duration,
+                timePositionMillis = progress,
+                durationMillis = duration,
                 seekbar = seekbarModel.copy(
-                    duration = duration.toFloat(),
+                    max = duration.toFloat(),
                     progress = progress.toFloat(),
-                    bufferedProgress = bufferedFraction * duration.toFloat(),
+                    secondaryProgress = bufferedFraction * duration.toFloat(),
                 ),
                 isFinished = isFinished,
             )
@@ -255,7 +255,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
 
     private fun hideLoadingAuthGate() {
         mutableViewState.update { current ->
-            current.copy(isWaitingForAuthGate = false)
+            current.copy(isLoadingAuthGate = false)
         }
     }
 
@@ -287,10 +287,10 @@ internal class AmaliaPodcastSingleEmbedViewModel(
         mutableViewState.update { current ->
             current.copy(
                 isPlaying = isPlaying,
-                isBuffering = isLoading,
+                isLoading = isLoading,
                 seekbar = current.seekbar.copy(
-                    isSeekable = isSeekbarEnabled,
-                    isBufferable = isSeekbarEnabled,
+                    isSeekEnabled = isSeekbarEnabled,
+                    isThumbVisible = isSeekbarEnabled,
                 ),
             )
         }
@@ -312,8 +312,8 @@ internal class AmaliaPodcastSingleEmbedViewModel(
                 title = podcast.title,
                 subtitle = podcast.publicationTimestamp.toDisplayDateString(sdkSettings.formatLocale),
                 isLive = podcast.isLive,
-                iconUrl = podcast.imageUrl,
-                showPremiumIcon = podcast.isPremium,
+                thumbnailUrl = podcast.imageUrl,
+                isPremiumContent = podcast.isPremium,
             )
         }
     }
@@ -321,15 +321,15 @@ internal class AmaliaPodcastSingleEmbedViewModel(
     private fun showBookmarkStatus(isBookmarked: Boolean) {
         val bookmarkState = AmaliaPodcastSingleEmbedViewState.BookmarkState(
             isBookmarked = isBookmarked,
-            imageResId = podcastBookmarkUiProvider.getImage(isBookmarked),
-            textResId = podcastBookmarkUiProvider.getText(isBookmarked),
+            image = podcastBookmarkUiProvider.getImage(isBookmarked),
+            text = podcastBookmarkUiProvider.getText(isBookmarked),
         )
         mutableViewState.update { current -> current.copy(bookmarkState = bookmarkState) }
     }
 
     private fun showLoadingAuthGate() {
         mutableViewState.update { current ->
-            current.copy(isWaitingForAuthGate = true)
+            current.copy(isLoadingAuthGate = true)
         }
     }
 
@@ -418,7 +418,7 @@ internal class AmaliaPodcastSingleEmbedViewModel(
             val setupPlayer = this.player
 
             if (setupPlayer == null) {
-                log(message = "Cannot play podcast with id: $mediaId - fetch and setup failed")
+                log(msg = "Cannot play podcast with id: $mediaId - fetch and setup failed")
                 return
             }
 
@@ -427,10 +427,10 @@ internal class AmaliaPodcastSingleEmbedViewModel(
     }
 
     private suspend fun startPlayback(player: AmaliaAudioPlayer) {
-        // The waiting state is shown before the auth gate starts; it is cleared here only through
-        // onAuthGateNotComplete.
+        // The waiting state is shown before the auth gate starts; it is cleared once the gate
+        // answers.
         showLoadingAuthGate()
-        audioAuthGateStarter.playAudioContent(player, onAuthGateNotComplete = { hideLoadingAuthGate() })
+        audioAuthGateStarter.playAudioContent(player, onResult = { hideLoadingAuthGate() })
         notifyControlClicked(Control.Play)
     }
 }

@@ -77,8 +77,8 @@ internal class PodcastSingleEmbedViewModel(
 
     internal val mutableState = MutableStateFlow(
         PodcastSingleEmbedState(
-            premiumLabelInlineImage = audioUiSettings.premiumLabelInlineImage,
-            isBookmarkEnabled = audioUiSettings.features.any { it == AmaliaPodcastUiFeature.Bookmark },
+            premiumResId = audioUiSettings.premiumLabelInlineImage,
+            isBookmarkEnabled = audioUiSettings.features.contains(AmaliaPodcastUiFeature.Bookmark),
         ),
     )
 
@@ -118,8 +118,8 @@ internal class PodcastSingleEmbedViewModel(
     private fun onPodcastSuccess(podcast: MyChannelsPodcastEpisode) {
         episode = podcast
         val podcastAudioPlayable = podcastPlayableMapper.toPlayable(
-            podcast = podcast,
-            playableParameters = AmaliaTrackingParameters(sessionId),
+            podcastEpisode = podcast,
+            trackingParameters = AmaliaTrackingParameters(sessionId),
         )
         setPlayerTracking(podcastAudioPlayable)
         loadBookmarkState(podcast)
@@ -152,12 +152,12 @@ internal class PodcastSingleEmbedViewModel(
         // Playback errors reuse the same fallback rule as fetch failures.
         if (playbackState is Error) setError(playbackState.exception.toHumanReadable(stringProvider))
 
-        // Inactive and Error map to isInactive = false while every content state maps to true, so
+        // Inactive and Error map to isSeekEnabled = false while every content state maps to true, so
         // the flag is set exactly when content playback has started. The second when falls back to
         // Idle for Paused, Completed, Error and Inactive.
         this.mutableState.update {
             it.copy(
-                isInactive = when (playbackState) {
+                isSeekEnabled = when (playbackState) {
                     is Inactive, is Error -> false
                     is Buffering, is Completed, is Paused, is Seeking, is Playing -> true
                 },
@@ -219,8 +219,8 @@ internal class PodcastSingleEmbedViewModel(
         mutableState.update {
             it.copy(
                 bufferFraction = bufferFraction,
-                position = position,
-                duration = duration,
+                positionMillis = position,
+                durationMillis = duration,
                 isFinished = isFinished,
             )
         }
@@ -296,7 +296,7 @@ internal class PodcastSingleEmbedViewModel(
     private fun setPlayerTracking(
         playable: AmaliaAudioPlayable,
     ) {
-        trackingProperties.onInit(mediaId = playable.mediaId)
+        trackingProperties.onInit(mcId = playable.mediaId)
         trackingReducerFactory.create(
             mediaId = playable.mediaId,
             sessionId = sessionId,
@@ -309,7 +309,7 @@ internal class PodcastSingleEmbedViewModel(
      */
     private fun AmaliaAudioPlayable.getPublicationDate(): String {
         return publicationTimestamp.toDisplayDateString(
-            formatLocale = amaliaSdkSettings.formatLocale,
+            locale = amaliaSdkSettings.formatLocale,
         )
     }
 }

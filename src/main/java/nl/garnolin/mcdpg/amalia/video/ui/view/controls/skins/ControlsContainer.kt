@@ -203,7 +203,7 @@ public class ControlsContainer @JvmOverloads constructor(
                     // thumbnail stays hidden. Buffering from any other state shows it.
                     lastState !is ContentState.Ready
                 } else {
-                    isLive && !contentState.isPlaying()
+                    isLive && !contentState.isPlaying
                 }
             binding.thumbnail.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
         }
@@ -237,6 +237,7 @@ public class ControlsContainer @JvmOverloads constructor(
                     is ProductionMediaSource -> {
                         setThumbnailImageFromProductionInfo(it.productionInfo)
                     }
+                    else -> Unit
                 }
             }
         }

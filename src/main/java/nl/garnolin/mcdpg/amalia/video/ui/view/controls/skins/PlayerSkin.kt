@@ -8,7 +8,7 @@ interface PlayerSkin {
     fun show()
     fun hide()
     fun setVisibility(isVisible: Boolean)
-    fun isVisible(): Boolean
+    var isVisible: Boolean
 
     /**
      * Any exception from the player manager is swallowed, so a control click can never crash the

@@ -128,8 +128,12 @@ internal class DelegatedMediaLibrarySessionCallback(
     suspend fun resolveMediaItem(mediaItem: MediaItem): MediaItem =
         delegate?.resolveMediaItem(mediaItem) ?: mediaItem
 
-    private fun <T> withDelegate(block: suspend (MediaSessionCallbackDelegate) -> LibraryResult<T>?): ListenableFuture<LibraryResult<T>> =
-        coroutineScope.future {
-            delegate?.let { block(it) } ?: LibraryResult.ofError<T>(LibraryResult.RESULT_ERROR_NOT_SUPPORTED)
+    private fun <T : Any> withDelegate(block: suspend (MediaSessionCallbackDelegate) -> LibraryResult<T>?): ListenableFuture<LibraryResult<T>> =
+        coroutineScope.future<LibraryResult<T>> {
+            val currentDelegate = delegate
+            val result: LibraryResult<T>? = if (currentDelegate != null) block(currentDelegate) else null
+            result ?: notSupported()
         }
+
+    private fun <T : Any> notSupported(): LibraryResult<T> = LibraryResult.ofError<T>(LibraryResult.RESULT_ERROR_NOT_SUPPORTED)
 }
