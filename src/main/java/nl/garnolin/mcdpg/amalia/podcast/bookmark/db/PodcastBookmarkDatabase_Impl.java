@@ -126,6 +126,24 @@ public final class PodcastBookmarkDatabase_Impl extends PodcastBookmarkDatabase 
         }, "377df005f7aa6de89c2021fad92a21f5", "2f6e458b73752433294962a29bf9775f")).build());
     }
 
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase supportSQLiteDatabase = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            supportSQLiteDatabase.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            supportSQLiteDatabase.execSQL("DELETE FROM `PodcastBookmark`");
+            supportSQLiteDatabase.execSQL("DELETE FROM `PodcastBookmarkCached`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            supportSQLiteDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!supportSQLiteDatabase.inTransaction()) {
+                supportSQLiteDatabase.execSQL("VACUUM");
+            }
+        }
+    }
+
     protected InvalidationTracker createInvalidationTracker() {
         // Both tables are tracked, so observers of either one are notified when the other changes,
         // including rows removed by the cascade.

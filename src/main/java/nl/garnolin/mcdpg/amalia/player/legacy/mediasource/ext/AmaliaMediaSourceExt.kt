@@ -26,7 +26,7 @@ fun AmaliaMediaSource?.getProductionInfo(): ProductionInfo? =
     }
 
 val AmaliaMediaSource?.productionInfo: ProductionInfo?
-    get() = getProductionInfo()
+    @JvmName("productionInfoOf") get() = getProductionInfo()
 
 /**
  * The id the source was asked for: the MyChannels, podcast, clip or radio id, or the url.
@@ -56,7 +56,7 @@ fun AmaliaMediaSource.getResolvedContentId(): String? =
     }?.takeIf { it.isNotEmpty() }
 
 val AmaliaMediaSource.resolvedContentId: String?
-    get() = getResolvedContentId()
+    @JvmName("resolvedContentIdOf") get() = getResolvedContentId()
 
 fun AmaliaMediaSource?.getTitle(): String =
     this?.title ?: getProductionInfo()?.title.orEmpty()

@@ -14,6 +14,7 @@ fun AmaliaPlayerState<*>.getProgressOrNull(): AmaliaProgress? = playbackState.ge
 
 fun AmaliaPlayerPlaybackState.getProgressOrUnknown(): AmaliaProgress = getProgressOrNull() ?: AmaliaProgress.Unknown
 
+@JvmName("progressOrUnknownOf")
 fun getProgressOrUnknown(playbackState: AmaliaPlayerPlaybackState): AmaliaProgress = playbackState.getProgressOrUnknown()
 
 fun AmaliaProgress.getPositionOrNull(): Long? = (this as? AmaliaProgress.Finite)?.position
