@@ -12,7 +12,7 @@ internal fun MCDPGSeekbar.setListener(listener: SeekbarListener) {
                 // Only user-driven changes are forwarded. Progress set by binding playback state
                 // also fires onSeeking and must not be reported back as a seek.
                 if (seekParams.fromUser) {
-                    listener.onSeeking(seekParams.progress.toLong())
+                    listener.onSeeking(seekParams.progress)
                 }
             }
 
@@ -23,7 +23,7 @@ internal fun MCDPGSeekbar.setListener(listener: SeekbarListener) {
             // Reports the seekbar's final progress at release, so the listener receives the
             // position where the drag ended.
             override fun onStopTrackingTouch(seekBar: MCDPGSeekbar) {
-                listener.onSeekingStop(progress = seekBar.progress.toLong())
+                listener.onSeekingStop(progress = seekBar.progress)
             }
         }
     )

@@ -8,7 +8,7 @@ internal fun MCDPGSeekbar.bind(viewState: SeekbarViewState) {
     // never survives a rebind.
     isUserSeekAble = viewState.isSeekEnabled
     hideThumb(!viewState.isThumbVisible)
-    max = viewState.max
-    progress = viewState.progress
+    max = viewState.max.toLong()
+    progress = viewState.progress.toLong()
     secondaryProgress = viewState.secondaryProgress
 }

@@ -113,7 +113,7 @@ class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
 
         override fun onSeeking(seekParams: SeekParams) {
             if (seekParams.fromUser) {
-                binding.progress.text = seekParams.progress.toLong().toHHmSS()
+                binding.progress.text = seekParams.progress.toHHmSS()
                 // A forced relayout is done only when a module containing RN is installed. Without
                 // one, the label update relies on the normal layout pass.
                 if (containsRn) {
@@ -133,7 +133,7 @@ class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
         override fun onStopTrackingTouch(seekBar: MCDPGSeekbar) {
             // The seek is only issued on release, using the thumb's final progress. onSeeking only
             // updates the label.
-            playerManager?.seek(seekBar.progress.toLong())
+            playerManager?.seek(seekBar.progress)
             isTrackingSeekbar = false
             visibilityHandler.postDelayed(hide, uiModule.settings.controlsHideInterval)
             notifyControlClicked(playerManager, Control.SeekRelease)
@@ -196,8 +196,8 @@ class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
         // While the user drags the thumb, playback updates are ignored. Otherwise the thumb and
         // the time label would jump back to the playing position mid-drag.
         if (!isTrackingSeekbar) {
-            binding.seekbar.max = progress.duration.toFloat()
-            binding.seekbar.progress = progress.position.toFloat()
+            binding.seekbar.max = progress.duration
+            binding.seekbar.progress = progress.position
             // bufferedProgress is multiplied by duration so the buffered mark uses the same range
             // as max and progress, which are both set from the duration.
             binding.seekbar.secondaryProgress = progress.bufferedProgress * progress.duration

@@ -96,7 +96,7 @@ public class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
     }
     private val seekbarListener = object : OnSeekChangeListener {
         override fun onSeeking(seekParams: SeekParams) {
-            binding.progress.text = seekParams.progress.toLong().toHHmSS()
+            binding.progress.text = seekParams.seekBar.progress.toHHmSS()
             if(containsRn) forceLayoutChildren()
         }
 
@@ -111,7 +111,7 @@ public class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
         override fun onStopTrackingTouch(seekBar: MCDPGSeekbar) {
             // The seek is issued only on release, not while dragging; during the drag only the
             // time label follows the thumb.
-            playerManager?.seek(seekBar.progress.toLong())
+            playerManager?.seek(seekBar.progress)
             setTrackingSeekbar(false)
             // The hide timer is restarted after release, so the controls stay up for a full
             // interval after the last touch.
@@ -145,8 +145,8 @@ public class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
         // Player progress is ignored while the user drags, so incoming updates do not pull the
         // thumb away from the finger.
         if (isTrackingSeekbar.not()) {
-            binding.seekbar.max = progress.duration.toFloat()
-            binding.seekbar.progress = progress.position.toFloat()
+            binding.seekbar.max = progress.duration
+            binding.seekbar.progress = progress.position
             // The buffered share is scaled by duration so it lands on the same scale as max and
             // progress; for example, 0.5 buffered of a 600 duration gives 300.
             binding.seekbar.secondaryProgress = progress.bufferedProgress * progress.duration
