@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.player.legacy.engine
 
 import android.content.Context
 import be.pellatix.consentstringprovider.ConsentStringProvider
-import generated.nl.dpgmedia.mcdpg.amalia.player.legacy.engine.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.player.legacy.engine.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinComponent
 import nl.garnolin.mcdpg.amalia.model.exception.AmaliaDependencyException
@@ -27,7 +27,7 @@ public class AmaliaPlayerLegacyEngineModule(
     override fun provideKoinModules(): List<Module> = playerLegacyEngineModules
 
     override fun install(context: Context) {
-        val consentStringProviderVersion = ConsentStringProvider.providerVersion
+        val consentStringProviderVersion = ConsentStringProvider.getProviderVersion()
         // Fails installation early with a clear message instead of breaking later on an older
         // consent provider.
         if (consentStringProviderVersion < MIN_CONSENT_STRING_PROVIDER_VERSION) {

@@ -24,13 +24,13 @@ class RadioMediaSourceMapper(
         val uriBuilder = uri.buildUpon()
         // The GDPR flag and consent string are added only when a consent source is set and returns
         // non-null; otherwise neither parameter is sent.
-        ConsentStringProvider.IABConsentStringSource?.invoke()?.let {
+        ConsentStringProvider.getIABConsentStringSource()?.invoke()?.let {
             uriBuilder.appendQueryParameter("aw_0_req.gdpr", "true")
             uriBuilder.appendQueryParameter("aw_0_req.userConsentV2", it)
         }
 
         uriBuilder.appendQueryParameter("aw_0_1st.playerid", "amalia_player_android")
-        uriBuilder.appendQueryParameter("listenerId", deviceIdProvider.getDeviceId())
+        uriBuilder.appendQueryParameter("listenerId", deviceIdProvider.deviceId)
         // The current time in whole seconds, for example 1700000000123 ms gives 1700000000, so
         // every call builds a different stream URI.
         uriBuilder.appendQueryParameter("aw_0_1st.skey", timeInSeconds.toString())

@@ -60,7 +60,7 @@ class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
     private val uiModule: AmaliaVideoUiModule by lazy(KoinPlatformTools.defaultLazyMode()) {
         // The registered module is looked up as the base type and cast. A module of another class
         // under this qualifier would throw on first access.
-        getKoin().get<AmaliaModule>(
+        getKoin().get<AmaliaModule<*>>(
             AmaliaKoinModuleQualifiers.getQualifier(AmaliaVideoUiModule::class)
         ) as AmaliaVideoUiModule
     }
@@ -457,8 +457,8 @@ class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
                 // has a state.
                 interactionTracking.onClickToFullscreenFromOverlay(playerManager?.contentState ?: ContentState.Idle())
                 AmaliaRouter.requestFullscreen(
-                    sourceHostWidget = playerManager,
-                    startUpMode = getOverlayFullscreenStartupMode()
+                    playerManager = playerManager,
+                    startupMode = getOverlayFullscreenStartupMode()
                 )
             } else {
                 notifyControlClicked(playerManager, Control.FullscreenExit)
@@ -604,7 +604,7 @@ class NativeOverlayUsecasePlayerSkin @JvmOverloads constructor(
 
     // Use always STARTUP_MODE_FROM_CONTROLS for tablet layouts
     private fun getOverlayFullscreenStartupMode(): String =
-        if (hardwareInfo.isTabletSize()) "STARTUP_MODE_FROM_CONTROLS"
+        if (hardwareInfo.isTabletSize) "STARTUP_MODE_FROM_CONTROLS"
         else "STARTUP_MODE_FROM_CONTROLS_OR_ROTATION"
 
     var usecase: NativeOverlayUsecase? = null
