@@ -5,6 +5,32 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
+import nl.garnolin.mcdpg.amalia.audio.playback.AmaliaAudioPlaybackModule
+import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueModule
+import nl.garnolin.mcdpg.amalia.auth.content.AmaliaAuthContentModule
+import nl.garnolin.mcdpg.amalia.auth.core.AmaliaAuthCoreModule
+import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAuthContent
+import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProvider
+import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProviderResponse
+import nl.garnolin.mcdpg.amalia.client.api.AmaliaClientApiModule
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.AmaliaMiniplayerUiModule
+import nl.garnolin.mcdpg.amalia.overlay.AmaliaOverlayModule
+import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonModule
+import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatModule
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.AmaliaPlayerLegacyEngineModule
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.AmaliaPlayerLegacyMediasourceModule
+import nl.garnolin.mcdpg.amalia.player.legacy.state.AmaliaPlayerLegacyStateModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.AmaliaPlayerModernAudioModule
+import nl.garnolin.mcdpg.amalia.player.modern.core.AmaliaPlayerModernCoreModule
+import nl.garnolin.mcdpg.amalia.player.modern.model.AmaliaPlayerModernModelModule
+import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingModule
+import nl.garnolin.mcdpg.amalia.player.modern.video.AmaliaPlayerModernVideoModule
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.AmaliaPodcastBookmarkModule
+import nl.garnolin.mcdpg.amalia.podcast.data.AmaliaPodcastDataModule
+import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiModule
+import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
+import nl.garnolin.mcdpg.amalia.video.data.AmaliaVideoDataModule
+import nl.garnolin.mcdpg.amalia.video.ui.AmaliaVideoUiModule
 import nl.garnolin.mcdpg.amalia.common.activity.AmaliaCommonActivityModule
 import nl.garnolin.mcdpg.amalia.common.compose.AmaliaCommonComposeModule
 import nl.garnolin.mcdpg.amalia.common.data.AmaliaCommonDataModule
@@ -29,11 +55,15 @@ import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import org.koin.core.Koin
 
 /**
- * The SDK as a test app installs it. AmaliaSdk accepts one install per process and Robolectric
- * keeps static state between test classes, so every test that needs the SDK installs it here.
+ * The SDK as a test app installs it: the modules the app installs, the games' aside. AmaliaSdk
+ * accepts one install per process and Robolectric keeps static state between test classes, so
+ * every test that needs the SDK installs it here.
  */
 object AmaliaTestSdk {
     const val BRAND = "test-brand"
+
+    /** The app's auth provider. */
+    val authProvider = TestAuthProvider()
 
     /** The app's push provider: keeps subscriptions in memory. */
     val pushProvider = InMemoryPushSubscriptionProvider()
@@ -65,10 +95,59 @@ object AmaliaTestSdk {
                     AmaliaMediaDataModule { },
                     AmaliaPushProviderModule(pushProvider) { },
                     AmaliaMessagingModule({ platformMessages += it }) { },
+                    AmaliaTrackingModule { },
+                    AmaliaAuthCoreModule(authProvider) { },
+                    AmaliaAuthContentModule { },
+                    AmaliaClientApiModule { },
+                    AmaliaPlayerCommonModule { },
+                    AmaliaPlayerCompatModule { },
+                    AmaliaPlayerLegacyMediasourceModule { },
+                    AmaliaPlayerLegacyEngineModule { },
+                    AmaliaPlayerLegacyStateModule { },
+                    AmaliaPlayerModernCoreModule { },
+                    AmaliaPlayerModernAudioModule { },
+                    AmaliaPlayerModernVideoModule { },
+                    AmaliaPlayerModernModelModule { },
+                    AmaliaPlayerModernTrackingModule { },
+                    AmaliaOverlayModule { },
+                    AmaliaAudioQueueModule { },
+                    AmaliaAudioPlaybackModule { },
+                    AmaliaPodcastDataModule { },
+                    AmaliaPodcastUiModule { },
+                    AmaliaPodcastBookmarkModule { },
+                    AmaliaVideoUiModule { },
+                    AmaliaVideoDataModule { },
+                    AmaliaMiniplayerUiModule { },
                 ),
             )
         }
         return AmaliaKoinContext.getInstance().requireKoin("test")
+    }
+
+    /**
+     * Answers [nextResponse] at once; while that is null it holds the request, as while the reader
+     * logs in, until [answer] is called.
+     */
+    class TestAuthProvider : MCDPGAuthProvider {
+        val requested = mutableListOf<MCDPGAuthContent>()
+        var nextResponse: MCDPGAuthProviderResponse? = MCDPGAuthProviderResponse.Success.Allowed
+        private var heldCallback: ((MCDPGAuthProviderResponse) -> Unit)? = null
+
+        override suspend fun requestPlaybackAuthorisation(
+            content: MCDPGAuthContent,
+            callback: (MCDPGAuthProviderResponse) -> Unit,
+        ) {
+            requested += content
+            nextResponse?.let(callback) ?: run { heldCallback = callback }
+        }
+
+        override suspend fun checkPlaybackAuthorisation(content: MCDPGAuthContent): MCDPGAuthProviderResponse =
+            nextResponse ?: MCDPGAuthProviderResponse.Success.NotAllowed
+
+        fun answer(response: MCDPGAuthProviderResponse) {
+            heldCallback?.invoke(response)
+            heldCallback = null
+        }
     }
 
     class InMemoryPushSubscriptionProvider : MCDPGPushSubscriptionProvider {
