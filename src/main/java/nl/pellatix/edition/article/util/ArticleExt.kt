@@ -4,11 +4,11 @@ import nl.pellatix.edition.article.domain.model.Article
 import nl.pellatix.edition.component.toolbar.ui.ToolbarState
 
 fun Article.toToolbarModel() = ToolbarState.ArticleToolbar(
-    publicationId = publication.shortId,
-    shareLink = sharingDetails?.shareableTitle,
-    articleLink = url,
-    backButtonTitle = header.title ?: "unknown",
-    trackingData = toTrackingData(),
+    articleId = publication.shortId,
+    articleShareTitle = sharingDetails?.shareableTitle,
+    articleShareUrl = url,
+    articleTrackingTitle = header.title ?: "unknown",
+    articleTrackingData = toTrackingData(),
 )
 
 /**

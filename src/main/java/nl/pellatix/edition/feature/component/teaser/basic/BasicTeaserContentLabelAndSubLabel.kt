@@ -45,7 +45,7 @@ fun BasicTeaserContentLabelAndSubLabel(
     // padding. The background and its padding apply only when a background colour is given;
     // without one the row fills the width instead.
     val labelModifier = when {
-        item.fromOtherMedia -> Modifier.padding(top = Spacing.X100)
+        item.fromOtherMedia -> Modifier.padding(top = Spacing.x100)
         else -> modifier
             .conditional(backgroundColor == null) { fillMaxWidth() }
             .conditional(backgroundColor != null) {
@@ -53,14 +53,8 @@ fun BasicTeaserContentLabelAndSubLabel(
                 // != null.
                 background(color = backgroundColor!!)
                     .padding(
-                        horizontal = get(
-                            AppTheme.dimensions.labelWithBorderHorizontalPadding,
-                            AppTheme.size
-                        ),
-                        vertical = get(
-                            AppTheme.dimensions.labelWithBorderVerticalPadding,
-                            AppTheme.size
-                        ),
+                        horizontal = AppTheme.dimensions.labelWithBorderHorizontalPadding.get(AppTheme.size),
+                        vertical = AppTheme.dimensions.labelWithBorderVerticalPadding.get(AppTheme.size),
                     )
             }
     }
@@ -81,15 +75,15 @@ fun BasicTeaserContentLabelAndSubLabel(
         val labelIconUrl = item.labelIconUrl
         labelIconUrl?.let { url ->
             ImagePresenter(
-                url = url,
+                image = url,
                 modifier = Modifier
-                    .padding(end = Spacing.X050)
-                    .size(Size.X300),
+                    .padding(end = Spacing.x050)
+                    .size(Size.x300),
             )
         }
         val inlineContent = PaidContentBadgeInlineTextHelper.paidInlineContentMap(
-            isPaidContent = isPaidContent,
-            modifier = Modifier.padding(end = Spacing.X050),
+            isPaidFlowEnabled = isPaidContent,
+            iconModifier = Modifier.padding(end = Spacing.x050),
         )
         Text(
             labelAnnotatedString,
@@ -125,7 +119,7 @@ private fun buildLabelString(
                         // With static label colours the typography colour always wins and
                         // labelColor is ignored. Otherwise labelColor overrides it, falling back
                         // to the style colour when null.
-                        nl.pellatix.ui.compose.AppTheme.decorations.isTeaserLabelColorStatic() -> it
+                        nl.pellatix.ui.compose.AppTheme.decorations.isTeaserLabelColorStatic -> it
                         else -> it.copy(color = labelColor ?: it.color)
                     }
                 }
