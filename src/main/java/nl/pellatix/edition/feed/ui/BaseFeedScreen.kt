@@ -68,7 +68,7 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
                     FeedModelLazyColumn(
                         result = currentState.result,
                         title = title,
-                        advertisementConfig = advertisementConfig,
+                        advertisementConfig = advertisementConfig.orEmpty(),
                         onInteraction = onInteraction,
                         shouldScrollToTheTop = currentState.shouldScrollToTheTop && !showErrors,
                         moreButtonState = moreButtonState,
@@ -84,7 +84,7 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
                         FeedModelLazyColumn(
                             result = lastValidState.result,
                             title = title,
-                            advertisementConfig = advertisementConfig,
+                            advertisementConfig = advertisementConfig.orEmpty(),
                             onInteraction = onInteraction,
                             shouldScrollToTheTop = lastValidState.shouldScrollToTheTop,
                             moreButtonState = moreButtonState,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 
 interface FeedStateHolder {
     val state: State<FeedState>
-    val moreButtonState: State<FeedMoreButtonState?>
+    val moreButtonState: State<FeedMoreButtonState>
     /**
      * Passing true asks the next Success state to scroll the feed back to the top.
      */

@@ -238,15 +238,15 @@ private fun ColumnScope.ImageGalleryPager(
                 modifier = Modifier
                     .weight(1f),
                 contentDescription = data.description,
-                imageId = AkamaiImageType.ResizeWidth(
+                imageType = AkamaiImageType.ResizeWidth(
                     imageId = data.imageId,
                     width = imageContainerSize.width,
                     seoSlug = data.seoSlug,
                 ),
                 previewPlaceholderImage = R.drawable.test_article_image,
-                imageType = ZoomableImage(),
+                imageInteraction = ZoomableImage(),
                 // Paging is disabled while the user is pinching the image
-                onUserPinch = { userScrollEnabled = !it }
+                onZoomChanged = { userScrollEnabled = !it }
             )
             PhotoCaption(data)
         }

@@ -22,5 +22,5 @@ fun Modifier.restrictedContentWidth(fillMaxWidth: Boolean = true): Modifier =
 /**
  * Reports the measured height in dp each time it changes.
  */
-fun Modifier.onHeightPositioned(density: Density, onHeight: (Dp) -> Unit): Modifier =
-    onSizeChanged { size -> onHeight(with(density) { size.height.toDp() }) }
+fun Modifier.onHeightPositioned(density: Density, onHeight: ((Dp) -> Unit)?): Modifier =
+    onSizeChanged { size -> onHeight?.invoke(with(density) { size.height.toDp() }) }

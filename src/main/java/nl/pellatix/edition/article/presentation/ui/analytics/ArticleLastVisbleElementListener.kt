@@ -17,7 +17,7 @@ import nl.pellatix.edition.article.presentation.ArticleViewModel
  * Stores the deepest list index reached on the view model, so it outlives this composable.
  */
 @Composable
-fun ArticleLastVisibleElementListener(
+internal fun ArticleLastVisibleElementListener(
     viewData: ArticleViewData,
     lazyListState: LazyListState,
     model: ArticleViewModel = hiltViewModel()

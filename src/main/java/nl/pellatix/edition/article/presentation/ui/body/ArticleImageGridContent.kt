@@ -29,7 +29,7 @@ fun ArticleImageGridContent(
         columns = columns,
         itemCount = imageGrid.content.size,
         modifier = Modifier.restrictedContentWidth(),
-        verticalArrangement = Arrangement.spacedBy(
+        horizontalArrangement = Arrangement.spacedBy(
             space = AppTheme.dimensions.articleImageGridItemSpace.get(AppTheme.size)
         ),
     ) { index ->

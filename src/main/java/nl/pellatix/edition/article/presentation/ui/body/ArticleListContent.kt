@@ -27,6 +27,7 @@ import nl.pellatix.edition.article.model.body.ListViewData
 import nl.pellatix.edition.ui.components.html.HtmlText
 import nl.pellatix.edition.ui.components.modifier.conditional
 import nl.pellatix.edition.ui.components.modifier.restrictedContentWidth
+import nl.pellatix.edition.ui.components.screensize.get
 import nl.pellatix.edition.ui.components.screensize.isLarge
 import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle

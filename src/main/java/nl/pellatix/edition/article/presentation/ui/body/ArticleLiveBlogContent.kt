@@ -18,7 +18,7 @@ import nl.pellatix.edition.ui.components.modifier.restrictedContentWidth
 @Composable
 fun ArticleLiveBlogContent(
     viewData: LiveBlogViewData,
-    onLoadOldMomentsButtonClicked: (fromMoment: String?, blogId: String, bodyId: String) -> Unit,
+    onLoadOldMomentsButtonClicked: (buttonTitle: String, liveBlogId: String, oldestMomentDateTime: String) -> Unit,
     bodyViewDataContent: @Composable (bodyViewData: BodyViewData) -> Unit
 ) {
     // The when is exhaustive over LiveBlogViewData subtypes; adding a subtype without a branch

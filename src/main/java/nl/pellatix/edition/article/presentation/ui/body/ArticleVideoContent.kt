@@ -14,7 +14,7 @@ import nl.pellatix.edition.article.model.body.VideoViewData
 import nl.pellatix.edition.ui.components.modifier.restrictedContentWidth
 
 @Composable
-fun ArticleVideoContent(
+internal fun ArticleVideoContent(
     video: VideoViewData,
     viewPool: MCDPGEmbedViewPool,
     mediaSourceFactory: MCDPGMediaSourceFactory

@@ -183,8 +183,7 @@ private fun TeaserViewData.Basic.generateTeaserModifier(
     // after them insets the content inside the coloured area.
     return if (hasBackgroundColor()) {
         modifier.background(
-            decoration.backgroundColor?.invoke()
-                .brandBackgroundColor(),
+            brandBackgroundColor(decoration.backgroundColor?.invoke()),
         )
             .conditional(
                 sectionType == SectionType.DEFAULT &&
