@@ -18,8 +18,8 @@ interface DeeplinkHandler {
         activity: WeakReference<AppCompatActivity>,
         targetActivityClass: KClass<T>,
         intent: Intent,
-        onReferrerRetrieved: (referrer: Uri, deeplink: Uri) -> Unit,
-        onHandled: (Intent, Uri) -> Unit,
+        onReferrerRetrieved: (referrer: Uri, deeplink: Uri?) -> Unit,
+        onHandled: (Intent?, Uri?) -> Unit,
     )
 
     /**

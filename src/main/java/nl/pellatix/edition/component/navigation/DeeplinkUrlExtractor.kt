@@ -2,7 +2,7 @@ package nl.pellatix.edition.component.navigation
 
 import android.net.Uri
 import javax.inject.Inject
-import nl.pellatix.common.network.queryParams
+import nl.pellatix.common.network.getQueryParams
 import nl.pellatix.edition.navigation.model.Deeplink
 import nl.pellatix.edition.navigation.model.GameOverlay
 
@@ -116,7 +116,7 @@ class DeeplinkUrlExtractor @Inject constructor() {
             return uri.extractDossierId()?.let {
                 Deeplink.Dossier(
                     dossierId = it,
-                    url = uri.toString()
+                    dossierUrl = uri.toString()
                 )
             } ?: Deeplink.Undefined(uri = uri)
         }
@@ -186,7 +186,7 @@ class DeeplinkUrlExtractor @Inject constructor() {
                 ?.let {
                     // Query parameters are copied into a new HashMap, so later changes to that map
                     // do not touch the URI's parameters.
-                    Deeplink.Game(gameOverlay = it, gameParameters = HashMap(queryParams))
+                    Deeplink.Game(gameOverlay = it, params = HashMap(getQueryParams()))
                 } ?: Deeplink.Undefined(uri = this)
         }
 
@@ -227,7 +227,7 @@ class DeeplinkUrlExtractor @Inject constructor() {
             }
             return Deeplink.Game(
                 gameOverlay = details,
-                gameParameters = HashMap(queryParams)
+                params = HashMap(getQueryParams())
             )
         }
     }

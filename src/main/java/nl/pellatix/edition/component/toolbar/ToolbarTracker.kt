@@ -44,7 +44,7 @@ class ToolbarTracker @Inject constructor(
         shareViewData: ShareEvent.ViewData,
         currentArticle: ToolbarState.ArticleToolbar
     ) = analyticsDispatcher.newArticleShareClickEvent(
-        shareTitle = shareViewData.shareTitle,
-        trackingData = currentArticle.articleTrackingData,
+        shareTitle = shareViewData.shareTitle(analyticsDispatcher.context.resources),
+        trackingData = currentArticle.articleTrackingData.orEmpty().mapKeys { it.key.toString() },
     )
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.common.ui.R
 import nl.pellatix.edition.ui.components.modifier.clickableIconWithBounce
 import nl.pellatix.ui.compose.AppTheme
-import nl.pellatix.ui.icon.Social_share_R
+import nl.pellatix.ui.icon.social_share_R
 
 @Composable
 fun ToolbarActionIcon(
@@ -41,7 +41,7 @@ fun ToolbarActionIcon(
  * maps to the empty icon and Unbookmark to the filled one.
  */
 private fun ToolbarViewData.ToolbarAction.toIcon() = when (this) {
-    ToolbarViewData.ToolbarAction.Share -> Icons.Social_share_R
+    ToolbarViewData.ToolbarAction.Share -> Icons.social_share_R
     ToolbarViewData.ToolbarAction.Profile -> R.drawable.ic_user_icon
     ToolbarViewData.ToolbarAction.Bookmark -> R.drawable.ic_bookmark_empty
     ToolbarViewData.ToolbarAction.Unbookmark -> R.drawable.ic_bookmark_filled

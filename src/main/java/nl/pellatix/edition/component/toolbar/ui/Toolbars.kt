@@ -143,7 +143,7 @@ private fun ToolbarTitle(string: AnnotatedString) {
         var textWidthPx by remember { mutableStateOf(0) }
         val toolbarTextStyle = AppTheme.typography.toolbarTypography.toolbarTextStyle
         Text(
-            text = BrandDecorations.toolbarTextModifier(string),
+            text = with(BrandDecorations) { string.toolbarTextModifier() },
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .onSizeChanged { textWidthPx = it.width.toDp() },
@@ -222,10 +222,11 @@ private fun ToolbarImage(@DrawableRes drawable: Int) {
     Image(
         painter = painterResource(drawable),
         contentDescription = null,
-        modifier = BrandDecorations.toolbarImageContentModifier(
+        modifier = with(BrandDecorations) {
             Modifier
                 .padding(horizontal = 16.dp)
-        ),
+                .toolbarImageContentModifier()
+        },
         colorFilter = tint
     )
 }

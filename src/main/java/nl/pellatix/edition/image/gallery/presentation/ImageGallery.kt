@@ -119,7 +119,7 @@ private fun ImageGallery(
 
     // Keeps the app size and brand but always forces the dark theme for the gallery.
     AppTheme(
-        size = AppTheme.size,
+        widthSizeClass = AppTheme.size,
         darkMode = true,
         brand = AppTheme.brand,
     ) {

@@ -86,7 +86,7 @@ class WebViewIntegrationFragment : Hilt_WebViewIntegrationFragment() {
             modifier = webviewModifier,
             url = success.url.toString(),
             webViewClient = viewModel.webViewClient,
-            extraHeaders = viewModel.getExtraHeaders(),
+            extraHeaders = viewModel.extraHeaders,
             logout = {
                 viewModel.logout(requireActivity())
                 activity?.finish()

@@ -22,7 +22,8 @@ class ListTeaserTracker @Inject constructor(
     private fun trackLoadMore(interaction: LoadMoreList) {
         // The button text is built from the list title, for example "meer Sport" for a list titled
         // "Sport".
-        analyticsDispatcher.newLoadMoreButtonClickEvent(
+        newLoadMoreButtonClickEvent(
+            analyticsDispatcher,
             mapOf(
                 "type" to "button",
                 "list_name" to interaction.listTitle,
@@ -32,7 +33,8 @@ class ListTeaserTracker @Inject constructor(
     }
 
     private fun trackItemClick(interaction: ItemClick) {
-        analyticsDispatcher.newTeaserClickEvent(
+        newTeaserClickEvent(
+            analyticsDispatcher,
             createTrackingInfoTeaser(
                 teaserPosition = interaction.teaserPosition,
                 sectionPosition = interaction.sectionPosition,

@@ -18,7 +18,7 @@ import nl.pellatix.edition.ui.components.image.ImagePresenter
 import nl.pellatix.edition.ui.components.modifier.conditional
 import nl.pellatix.edition.ui.components.screensize.get
 import nl.pellatix.edition.ui.components.system.AppTheme
-import nl.pellatix.ui.icon.Dpg
+import nl.pellatix.ui.icon.dpg
 
 @Composable
 internal fun ListTeaserItemViewImage(
@@ -53,7 +53,7 @@ internal fun ListTeaserItemViewImage(
                 modifier = imageModifier,
                 contentDescription = title,
                 imageType = AkamaiImageType.ResizeWidth(imageViewData.id, size, imageViewData.seoSlug),
-                previewPlaceholderImage = Icons.Dpg.logo.logoPlaceholderSquareDrawable,
+                previewPlaceholderImage = Icons.dpg.logo.logoPlaceholderSquareDrawable,
             )
         }
         is ListTeaserItemViewData.Image.Url -> {
@@ -79,7 +79,7 @@ private fun ListTeaserImageUrl(
     // The logo placeholder is shown on failure only when requested; otherwise a plain grey image
     // fills the slot.
     val errorResource = if (withLogoErrorResource) {
-        Icons.Dpg.logo.logoPlaceholderSquareDrawable
+        Icons.dpg.logo.logoPlaceholderSquareDrawable
     } else {
         R.drawable.grey_image
     }

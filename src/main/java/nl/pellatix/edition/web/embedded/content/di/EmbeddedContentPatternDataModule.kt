@@ -10,6 +10,7 @@ import nl.pellatix.network.AuthType
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import nl.pellatix.network.url.BffBaseUrl
 import okhttp3.HttpUrl
+import retrofit2.create
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -27,6 +28,6 @@ abstract class EmbeddedContentPatternDataModule {
         ): EmbeddedContentPatternApi = retrofitBuilder.build(
             baseUrl = bffBaseUrl,
             authType = AuthType.BearerWithBasicFallback,
-        )
+        ).create()
     }
 }
