@@ -55,7 +55,7 @@ public class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
 
     // The module is registered as AmaliaModule under its own qualifier
     private val uiModule: AmaliaVideoUiModule by lazy(KoinPlatformTools.defaultLazyMode()) {
-        getKoin().get<AmaliaModule>(AmaliaKoinModuleQualifiers.getQualifier(AmaliaVideoUiModule::class)) as AmaliaVideoUiModule
+        getKoin().get<AmaliaModule<*>>(AmaliaKoinModuleQualifiers.getQualifier(AmaliaVideoUiModule::class)) as AmaliaVideoUiModule
     }
     private val amaliaResources: AmaliaResources by inject()
     private val fontsProvider: AmaliaVideoUiFontsProvider by inject()
@@ -66,7 +66,7 @@ public class ZiggoUsecasePlayerSkin @JvmOverloads constructor(
      */
     private val containsRn: Boolean = moduleRegistry.hasInstalledContainingRn
 
-    override var type: String = "Ziggo"
+    var type: String = "Ziggo"
     private var notifyControlsContainerVisibilityChange: ((Boolean) -> Unit)? = null
     override var isVisible: Boolean = false
     private var isTrackingSeekbar: Boolean = false
