@@ -105,22 +105,22 @@ class AmaliaConfiguration @Inject constructor(
                     // The same Production environment drives both the API and the ads endpoints,
                     // so switching one without the other needs a separate value here.
                     AmaliaEnvironment.Production.run {
-                        setApiEnvironment(this)
-                        setAdsEnvironment(this)
+                        apiEnvironment = this
+                        adsEnvironment = this
                     }
                 },
                 AmaliaGameDataModule("bGliZWxsZV9zdGl0Y2hlckBteWNoYW5uZWxzLmNvbToxRHBVNWUxRFBXNGpKRFRv") { },
-                AmaliaPlayerCommonModule { },
-                AmaliaPlayerCompatModule { },
-                AmaliaPlayerLegacyMediasourceModule { },
-                AmaliaPlayerLegacyEngineModule { },
-                AmaliaPlayerLegacyStateModule { },
-                AmaliaPlayerModernCoreModule { },
-                AmaliaPlayerModernAudioModule { },
+                AmaliaPlayerCommonModule(PlayerCommonSettingsFeatures),
+                AmaliaPlayerCompatModule(PlayerCompatSettingsConfiguration),
+                AmaliaPlayerLegacyMediasourceModule(ConfigureLegacyMediasourceSettings),
+                AmaliaPlayerLegacyEngineModule(ConfigureLegacyEngineSettings),
+                AmaliaPlayerLegacyStateModule(ConfigureLegacyStateSettings),
+                AmaliaPlayerModernCoreModule(ConfigureModernCoreSettings),
+                AmaliaPlayerModernAudioModule(ConfigureModernAudioSettings),
                 AmaliaPlayerModernVideoModule { },
                 AmaliaPlayerModernModelModule { },
                 AmaliaPlayerModernTrackingModule { },
-                AmaliaMonitoringModule({ }, { }),
+                AmaliaMonitoringModule({ null }, { }),
                 AmaliaAuthContentModule { },
                 AmaliaOverlayModule { },
                 AmaliaMediaDataModule { },
@@ -131,24 +131,25 @@ class AmaliaConfiguration @Inject constructor(
                 AmaliaClientApiModule { },
                 AmaliaAudioQueueModule { },
                 AmaliaAudioPlaybackModule { },
-                AmaliaPushProviderModule({ }, { }),
+                AmaliaPushProviderModule(AmaliaConfigurationConfigure25(), { }),
                 AmaliaPodcastDataModule { },
                 AmaliaPodcastUiModule { },
                 AmaliaPodcastBookmarkModule { },
                 AmaliaVideoUiModule {
-                    setFonts(getAmaliaVideoFonts(brand))
+                    fonts = getAmaliaVideoFonts(brand)
                 },
-                AmaliaVideoDataModule { },
-                AmaliaMessagingModule({ }, { }),
-                AmaliaClientApiModule { },
-                AmaliaTrackingModule { },
+                AmaliaVideoDataModule(VideoDataSettingsConfiguration),
+                AmaliaMessagingModule(PlatformMessageHandler(), MessagingSettingsConfiguration),
+                AmaliaClientApiModule(ClientSettingsConfiguration),
+                AmaliaTrackingModule(TrackingSettingsConfiguration),
                 AmaliaAuthCoreModule(
-                    AmaliaConfigurationProvider(
-                        amaliaConfiguration = this,
+                    PlaybackAuthProvider(
+                        configuration = this,
                         getActivity = getActivity
-                    )
-                ) { },
-                AmaliaDestinationGamesDataModule(BffEnvironment.Production(getAmaliaBrandId(brand))) { },
+                    ),
+                    AuthCoreSettingsConfiguration,
+                ),
+                AmaliaDestinationGamesDataModule(BffEnvironment.Production(getAmaliaBrandId(brand)), DestinationGamesDataSettingsConfiguration),
                 selectivesAmaliaDestinationGamesModule(gamesBrandStyle = brandedStyle),
                 // An empty user id is passed on as no user
                 selectivesAmaliaDestinationGamesPlayerModule {
@@ -157,14 +158,14 @@ class AmaliaConfiguration @Inject constructor(
                     // id.
                     getUserIdUseCase().takeIf { it.isNotEmpty() }
                 },
-                AmaliaDestinationCommonUiModule { },
-                AmaliaGamePlayerModule(null) { },
-                AmaliaGameOverlayModule { },
-                AmaliaMiniplayerUiModule { },
-                AmaliaCommonDataModule { },
-                AmaliaCommonViewModule { },
-                AmaliaPersistenceModule { },
-                AmaliaCommonActivityModule { },
+                AmaliaDestinationCommonUiModule(DestinationCommonUiSettingsConfiguration),
+                AmaliaGamePlayerModule(null, GamePlayerSettingsConfiguration),
+                AmaliaGameOverlayModule(GameOverlaySettingsConfiguration),
+                AmaliaMiniplayerUiModule(MiniplayerUiSettingsConfiguration),
+                AmaliaCommonDataModule(ConfigureCommonDataSettings),
+                AmaliaCommonViewModule(ConfigureCommonViewSettings),
+                AmaliaPersistenceModule(ConfigurePersistenceSettings),
+                AmaliaCommonActivityModule(ConfigureCommonActivitySettings),
             ),
             true
         )
@@ -192,18 +193,18 @@ class AmaliaConfiguration @Inject constructor(
             DpgBrand.Volkskrant -> R.font.benton_sans_bold
         }
         return AmaliaVideoUiFonts(
-            headlineL = brandFont,
-            headlineM = brandFont,
-            headlineS = brandFont,
-            headlineXs = brandFont,
-            uiL = brandFont,
-            uiM = brandFont,
-            uiS = brandFont
+            recommendationsFont = brandFont,
+            durationFont = brandFont,
+            volumeLabelFont = brandFont,
+            liveIndicatorFont = brandFont,
+            ziggoDurationFont = brandFont,
+            errorMessageFont = brandFont,
+            clickoutFont = brandFont
         )
     }
 
     /**
-     * This function is internal so that AmaliaConfigurationProvider can call it from the auth
+     * This function is internal so that PlaybackAuthProvider can call it from the auth
      * module. It suspends while the repository fetches paywalls for the current user id.
      */
     internal suspend fun getTemptationPayWall(

@@ -5,6 +5,6 @@ import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonFeature
 /**
  * Always yields the HLS subtitles feature; callers get no other value.
  */
-private object AmaliaConfigurationConfigure3Subtitles : () -> AmaliaPlayerCommonFeature {
+internal object AmaliaConfigurationConfigure3Subtitles : () -> AmaliaPlayerCommonFeature {
     override fun invoke() = AmaliaPlayerCommonFeature.HlsSubtitles
 }

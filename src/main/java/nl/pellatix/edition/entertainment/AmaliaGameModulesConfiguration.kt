@@ -339,53 +339,53 @@ fun selectivesAmaliaDestinationGamesModule(
  * Unlike the destination module, the player themes use Android colour and drawable resource ids
  * directly rather than ARGB Literal values. They do not read from GamesBrandStyle, except for
  * TOOLBAR_NAVIGATION_ICON, which keeps the back icon the same as the destination toolbar. Both
- * player themes give window a black resource and set videoHeightDp to 64f. The dark and light
+ * player themes give toolbarBackgroundRes a black resource and set toolbarHeightDp to 64f. The dark and light
  * Colors and Icons blocks set different named arguments, so each theme leaves the colour and icon
  * slots it does not name at whatever the constructor provides. Compare both blocks argument by
  * argument before assuming they mirror each other. getUserIdCallback is not invoked here. It is
- * handed to the module unchanged as getUserId, so the module decides when the user id is read, and
+ * handed to the module unchanged as legacyGigyaUserIdProvider, so the module decides when the user id is read, and
  * each read yields whatever the callback returns at that moment. The trailing lambda is empty, so
  * no further player setup happens in this function.
  */
 fun selectivesAmaliaDestinationGamesPlayerModule(
-    getUserIdCallback: () -> String,
+    getUserIdCallback: () -> String?,
 ) = AmaliaDestinationGamesPlayerModule(
     themesData = MCDPGGameDestinationPlayerThemesData(
         dark = MCDPGGameDestinationPlayerThemesData.PlayerTheme(
             colors = MCDPGGameDestinationPlayerThemesData.PlayerTheme.Colors(
-                window = R.color.black,
-                backgroundPrimary = R.color.black,
-                toolbarText = R.color.white,
-                stateText = R.color.white,
+                toolbarBackgroundRes = R.color.black,
+                premiumToolbarBackgroundDarkModeRes = R.color.black,
+                toolbarIconResDarkMode = R.color.white,
+                premiumToolbarIconResDarkMode = R.color.white,
             ),
             icons = MCDPGGameDestinationPlayerThemesData.PlayerTheme.Icons(
-                toolbarBack = GamesBrandStyle.TOOLBAR_NAVIGATION_ICON,
-                toolbarShare = R.drawable.ic_social_share,
-                toolbarFeedback = R.drawable.mcdpg_ic_feedback,
-                toolbarPaidContentDark = R.drawable.ic_game_paid_content_toolbar,
+                closeIconRes = GamesBrandStyle.TOOLBAR_NAVIGATION_ICON,
+                shareIconRes = R.drawable.ic_social_share,
+                feedbackIconRes = R.drawable.mcdpg_ic_feedback,
+                premiumIconDarkModeRes = R.drawable.ic_game_paid_content_toolbar,
             ),
             dimens = MCDPGGameDestinationPlayerThemesData.PlayerTheme.Dimens(
-                videoHeightDp = 64f,
+                toolbarHeightDp = 64f,
             )
         ),
         light = MCDPGGameDestinationPlayerThemesData.PlayerTheme(
             colors = MCDPGGameDestinationPlayerThemesData.PlayerTheme.Colors(
-                window = R.color.black,
-                video = R.color.black,
-                stateTitle = R.color.white,
-                toolbarIcon = R.color.white,
+                toolbarBackgroundRes = R.color.black,
+                premiumToolbarBackgroundLightModeRes = R.color.black,
+                premiumToolbarIconResLightMode = R.color.white,
+                toolbarIconResLightMode = R.color.white,
             ),
             icons = MCDPGGameDestinationPlayerThemesData.PlayerTheme.Icons(
-                toolbarBack = GamesBrandStyle.TOOLBAR_NAVIGATION_ICON,
-                toolbarShare = R.drawable.ic_social_share,
-                toolbarFeedback = R.drawable.mcdpg_ic_feedback,
-                toolbarPaidContent = R.drawable.ic_game_paid_content_toolbar,
+                closeIconRes = GamesBrandStyle.TOOLBAR_NAVIGATION_ICON,
+                shareIconRes = R.drawable.ic_social_share,
+                feedbackIconRes = R.drawable.mcdpg_ic_feedback,
+                premiumIconLightModeRes = R.drawable.ic_game_paid_content_toolbar,
             ),
             dimens = MCDPGGameDestinationPlayerThemesData.PlayerTheme.Dimens(
-                videoHeightDp = 64f,
+                toolbarHeightDp = 64f,
             )
         ),
     ),
-    getUserId = getUserIdCallback
+    legacyGigyaUserIdProvider = getUserIdCallback
 ) {
 }

@@ -7,19 +7,18 @@ import nl.pellatix.edition.feature.component.entertainment.R
 internal object GameOverlaySettingsConfiguration : (AmaliaGameOverlaySettings.Builder) -> Unit {
     override fun invoke(builder: AmaliaGameOverlaySettings.Builder) {
         // Colors and icons are resource ids, so the game overlay follows the toolbar styling. The
-        // title and icon tint share one color, and the back button shows a close icon.
-        builder.setThemeData(
+        // close and share icons share one color, and the back button shows a close icon.
+        builder.themeData =
             MCDPGGameOverlayThemeData(
                 MCDPGGameOverlayThemeData.Colors(
-                    backgroundSecondary = R.color.toolbar_background,
-                    titleColor = R.color.toolbar_control_color,
-                    iconTint = R.color.toolbar_control_color
+                    toolbarBackgroundRes = R.color.toolbar_background,
+                    closeIconRes = R.color.toolbar_control_color,
+                    shareIconRes = R.color.toolbar_control_color
                 ),
                 MCDPGGameOverlayThemeData.Icons(
-                    actions = R.drawable.ic_close_24dp,
-                    shareIcon = R.drawable.ic_social_share
+                    closeIconRes = R.drawable.ic_close_24dp,
+                    shareIconRes = R.drawable.ic_social_share
                 )
             )
-        )
     }
 }

@@ -10,21 +10,21 @@ import nl.pellatix.edition.feature.component.entertainment.R
 
 internal object MiniplayerUiSettingsConfiguration : (AmaliaMiniplayerUiSettings.Builder) -> Unit {
     override fun invoke(builder: AmaliaMiniplayerUiSettings.Builder) {
-        // Themes the miniplayer with resource ids for colors and icons and allows it to be
-        // minimised. The title, subtitle and control icons all use white on the app background
-        // color. The playback pill uses a translucent white tint.
-        builder.setThemeData(
+        // Themes the miniplayer with resource ids for colors and icons and shows the background
+        // image. The title, subtitle and control icons all use white on the app background
+        // color. The progress track uses a translucent white tint.
+        builder.themeData =
             MCDPGMiniplayerThemeData(
-                MCDPGMiniplayerValues(isAllowedToMinimise = true),
-                MCDPGMiniplayerDimens(rewindForwardMargin = 8f, controlsElevation = 4f),
+                MCDPGMiniplayerValues(showBackgroundImage = true),
+                MCDPGMiniplayerDimens(miniplayerCornerRadiusDp = 8f, artworkCornerRadiusDp = 4f),
                 MCDPGMiniplayerColors(
-                    accentColor = R.color.accent_color,
-                    playbackPillTint = R.color.white_30p,
+                    progressIndicatorRes = R.color.accent_color,
+                    progressIndicatorTrackRes = R.color.white_30p,
 
-                    backgroundColor = R.color.colorBackground,
-                    titleColor = R.color.white,
-                    subtitleTint = R.color.white,
-                    controlsIconTint = R.color.white
+                    playerBackgroundRes = R.color.colorBackground,
+                    mediaItemTitleRes = R.color.white,
+                    mediaItemSubtitleRes = R.color.white,
+                    iconRes = R.color.white
                 ),
                 MCDPGMiniplayerIcons(
                     play = R.drawable.podcast_miniplayer_play,
@@ -32,6 +32,5 @@ internal object MiniplayerUiSettingsConfiguration : (AmaliaMiniplayerUiSettings.
                     close = R.drawable.podcast_miniplayer_close
                 )
             )
-        )
     }
 }

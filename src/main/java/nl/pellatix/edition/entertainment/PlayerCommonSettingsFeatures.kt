@@ -9,7 +9,7 @@ internal object PlayerCommonSettingsFeatures :
     (AmaliaPlayerCommonSettings.Builder) -> Unit {
     override fun invoke(builder: AmaliaPlayerCommonSettings.Builder) {
         builder.features {
-            feature(playerCommonFeature)
+            feature(AmaliaConfigurationConfigure3Subtitles)
         }
     }
 }

@@ -1,10 +1,11 @@
 package nl.pellatix.edition.ui.components.modifier
 
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -27,27 +28,29 @@ fun Modifier.bounceEffect(isPressed: Boolean, scale: Float = PRESSED_SCALE): Mod
 }
 
 /**
- * Clickable without a ripple; the element bounces (shrinks to [scale]) while it is pressed.
+ * Clickable with the given [indication] (none by default); the element bounces (shrinks to
+ * [scale]) while it is pressed.
  */
 @Composable
 fun Modifier.clickableWithBounce(
     scale: Float = PRESSED_SCALE,
     enabled: Boolean = true,
+    indication: Indication? = null,
     onClick: () -> Unit,
 ): Modifier {
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
     return bounceEffect(isPressed, scale)
-        .clickable(interactionSource = interactionSource, indication = null, enabled = enabled, onClick = onClick)
+        .clickable(interactionSource = interactionSource, indication = indication, enabled = enabled, onClick = onClick)
 }
 
 /**
- * A toolbar icon's click: a bounded ripple and a deeper bounce.
+ * A toolbar icon's click: an unbounded ripple and a deeper bounce.
  */
 @Composable
 fun Modifier.clickableIconWithBounce(onClick: () -> Unit): Modifier {
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
     return bounceEffect(isPressed, PRESSED_ICON_SCALE)
-        .clickable(interactionSource = interactionSource, indication = rememberRipple(bounded = false), onClick = onClick)
+        .clickable(interactionSource = interactionSource, indication = ripple(bounded = false), onClick = onClick)
 }

@@ -19,16 +19,16 @@ internal fun ArticleVideoContent(
     viewPool: MCDPGEmbedViewPool,
     mediaSourceFactory: MCDPGMediaSourceFactory
 ) {
-    // Playback starts on its own as soon as the embed appears. The view pool is passed in so
-    // embeds can share cached player views instead of each building its own.
+    // The video's playback configuration (configId) sets autoplay and the other playback options.
+    // The view pool is passed in so embeds can share cached player views instead of each building
+    // its own.
     MCDPGEmbedControlledVideo(
         mediaSource = mediaSourceFactory.createMyChannelsVideo(video.videoId),
-        configId = video.configId,
+        preferredPlaybackConfiguration = video.configId,
         viewPool = viewPool,
         modifier = Modifier
             .restrictedContentWidth()
             .padding(PaddingValues()),
-        autoPlay = true
     )
     // Keeps a 32dp gap below every video, wider than the gap after text blocks.
     VideoBottomSpacer()

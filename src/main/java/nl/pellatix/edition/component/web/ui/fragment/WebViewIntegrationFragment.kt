@@ -55,7 +55,7 @@ class WebViewIntegrationFragment : Hilt_WebViewIntegrationFragment() {
                     is WebViewIntegrationViewModel.UiState.Success -> InternetPage(state)
                     WebViewIntegrationViewModel.UiState.Loading -> GenericViews.LoadingStateArticle()
                     is WebViewIntegrationViewModel.UiState.Error -> GenericViews.ErrorState(
-                        onClickRetry = { viewModel.loadExternalUrl() }
+                        retryClicked = { viewModel.loadExternalUrl() }
                     )
                     else -> {}
                 }
