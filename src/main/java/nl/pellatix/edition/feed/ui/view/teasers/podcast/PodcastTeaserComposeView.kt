@@ -191,14 +191,12 @@ fun PodcastTeaserComposeView(
                         onPodcastClick(
                             teaser,
                             onInteraction,
-                            trackingData,
                         )
                     },
                     onClick = {
                         onPodcastClick(
                             teaser,
                             onInteraction,
-                            trackingData,
                         )
                     },
                 )
@@ -288,13 +286,10 @@ private fun generateTeaserModifier(
 private fun onPodcastClick(
     teaser: PodcastTeaser,
     onInteraction: (FeedInteraction) -> Unit,
-    trackingData: TeaserPositionInFeedData,
 ) {
-    // A tap on the button does nothing when the teaser has no podcastId. The button is only shown
-    // when podcastId is present.
-    teaser.podcastId?.let {
-        teaser.teaserClicked(onInteraction,
-            trackingData,
-        )
+    // The play button starts the podcast (the card itself opens the teaser's destination). A tap
+    // does nothing when the teaser has no podcastId; the button is only shown when it is present.
+    teaser.podcastId?.let { podcastId ->
+        onInteraction(FeedInteraction.PodcastClick(podcastId))
     }
 }
