@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.test.core.app.ApplicationProvider
 import be.pellatix.advertising.banner.model.AdConfig
 import nl.pellatix.edition.advertisement.data.AdvertisementConfigRepository
 import nl.pellatix.edition.advertisement.domain.model.Advertisement
@@ -21,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 6: feed and article ad slots get their page's page-view id and their configuration. */
@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AdvertisementLoadingTest {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: Application = RuntimeEnvironment.getApplication()
     private val lifecycleOwner = object : LifecycleOwner {
         override val lifecycle: Lifecycle = LifecycleRegistry(this)
     }
