@@ -1,8 +1,0 @@
-package nl.pellatix.edition.application;
-
-import dagger.hilt.migration.DisableInstallInCheck;
-
-@dagger.Module
-@DisableInstallInCheck
-abstract interface MainApplication_HiltComponents$ServiceCBuilderModule {
-}
