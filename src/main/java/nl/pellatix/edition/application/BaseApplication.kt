@@ -124,7 +124,7 @@ open class BaseApplication :
         // during the rest of startup, reach doHandleError instead of the default handler.
         RxJavaPlugins.setErrorHandler(::doHandleError)
 
-        ModuleDependencyInjection.getInstance().setupModules(applicationContext)
+        ModuleDependencyInjection.instance.setupModules(applicationContext)
 
         FirebaseRemoteConfigRepository.getInstance(this).activate()
 
@@ -175,12 +175,12 @@ open class BaseApplication :
         val isDarkModeAllowed = isFeatureToggled(APP_LEVEL_DARK_MODE_FEATURE_FLAG)
         val isReleaseMode = appFeature == AppFeature.Live
         if (isDarkModeAllowed && isReleaseMode) {
-            DarkModeConfig.darkModeEnabled = true
+            DarkModeConfig.isDarkModeEnabled = true
             AppCompatDelegate.setDefaultNightMode(
                 GetDarkModePreferenceUseCase.getInstance(this).execute(),
             )
         } else {
-            DarkModeConfig.darkModeEnabled = false
+            DarkModeConfig.isDarkModeEnabled = false
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
     }
@@ -188,7 +188,7 @@ open class BaseApplication :
     private fun setupAmalia() {
         // The activity is read through the weak reference each time it is needed; it is set only
         // in onActivityResumed, so calling this before any activity has resumed throws.
-        amaliaConfiguration.configure(currentEditionActivity = { activity.get() })
+        amaliaConfiguration.configure(getActivity = { activity.get() })
         amaliaTrackingObserver.init()
     }
 
@@ -215,16 +215,16 @@ open class BaseApplication :
     private fun setupUsabilla() {
         UsabillaUtils.apply {
             init(
-                application = this@BaseApplication,
-                appKey = getString(R.string.usabilla_app_id),
-                baseVariables = baseVariables(
-                    isDarkModeEnabled = false,
-                    environment = appFeature.name,
-                    buildVersion = "6.13.0",
+                context = this@BaseApplication,
+                appId = getString(R.string.usabilla_app_id),
+                variables = baseVariables(
+                    isDebug = false,
+                    deviceType = appFeature.name,
+                    versionName = "6.13.0",
                     versionCode = "23125369",
-                    shortVersion = "23125369 (6.13.0) ",
+                    appDisplayVersion = "23125369 (6.13.0) ",
                 ),
-                showLogs = false,
+                isRoboTest = false,
             )
         }
     }

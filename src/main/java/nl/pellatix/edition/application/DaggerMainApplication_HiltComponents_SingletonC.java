@@ -1,9 +1,12 @@
 package nl.pellatix.edition.application;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.view.View;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
@@ -13,13 +16,19 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -115,10 +124,17 @@ import nl.pellatix.edition.bookmark.domain.IsArticleBookmarkedUseCase;
 import nl.pellatix.edition.bookmark.domain.IsBookmarkingEnabledUseCase;
 import nl.pellatix.edition.bookmark.domain.ShowBookmarkOnboardingUseCase;
 import nl.pellatix.edition.bookmark.domain.UpdateBookmarkUseCase;
+import nl.pellatix.edition.bookmark.ui.BookmarksFragment;
+import nl.pellatix.edition.bookmark.ui.BookmarksFragment_MembersInjector;
+import nl.pellatix.edition.cloud.messaging.data.MobileEditionPublishRepositoryImpl;
 import nl.pellatix.edition.cloud.messaging.di.NotificationsModule_Companion_ProvideFirebaseInstanceIdRepositoryFactory;
 import nl.pellatix.edition.cloud.messaging.di.NotificationsModule_Companion_ProvideUpdatePushTokenRepositoryFactory;
+import nl.pellatix.edition.cloud.messaging.mapper.NotificationModelMapper;
+import nl.pellatix.edition.cloud.messaging.notifications.CloudMessagesDispatcher;
 import nl.pellatix.edition.cloud.messaging.notifications.push.PushNotificationChannelManager;
 import nl.pellatix.edition.cloud.messaging.notifications.tracking.PushNotificationTrackerHelper;
+import nl.pellatix.edition.cloud.messaging.service.CloudMessagingService;
+import nl.pellatix.edition.cloud.messaging.service.CloudMessagingService_MembersInjector;
 import nl.pellatix.edition.cloud.messaging.token.PushTokenRepository;
 import nl.pellatix.edition.cloud.messaging.token.UpdatePushTokenRepository;
 import nl.pellatix.edition.component.navigation.DeeplinkDestinationConverterImpl;
@@ -134,6 +150,7 @@ import nl.pellatix.edition.component.web.domain.WebContentIntegrationRepository;
 import nl.pellatix.edition.component.web.ui.WebViewIntegrationViewModel;
 import nl.pellatix.edition.component.web.ui.WebViewIntegrationViewModel_HiltModules_KeyModule_ProvideFactory;
 import nl.pellatix.edition.component.web.ui.activity.WebViewIntegrationActivity;
+import nl.pellatix.edition.component.web.ui.fragment.WebViewIntegrationFragment;
 import nl.pellatix.edition.component.web.ui.tracking.WebViewScreenViewParser;
 import nl.pellatix.edition.component.web.ui.tracking.WebViewTracker;
 import nl.pellatix.edition.consent.data.repository.ConsentConfigurationRepositoryImpl;
@@ -148,6 +165,7 @@ import nl.pellatix.edition.data.PdfImageDataSource;
 import nl.pellatix.edition.data.PdfImageDataSourceImpl;
 import nl.pellatix.edition.data.bottombar.BottomBarItemDataSource;
 import nl.pellatix.edition.data.coachmark.EditionToggleCoachMarkRepository;
+import nl.pellatix.edition.data.eom.archive.MobileEditionToArchiveMapper;
 import nl.pellatix.edition.di.BuildConfigModule;
 import nl.pellatix.edition.di.BuildConfigModule_ProvideApplicationIdFactory;
 import nl.pellatix.edition.di.BuildConfigModule_ProvideBaseApplicationIdFactory;
@@ -200,8 +218,11 @@ import nl.pellatix.edition.domaindata.readhistory.di.ReadHistoryModule_Companion
 import nl.pellatix.edition.domaindata.readhistory.domain.DecrementHistoryReadCountUseCase;
 import nl.pellatix.edition.domaindata.readhistory.domain.IncrementHistoryReadCountUseCase;
 import nl.pellatix.edition.domaindata.readhistory.domain.ReadHistoryRepository;
+import nl.pellatix.edition.edition.EditionFragment;
+import nl.pellatix.edition.edition.EditionFragment_MembersInjector;
 import nl.pellatix.edition.edition.EditionViewModel;
 import nl.pellatix.edition.edition.EditionViewModel_HiltModules_KeyModule_ProvideFactory;
+import nl.pellatix.edition.edition.header.EditionPushBannerViewDataMapper;
 import nl.pellatix.edition.edition.model.EditionPageViewDataMapper;
 import nl.pellatix.edition.edition.tracking.EditionTrackingDelegateImpl;
 import nl.pellatix.edition.edition.widget.CnvClassicEditionViewModel;
@@ -244,6 +265,7 @@ import nl.pellatix.edition.injection.AnalyticsModule_Companion_ProvideMarketingP
 import nl.pellatix.edition.injection.AnalyticsModule_Companion_ProvideMutableEventFactoryFactory;
 import nl.pellatix.edition.injection.AnalyticsModule_Companion_ProvidePrivacyWallIntegrationFactory;
 import nl.pellatix.edition.injection.DataSourceModule_ProvideBFFPushCategoriesApiFactory;
+import nl.pellatix.edition.injection.DataSourceModule_ProvideBffSearchApiFactory;
 import nl.pellatix.edition.injection.DataSourceModule_ProvideDossierApiFactory;
 import nl.pellatix.edition.injection.DataSourceModule_ProvideDownloadArchiveApiFactory;
 import nl.pellatix.edition.injection.DataSourceModule_ProvideDownloadArticleApiFactory;
@@ -265,18 +287,31 @@ import nl.pellatix.edition.injection.NetworkModule_ProvideOkHttpClientNoneFactor
 import nl.pellatix.edition.injection.NetworkModule_ProvideOkHttpClientWithBearerAndBasicFallbackFactory;
 import nl.pellatix.edition.injection.NetworkModule_ProvideOkHttpClientWithBearerOnlyFactory;
 import nl.pellatix.edition.injection.NetworkModule_ProvideOkHttpLoggingInterceptorFactory;
+import nl.pellatix.edition.injection.RemoteDataSourceModule_Companion_ProvideSectionsListApiFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideAdConfigStorageRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideAdvertisementConfigRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideArticleDetailRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideBottomTabBarConfigRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideCachingTabletEditionRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideCnvPageRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideCnvPagesRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideCnvRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideCredentialedContentRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideDarkmodePreferenceRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideDossierRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideDownloadArticleRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideDownloadRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideDraftEditionRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideDynamicFeatureRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideEomArchiveRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideEomFeedPushToggleRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideEomRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideEotLastOpenedRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideFirebaseRemoteConfigRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideInAppReviewConfigRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideInAppReviewConfigValuesRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideLiveArticleRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideMarketingPositionRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideMyEnvironmentRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideNetworkStateRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideOnboardingRepositoryFactory;
@@ -284,6 +319,9 @@ import nl.pellatix.edition.injection.RepositoryModule_ProvidePdfViewerRepository
 import nl.pellatix.edition.injection.RepositoryModule_ProvidePreflightEditionRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvidePushRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvidePushTokenRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideSearchRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideServiceMenuRepositoryFactory;
+import nl.pellatix.edition.injection.RepositoryModule_ProvideTabletEditionArchiveRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideTabletEditionContentRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideTabletEditionRepositoryFactory;
 import nl.pellatix.edition.injection.RepositoryModule_ProvideTrackingConfigRepositoryFactory;
@@ -308,12 +346,16 @@ import nl.pellatix.edition.injection.UrlModule_ProvideLiveFeedUrlFactory;
 import nl.pellatix.edition.injection.UrlModule_ProvidePreflightUrlFactory;
 import nl.pellatix.edition.injection.UseCaseModule_ProvideExternalContentResolveUseCaseFactory;
 import nl.pellatix.edition.injection.UseCaseModule_ProvideGetDarkmodePreferenceUseCaseFactory;
+import nl.pellatix.edition.injection.UseCaseModule_ProvideSaveDarkmodePreferenceUseCaseFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideAdvertisementConfigCacheFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideAppFeatureFactory;
+import nl.pellatix.edition.injection.UtilityModule_ProvideArticleDateFormatterFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideAssetLocatorFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideConnectivityManagerWrapperFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideConsentClientFactoryFactory;
+import nl.pellatix.edition.injection.UtilityModule_ProvideCoroutineContextFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideDefaultLocaleFactory;
+import nl.pellatix.edition.injection.UtilityModule_ProvideDownloadStrategyFactoryFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideFeatureManagerFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideMoshiParserFactory;
 import nl.pellatix.edition.injection.UtilityModule_ProvideNotificationManagerFactory;
@@ -374,6 +416,7 @@ import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationB
 import nl.pellatix.edition.repositories.push.OnboardingRepository;
 import nl.pellatix.edition.repositories.servicemenu.ServiceMenuDataSource;
 import nl.pellatix.edition.repositories.servicemenu.ServiceMenuRepository;
+import nl.pellatix.edition.search.di.SearchModule_ProvideGetSearchResultUseCaseFactory;
 import nl.pellatix.edition.search.domain.GetSearchResultUseCase;
 import nl.pellatix.edition.search.remote.BffSearchApi;
 import nl.pellatix.edition.search.repository.SearchRepository;
@@ -386,6 +429,7 @@ import nl.pellatix.edition.temptation.domain.usecase.GetPayWallStateUseCase;
 import nl.pellatix.edition.temptation.presentation.PayWallContentDelegateImpl;
 import nl.pellatix.edition.temptation.presentation.ui.PayWallPresenterViewModel;
 import nl.pellatix.edition.temptation.presentation.ui.PayWallPresenterViewModel_HiltModules_KeyModule_ProvideFactory;
+import nl.pellatix.edition.ui.ErrorDialogFragment;
 import nl.pellatix.edition.ui.PhoneMainActivity;
 import nl.pellatix.edition.ui.PhoneMainActivity_MembersInjector;
 import nl.pellatix.edition.ui.PhotoCarouselActivity;
@@ -393,22 +437,41 @@ import nl.pellatix.edition.ui.PhotoCarouselActivity_MembersInjector;
 import nl.pellatix.edition.ui.TabletIntermediateLoadActivity;
 import nl.pellatix.edition.ui.articledetail.ArticleDetailActivity;
 import nl.pellatix.edition.ui.articledetail.ArticleDetailActivity_MembersInjector;
+import nl.pellatix.edition.ui.articledetail.ArticleDetailFragment;
+import nl.pellatix.edition.ui.articledetail.ArticleDetailFragment_MembersInjector;
 import nl.pellatix.edition.ui.articledetail.ArticleDetailViewPagerActivity;
 import nl.pellatix.edition.ui.articledetail.ArticleDetailViewPagerActivity_MembersInjector;
+import nl.pellatix.edition.ui.articledetail.ArticleDetailViewPagerFragment;
 import nl.pellatix.edition.ui.cnv.CnvActivity;
 import nl.pellatix.edition.ui.cnv.CnvArticleDetailsActivity;
+import nl.pellatix.edition.ui.cnv.CnvArticleDetailsFragment;
+import nl.pellatix.edition.ui.cnv.CnvRootFragment;
 import nl.pellatix.edition.ui.cnv.PdfLoadingActivity;
 import nl.pellatix.edition.ui.components.image.AkamaiViewModel;
 import nl.pellatix.edition.ui.components.image.AkamaiViewModel_HiltModules_KeyModule_ProvideFactory;
 import nl.pellatix.edition.ui.components.load.LoadMoreViewDataMapper;
 import nl.pellatix.edition.ui.darkmodesettings.DarkModeSettingsActivity;
+import nl.pellatix.edition.ui.dossier.DossierFragment;
+import nl.pellatix.edition.ui.editionarchive.ComposeEditionArchiveFragment;
+import nl.pellatix.edition.ui.editionarchive.ComposeEditionArchiveFragment_MembersInjector;
+import nl.pellatix.edition.ui.eom.SlimEditionFragment;
+import nl.pellatix.edition.ui.eom.SlimEditionFragment_MembersInjector;
+import nl.pellatix.edition.ui.eom.compat.LegacyEomScreenProvider;
+import nl.pellatix.edition.ui.feed.FeedFragment;
+import nl.pellatix.edition.ui.feed.FeedFragment_MembersInjector;
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesActivity;
+import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesFragment;
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesViewModel;
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesViewModel_HiltModules_KeyModule_ProvideFactory;
 import nl.pellatix.edition.ui.launcher.LauncherActivity;
 import nl.pellatix.edition.ui.marketingposition.PayWallRouterImpl;
 import nl.pellatix.edition.ui.marketingposition.activity.MarketingPositionPayWallEditionActivity;
 import nl.pellatix.edition.ui.marketingposition.activity.MarketingPositionPayWallLiveActivity;
+import nl.pellatix.edition.ui.marketingposition.fragment.MarketingPositionFullScreenFragment;
+import nl.pellatix.edition.ui.marketingposition.fragment.MarketingPositionOverlayFragment;
+import nl.pellatix.edition.ui.marketingposition.fragment.MarketingPositionPayWallFragment;
+import nl.pellatix.edition.ui.marketingposition.fragment.MarketingPositionPopupFragment;
+import nl.pellatix.edition.ui.marketingposition.fragment.MarketingPositionToastFragment;
 import nl.pellatix.edition.ui.menu.SettingsActivity;
 import nl.pellatix.edition.ui.menu.SettingsActivity_MembersInjector;
 import nl.pellatix.edition.ui.menu.feedback.FeedbackActivity;
@@ -417,10 +480,18 @@ import nl.pellatix.edition.ui.menu.feedback.FeedbackViewModel_HiltModules_KeyMod
 import nl.pellatix.edition.ui.onboarding.OnboardingActivity;
 import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity;
 import nl.pellatix.edition.ui.onboarding.OnboardingPushSettingsActivity;
+import nl.pellatix.edition.ui.onboarding.OnboardingPushSettingsFragment;
 import nl.pellatix.edition.ui.privacywall.MenuPrivacyWallActivity;
+import nl.pellatix.edition.ui.privacywall.MenuPrivacyWallFragment;
 import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallActivity;
+import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallFragment;
 import nl.pellatix.edition.ui.pushsettings.EditionMenuPushSettingsActivity;
 import nl.pellatix.edition.ui.pushsettings.PushSettingsActivity;
+import nl.pellatix.edition.ui.pushsettings.PushSettingsPreferenceFragment;
+import nl.pellatix.edition.ui.search.SearchFragment;
+import nl.pellatix.edition.ui.search.SearchFragment_MembersInjector;
+import nl.pellatix.edition.ui.sections.SectionsFragment;
+import nl.pellatix.edition.ui.sections.SectionsFragment_MembersInjector;
 import nl.pellatix.edition.ui.sections.SectionsViewModel;
 import nl.pellatix.edition.ui.sections.SectionsViewModel_HiltModules_KeyModule_ProvideFactory;
 import nl.pellatix.edition.ui.sections.mapper.FeaturedSectionItemMapper;
@@ -481,6 +552,7 @@ import nl.pellatix.edition.viewmodel.tabletedition.EditionViewerBaseViewModelUni
 import nl.pellatix.edition.viewmodel.tabletedition.EditionViewerBaseViewModelUninitialized_HiltModules_KeyModule_ProvideFactory;
 import nl.pellatix.edition.web.embedded.content.data.remote.EmbeddedContentPatternApi;
 import nl.pellatix.edition.web.embedded.content.data.repository.EmbeddedContentPatternRepositoryImpl;
+import nl.pellatix.edition.web.embedded.content.di.EmbeddedContentPatternDataModule_Companion_ProvideEmbeddedContentPatternApi$domain_data_web_libelleReleaseFactory;
 import nl.pellatix.edition.web.embedded.content.domain.usecase.GetWebPageBookmarkStatusUseCase;
 import nl.pellatix.feature.eom.archive.EomArchiveViewModel;
 import nl.pellatix.feature.eom.archive.EomArchiveViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -518,6 +590,7 @@ import nl.pellatix.network.retrofit.interceptor.AdvertisementIdAdderInterceptor;
 import nl.pellatix.ui.AppFeatureProvider;
 import nl.pellatix.ui.di.DpgBrandModule;
 import nl.pellatix.ui.di.DpgBrandModule_ProvidesDpgBrandFactory;
+import nl.pellatix.ui.utils.PdfFileConverter;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
@@ -533,8 +606,62 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
   /**
    * Each call returns a new, separate Builder.
    */
+  private DaggerMainApplication_HiltComponents_SingletonC() {
+  }
+
   public static Builder builder() {
     return new Builder();
+  }
+
+  /**
+   * Collects the modules that hold state. The application context module is required; the three
+   * app modules are made with their no-argument constructors when not given.
+   */
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private BuildConfigModule buildConfigModule;
+
+    private DpgBrandModule dpgBrandModule;
+
+    private NetworkModule networkModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public Builder buildConfigModule(BuildConfigModule buildConfigModule) {
+      this.buildConfigModule = Preconditions.checkNotNull(buildConfigModule);
+      return this;
+    }
+
+    public Builder dpgBrandModule(DpgBrandModule dpgBrandModule) {
+      this.dpgBrandModule = Preconditions.checkNotNull(dpgBrandModule);
+      return this;
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
+      return this;
+    }
+
+    public MainApplication_HiltComponents.SingletonC build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (buildConfigModule == null) {
+        this.buildConfigModule = new BuildConfigModule();
+      }
+      if (dpgBrandModule == null) {
+        this.dpgBrandModule = new DpgBrandModule();
+      }
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      return new SingletonCImpl(applicationContextModule, buildConfigModule, dpgBrandModule, networkModule);
+    }
   }
 
   private static final class ViewModelCImpl extends MainApplication_HiltComponents.ViewModelC {
@@ -1146,6 +1273,190 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.viewModelCImpl = viewModelCImpl;
         this.id = id;
+      }
+
+      /**
+       * Builds the object for this provider's id: ids of view models construct a new view model
+       * with its dependencies, the others the view-model-scoped bindings they share.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // nl.pellatix.edition.advertisement.presentation.AdvertisementViewModel
+          return (T) new AdvertisementViewModel(singletonCImpl.advertisementLoadingDelegateImpl());
+
+          case 1: // nl.pellatix.edition.ui.components.image.AkamaiViewModel
+          return (T) new AkamaiViewModel(singletonCImpl.akamaiBaseUrlString());
+
+          case 2: // nl.pellatix.edition.viewmodel.ArticleDetailViewModel
+          return (T) new ArticleDetailViewModel(singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.trackingManager(), viewModelCImpl.incrementHistoryReadCountUseCase(), viewModelCImpl.decrementHistoryReadCountUseCase(), viewModelCImpl.provideArticleDetailRepositoryProvider.get(), viewModelCImpl.provideMarketingPositionRepositoryProvider.get(), singletonCImpl.appFeature(), singletonCImpl.provideAuthenticationFlowHelperProvider.get(), UtilityModule_ProvideCoroutineContextFactory.provideCoroutineContext(), viewModelCImpl.toolbarDelegateImpl(), viewModelCImpl.fetchStoredArticlesUseCase());
+
+          case 3: // nl.pellatix.edition.repositories.article.ArticleDetailRepository
+          return (T) RepositoryModule_ProvideArticleDetailRepositoryFactory.provideArticleDetailRepository(singletonCImpl.provideTabletEditionContentRepositoryProvider.get(), viewModelCImpl.provideLiveArticleRepositoryProvider.get(), viewModelCImpl.provideAdConfigStorageRepositoryProvider.get());
+
+          case 4: // nl.pellatix.domain.article.repository.LiveArticleRepository
+          return (T) RepositoryModule_ProvideLiveArticleRepositoryFactory.provideLiveArticleRepository(singletonCImpl.provideLiveArticleApiProvider.get());
+
+          case 5: // nl.pellatix.edition.repositories.article.AdConfigStorageRepository
+          return (T) RepositoryModule_ProvideAdConfigStorageRepositoryFactory.provideAdConfigStorageRepository(singletonCImpl.provideAdvertisementConfigCacheProvider.get());
+
+          case 6: // nl.pellatix.edition.repositories.marketingposition.MarketingPositionRepository
+          return (T) RepositoryModule_ProvideMarketingPositionRepositoryFactory.provideMarketingPositionRepository(singletonCImpl.temptationBuilders(), singletonCImpl.authRepositoryImpl());
+
+          case 7: // nl.pellatix.edition.article.presentation.ArticleViewModel
+          return (T) new ArticleViewModel(singletonCImpl.provideAuthenticationFlowHelperProvider.get(), viewModelCImpl.getArticleUseCase(), viewModelCImpl.incrementHistoryReadCountUseCase(), singletonCImpl.isLoggedInUseCase(), viewModelCImpl.articleViewDataMapper(), viewModelCImpl.prependHomeToUrlUseCase(), singletonCImpl.liveBlogMomentsDelegateImpl(), singletonCImpl.payWallContentDelegateImpl(), singletonCImpl.providePrivacyWallIntegrationDelegateProvider.get(), viewModelCImpl.generateAdvertisementPageViewIdUseCase(), viewModelCImpl.savedStateHandle, viewModelCImpl.toolbarDelegateImpl(), viewModelCImpl.articleTrackingDelegateImpl());
+
+          case 8: // nl.pellatix.edition.bookmark.BookmarksViewModel
+          return (T) new BookmarksViewModel(singletonCImpl.provideAuthenticationFlowHelperProvider.get(), viewModelCImpl.getBookmarksListUseCase(), singletonCImpl.isLoggedInUseCase(), viewModelCImpl.listTeaserViewDataMapper(), viewModelCImpl.listTeaserTracker(), viewModelCImpl.loadMoreViewDataMapper(), singletonCImpl.trackingManager());
+
+          case 9: // nl.pellatix.edition.viewmodel.BottomTabBarViewModel
+          return (T) new BottomTabBarViewModel(viewModelCImpl.getBottomBarItemsUseCase(), viewModelCImpl.getSelectedBottomBarTabStateUseCase());
+
+          case 10: // nl.pellatix.edition.viewmodel.cnv.CnvArticleDetailsViewModel
+          return (T) new CnvArticleDetailsViewModel(viewModelCImpl.provideCnvRepositoryProvider.get(), UtilityModule_ProvideArticleDateFormatterFactory.provideArticleDateFormatter(), singletonCImpl.provideAnalyticsDispatcherProvider.get());
+
+          case 11: // nl.pellatix.edition.repositories.cnv.CnvRepository
+          return (T) RepositoryModule_ProvideCnvRepositoryFactory.provideCnvRepository(singletonCImpl.provideDefaultSharedPreferencesProvider.get());
+
+          case 12: // nl.pellatix.edition.viewmodel.cnv.CnvArticleViewPagerViewModel
+          return (T) new CnvArticleViewPagerViewModel(singletonCImpl.cnvArticlesRepositoryProvider.get(), singletonCImpl.trackingManager());
+
+          case 13: // nl.pellatix.edition.edition.widget.CnvClassicEditionViewModel
+          return (T) new CnvClassicEditionViewModel(viewModelCImpl.fetchCnvCoverUseCase(), new PdfFileConverter());
+
+          case 14: // nl.pellatix.edition.viewmodel.cnv.CnvViewModel
+          return (T) new CnvViewModel(viewModelCImpl.provideCnvPagesRepositoryProvider.get(), singletonCImpl.provideCnvPageRepositoryProvider.get(), singletonCImpl.analyticsStateRepositoryImpl(), singletonCImpl.cnvArticlesRepositoryProvider.get(), singletonCImpl.trackingManager(), UtilityModule_ProvideCoroutineContextFactory.provideCoroutineContext());
+
+          case 15: // nl.pellatix.edition.repositories.cnv.CnvPagesRepository
+          return (T) RepositoryModule_ProvideCnvPagesRepositoryFactory.provideCnvPagesRepository(singletonCImpl.provideFetchCnvApiProvider.get());
+
+          case 16: // nl.pellatix.edition.viewmodel.darkmodesettings.DarkModeSettingsViewModel
+          return (T) new DarkModeSettingsViewModel(viewModelCImpl.provideSaveDarkmodePreferenceUseCaseProvider.get(), singletonCImpl.provideGetDarkmodePreferenceUseCaseProvider.get(), singletonCImpl.trackingManager());
+
+          case 17: // nl.pellatix.edition.domain.darkmodesettings.SaveDarkModePreferenceUseCase
+          return (T) UseCaseModule_ProvideSaveDarkmodePreferenceUseCaseFactory.provideSaveDarkmodePreferenceUseCase(singletonCImpl.provideDarkmodePreferenceRepositoryProvider.get(), singletonCImpl.provideAnalyticsDispatcherProvider.get());
+
+          case 18: // nl.pellatix.configuration.debug.storage.DebugStorageViewModel
+          return (T) new DebugStorageViewModel(viewModelCImpl.debugStorageInteractor());
+
+          case 19: // nl.pellatix.configuration.debug.DebugViewModel
+          return (T) new DebugViewModel(singletonCImpl.provideConfigProvider.get(), singletonCImpl.debugInteractor());
+
+          case 20: // nl.pellatix.edition.viewmodel.dossier.DossierViewModel
+          return (T) new DossierViewModel(viewModelCImpl.provideDossierRepositoryProvider.get(), singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.trackingManager(), singletonCImpl.analyticsStateRepositoryImpl(), singletonCImpl.routerImpl());
+
+          case 21: // nl.pellatix.edition.repositories.DossierRepository
+          return (T) RepositoryModule_ProvideDossierRepositoryFactory.provideDossierRepository(singletonCImpl.provideDossierApiProvider.get());
+
+          case 22: // nl.pellatix.edition.edition.EditionViewModel
+          return (T) new EditionViewModel(viewModelCImpl.observeSelectedMobileEditionUseCase(), viewModelCImpl.setSelectedMobileEditionUseCase(), viewModelCImpl.fetchEditionArchiveUseCase(), viewModelCImpl.setPreferredEditionToggleStateUseCase(), viewModelCImpl.editionTrackingDelegateImpl(), singletonCImpl.provideAuthenticationFlowHelperProvider.get(), viewModelCImpl.shouldAskUserConsentForLargeFileDownloadUseCase(), viewModelCImpl.setUserConsentForLargeFileDownloadUseCase(), viewModelCImpl.editionPageViewDataMapper(), singletonCImpl.trackingManager(), viewModelCImpl.dismissEditionToggleCoachMarkUseCase(), viewModelCImpl.observeEditionToggleCoachMarkStateUseCase(), viewModelCImpl.getEditionToggleStateUseCase(), viewModelCImpl.savedStateHandle);
+
+          case 23: // nl.pellatix.domain.eom.archive.repository.EomArchiveRepository
+          return (T) RepositoryModule_ProvideEomArchiveRepositoryFactory.provideEomArchiveRepository(singletonCImpl.provideFetchEomArchiveDataSourceProvider.get());
+
+          case 24: // nl.pellatix.domain.eom.archive.repository.EomRepository
+          return (T) RepositoryModule_ProvideEomRepositoryFactory.provideEomRepository(singletonCImpl.provideEditionFileSystemProvider.get(), new MobileEditionToArchiveMapper());
+
+          case 25: // nl.pellatix.edition.viewmodel.tabletedition.EditionViewerBaseViewModelUninitialized
+          return (T) new EditionViewerBaseViewModelUninitialized(UtilityModule_ProvideCoroutineContextFactory.provideCoroutineContext(), singletonCImpl.analyticsStateRepositoryImpl(), singletonCImpl.provideDefaultSharedPreferencesProvider.get(), singletonCImpl.provideDraftEditionRepositoryProvider.get(), singletonCImpl.provideCachingTabletEditionRepositoryProvider.get(), singletonCImpl.provideAuthenticationFlowHelperProvider.get(), viewModelCImpl.provideMarketingPositionRepositoryProvider.get(), UtilityModule_ProvideDownloadStrategyFactoryFactory.provideDownloadStrategyFactory(), singletonCImpl.providePrivacyWallIntegrationProvider.get(), singletonCImpl.provideTabletEditionContentRepositoryProvider.get(), viewModelCImpl.provideEotLastOpenedRepositoryProvider.get(), singletonCImpl.providePreflightEditionRepositoryProvider.get(), viewModelCImpl.provideTabletEditionArchiveRepositoryProvider.get(), singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.trackingManager(), viewModelCImpl.shouldAskUserConsentForLargeFileDownloadUseCase(), viewModelCImpl.setUserConsentForLargeFileDownloadUseCase(), singletonCImpl.firebaseRemoteConfigManager(), singletonCImpl.deeplinkHandlerImpl());
+
+          case 26: // nl.pellatix.edition.repositories.edition.EotLastOpenedRepository
+          return (T) RepositoryModule_ProvideEotLastOpenedRepositoryFactory.provideEotLastOpenedRepository(singletonCImpl.provideDefaultSharedPreferencesProvider.get());
+
+          case 27: // nl.pellatix.edition.repositories.TabletEditionArchiveRepository
+          return (T) RepositoryModule_ProvideTabletEditionArchiveRepositoryFactory.provideTabletEditionArchiveRepository(singletonCImpl.provideMoshiParserProvider.get(), singletonCImpl.provideEditionJsonCacheFileProvider.get(), singletonCImpl.provideDownloadArchiveApiProvider.get());
+
+          case 28: // nl.pellatix.edition.embed.webview.ui.EmbedWebViewViewModel
+          return (T) new EmbedWebViewViewModel(singletonCImpl.bffBaseUrlHttpUrl());
+
+          case 29: // nl.pellatix.feature.eom.archive.EomArchiveViewModel
+          return (T) new EomArchiveViewModel(viewModelCImpl.observeSelectedMobileEditionUseCase(), viewModelCImpl.fetchEditionArchiveUseCase(), viewModelCImpl.setSelectedMobileEditionUseCase(), singletonCImpl.trackingManager());
+
+          case 30: // nl.pellatix.edition.viewmodel.eom.EomViewModel
+          return (T) new EomViewModel(viewModelCImpl.observeSelectedMobileEditionUseCase(), viewModelCImpl.setSelectedMobileEditionUseCase(), viewModelCImpl.storeStoredArticlesUseCase(), viewModelCImpl.incrementHistoryReadCountUseCase(), singletonCImpl.deeplinkDestinationConverterImpl(), viewModelCImpl.dismissPushBannerUseCase(), singletonCImpl.trackingManager(), singletonCImpl.analyticsStateRepositoryImpl(), viewModelCImpl.provideInAppReviewConfigRepositoryProvider.get(), singletonCImpl.provideConfigProvider.get(), viewModelCImpl.shouldShowPushBannerUseCase());
+
+          case 31: // nl.pellatix.edition.repositories.InAppReviewConfigRepository
+          return (T) RepositoryModule_ProvideInAppReviewConfigRepositoryFactory.provideInAppReviewConfigRepository(singletonCImpl.provideInAppReviewJulianDaysDataSourceProvider.get(), viewModelCImpl.provideInAppReviewConfigValuesRepositoryProvider.get(), singletonCImpl.provideAuthenticationFlowHelperProvider.get());
+
+          case 32: // nl.pellatix.edition.repositories.InAppReviewConfigValuesRepository
+          return (T) RepositoryModule_ProvideInAppReviewConfigValuesRepositoryFactory.provideInAppReviewConfigValuesRepository(singletonCImpl.provideFirebaseRemoteConfigRepositoryProvider.get());
+
+          case 33: // nl.pellatix.edition.viewmodel.ErrorViewModel
+          return (T) new ErrorViewModel(singletonCImpl.provideAnalyticsDispatcherProvider.get());
+
+          case 34: // nl.pellatix.edition.viewmodel.feed.FeedViewModel
+          return (T) new FeedViewModel(singletonCImpl.analyticsStateRepositoryImpl(), singletonCImpl.provideAuthenticationFlowHelperProvider.get(), viewModelCImpl.feedUseCase(), singletonCImpl.payWallContentDelegateImpl(), viewModelCImpl.incrementHistoryReadCountUseCase(), viewModelCImpl.generateAdvertisementPageViewIdUseCase(), viewModelCImpl.feedTrackingDelegateImpl(), viewModelCImpl.savedStateHandle);
+
+          case 35: // nl.pellatix.edition.ui.menu.feedback.FeedbackViewModel
+          return (T) new FeedbackViewModel();
+
+          case 36: // nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesViewModel
+          return (T) new LargeFileDownloadingPreferencesViewModel(viewModelCImpl.isSwitchOnForLargeFilesDownloadUseCase(), viewModelCImpl.setUserConsentForLargeFileDownloadUseCase(), singletonCImpl.trackingManager());
+
+          case 37: // nl.pellatix.edition.viewmodel.launcher.LauncherViewModel
+          return (T) new LauncherViewModel(singletonCImpl.provideOnboardingRepositoryProvider.get(), singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.provideOnboardingFlowConfigLogicProvider.get(), singletonCImpl.providesApiHostRepoProvider.get(), singletonCImpl.providePushTokenRepositoryProvider.get(), singletonCImpl.deeplinkHandlerImpl(), singletonCImpl.deeplinkDestinationConverterImpl());
+
+          case 38: // nl.pellatix.edition.viewmodel.LiveContainerViewModel
+          return (T) new LiveContainerViewModel(singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.provideAuthenticationFlowHelperProvider.get(), singletonCImpl.deeplinkHandlerImpl(), singletonCImpl.provideOnboardingRepositoryProvider.get(), viewModelCImpl.getBottomBarItemsUseCase(), singletonCImpl.selectBottomBarTabUseCase(), singletonCImpl.webContentIntegration());
+
+          case 39: // nl.pellatix.edition.viewmodel.menu.LiveServiceMenuViewModel
+          return (T) new LiveServiceMenuViewModel(singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.provideAuthenticationFlowHelperProvider.get(), UtilityModule_ProvideCoroutineContextFactory.provideCoroutineContext(), singletonCImpl.deeplinkHandlerImpl(), singletonCImpl.getUserEmailAddressUseCase(), singletonCImpl.isLoggedInUseCase(), viewModelCImpl.provideServiceMenuRepositoryProvider.get(), singletonCImpl.trackingManager(), viewModelCImpl.savedStateHandle);
+
+          case 40: // nl.pellatix.edition.repositories.servicemenu.ServiceMenuRepository
+          return (T) RepositoryModule_ProvideServiceMenuRepositoryFactory.provideServiceMenuRepository(singletonCImpl.provideServiceMenuDataSourceProvider.get());
+
+          case 41: // nl.pellatix.edition.viewmodel.marketingposition.MarketingPositionViewModel
+          return (T) new MarketingPositionViewModel(viewModelCImpl.provideMarketingPositionRepositoryProvider.get(), singletonCImpl.provideMarketingPositionsAnalyticsDelegateProvider.get(), singletonCImpl.provideAuthenticationFlowHelperProvider.get(), singletonCImpl.routerImpl());
+
+          case 42: // nl.pellatix.edition.viewmodel.onboarding.OnboardingIntroViewModel
+          return (T) new OnboardingIntroViewModel(singletonCImpl.appFeature(), singletonCImpl.trackingManager(), singletonCImpl.provideOnboardingFlowConfigLogicProvider.get());
+
+          case 43: // nl.pellatix.edition.viewmodel.onboarding.OnboardingLoginInformationViewModel
+          return (T) new OnboardingLoginInformationViewModel(singletonCImpl.provideAuthenticationFlowHelperProvider.get(), singletonCImpl.isLoggedInUseCase(), singletonCImpl.provideOnboardingFlowConfigLogicProvider.get(), singletonCImpl.analyticsStateRepositoryImpl(), singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.trackingManager(), singletonCImpl.firebaseRemoteConfigManager());
+
+          case 44: // nl.pellatix.edition.viewmodel.onboarding.OnboardingViewModel
+          return (T) new OnboardingViewModel(singletonCImpl.provideOnboardingFlowConfigLogicProvider.get(), singletonCImpl.providePushRepositoryProvider.get());
+
+          case 45: // nl.pellatix.edition.temptation.presentation.ui.PayWallPresenterViewModel
+          return (T) new PayWallPresenterViewModel(singletonCImpl.provideMarketingPositionsAnalyticsDelegateProvider.get());
+
+          case 46: // nl.pellatix.edition.viewmodel.cnv.PdfLoadingViewModel
+          return (T) new PdfLoadingViewModel(singletonCImpl.providePdfViewerRepositoryProvider.get(), singletonCImpl.analyticsStateRepositoryImpl(), singletonCImpl.cnvArticlesRepositoryProvider.get());
+
+          case 47: // nl.pellatix.edition.viewmodel.PrivacyConsentViewModel
+          return (T) new PrivacyConsentViewModel(singletonCImpl.consentClientFactory(), singletonCImpl.trackingManager());
+
+          case 48: // nl.pellatix.edition.push.ui.box.PushBoxViewModel
+          return (T) new PushBoxViewModel(viewModelCImpl.getPushSectionsUseCase(), viewModelCImpl.setPushCategoryEnabledUseCase(), singletonCImpl.trackingManager(), singletonCImpl.provideConfigProvider.get(), viewModelCImpl.hasPushNotificationsPermissionUseCase());
+
+          case 49: // nl.pellatix.edition.viewmodel.pushsettings.PushSettingsViewModel
+          return (T) new PushSettingsViewModel(singletonCImpl.trackingManager(), singletonCImpl.providePushRepositoryProvider.get(), singletonCImpl.notificationManagerCompat());
+
+          case 50: // nl.pellatix.edition.viewmodel.SearchViewModel
+          return (T) new SearchViewModel(viewModelCImpl.provideGetSearchResultUseCaseProvider.get(), singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.trackingManager());
+
+          case 51: // nl.pellatix.edition.search.domain.GetSearchResultUseCase
+          return (T) SearchModule_ProvideGetSearchResultUseCaseFactory.provideGetSearchResultUseCase(singletonCImpl.provideSearchRepositoryProvider.get());
+
+          case 52: // nl.pellatix.edition.ui.sections.SectionsViewModel
+          return (T) new SectionsViewModel(viewModelCImpl.getListOfSections(), viewModelCImpl.featuredSectionItemMapper(), viewModelCImpl.provideServiceMenuRepositoryProvider.get(), singletonCImpl.provideAnalyticsDispatcherProvider.get());
+
+          case 53: // nl.pellatix.data.section.repository.SectionsRepositoryImpl
+          // The sections list API is the remote data source of section definitions.
+          return (T) new SectionsRepositoryImpl(viewModelCImpl.bindsFeaturedSectionsDataSourceProvider.get(), singletonCImpl.provideSectionsListApiProvider.get(), singletonCImpl.sectionDefinitionDataModelToDomainProvider.get());
+
+          case 54: // nl.pellatix.data.section.FeaturedSectionsDataSourceImpl
+          return (T) new FeaturedSectionsDataSourceImpl(singletonCImpl.providesDpgBrandProvider.get());
+
+          case 55: // nl.pellatix.edition.viewmodel.TabletIntermediateLoadViewModel
+          return (T) new TabletIntermediateLoadViewModel(UtilityModule_ProvideCoroutineContextFactory.provideCoroutineContext(), singletonCImpl.provideCachingTabletEditionRepositoryProvider.get(), viewModelCImpl.provideTabletEditionArchiveRepositoryProvider.get(), singletonCImpl.provideAnalyticsDispatcherProvider.get(), singletonCImpl.provideOnboardingRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 56: // nl.pellatix.edition.component.web.ui.WebViewIntegrationViewModel
+          return (T) new WebViewIntegrationViewModel(singletonCImpl.provideExternalContentResolveUseCaseProvider.get(), singletonCImpl.provideAuthenticationFlowHelperProvider.get(), singletonCImpl.isLoggedInUseCase(), viewModelCImpl.getWebPageBookmarkStatusUseCase(), viewModelCImpl.updateBookmarkUseCase(), singletonCImpl.debugInteractor(), viewModelCImpl.webViewTracker(), singletonCImpl.provideConfigProvider.get(), viewModelCImpl.savedStateHandle);
+
+          default: throw new AssertionError(id);
+        }
       }
     }
   }
@@ -2248,6 +2559,20 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       }
 
       /**
+       * The ids are split in blocks of a hundred, each built by its own method, so no method grows
+       * past the size the class file allows.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id / 100) {
+          case 0: return get0();
+          case 1: return get1();
+          default: throw new AssertionError(id);
+        }
+      }
+
+      /**
        * Each case casts its result to T without a check. That is sound only while every provider
        * field built with a given id declares the same type the case returns. If an id is
        * renumbered without updating the field that uses it, the mismatch surfaces later as a
@@ -2621,6 +2946,28 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           default: throw new AssertionError(id);
         }
       }
+
+      @SuppressWarnings("unchecked")
+      private T get1() {
+        switch (id) {
+          case 100: // nl.pellatix.edition.injection.RepositoryModule_ProvideSearchRepositoryFactory.provideSearchRepository(singletonCImpl.provideBffSearchApiProvider.get(), singletonCImpl.readHistoryRepositoryImplProvider.get())
+          return (T) RepositoryModule_ProvideSearchRepositoryFactory.provideSearchRepository(singletonCImpl.provideBffSearchApiProvider.get(), singletonCImpl.readHistoryRepositoryImplProvider.get());
+
+          case 101: // nl.pellatix.edition.injection.DataSourceModule_ProvideBffSearchApiFactory.provideBffSearchApi(singletonCImpl.provideRetrofitBuilderProvider.get(), singletonCImpl.bffBaseUrlHttpUrl())
+          return (T) DataSourceModule_ProvideBffSearchApiFactory.provideBffSearchApi(singletonCImpl.provideRetrofitBuilderProvider.get(), singletonCImpl.bffBaseUrlHttpUrl());
+
+          case 102: // nl.pellatix.edition.injection.RemoteDataSourceModule_Companion_ProvideSectionsListApiFactory.provideSectionsListApi(singletonCImpl.provideLegacyMoshiRetrofitBuilderProvider.get(), singletonCImpl.liveFeedUrlHttpUrl())
+          return (T) RemoteDataSourceModule_Companion_ProvideSectionsListApiFactory.provideSectionsListApi(singletonCImpl.provideLegacyMoshiRetrofitBuilderProvider.get(), singletonCImpl.liveFeedUrlHttpUrl());
+
+          case 103: // nl.pellatix.data.section.mapper.SectionDefinitionDataModelToDomain()
+          return (T) new SectionDefinitionDataModelToDomain();
+
+          case 104: // nl.pellatix.edition.web.embedded.content.di.EmbeddedContentPatternDataModule_Companion_ProvideEmbeddedContentPatternApi$domain_data_web_libelleReleaseFactory.provideEmbeddedContentPatternApi$domain_data_web_libelleRelease(singletonCImpl.provideRetrofitBuilderProvider.get(), singletonCImpl.bffBaseUrlHttpUrl())
+          return (T) EmbeddedContentPatternDataModule_Companion_ProvideEmbeddedContentPatternApi$domain_data_web_libelleReleaseFactory.provideEmbeddedContentPatternApi$domain_data_web_libelleRelease(singletonCImpl.provideRetrofitBuilderProvider.get(), singletonCImpl.bffBaseUrlHttpUrl());
+
+          default: throw new AssertionError(id);
+        }
+      }
     }
   }
 
@@ -2692,6 +3039,15 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    private GenerateAdvertisementPageViewIdUseCase generateAdvertisementPageViewIdUseCase() {
+      return new GenerateAdvertisementPageViewIdUseCase(singletonCImpl.bindAdvertisementRepositoryProvider.get());
     }
 
     /**
@@ -2945,6 +3301,479 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // never be built without its activity.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * Hands out the component that lives as long as an activity's retained view-model store. The
+   * holder is required; it carries the saved state of that store.
+   */
+  private static final class ActivityRetainedCBuilder implements MainApplication_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public MainApplication_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+  }
+
+  /**
+   * Survives configuration changes of one activity; the activity components and view-model
+   * components built from it share it as their parent.
+   */
+  private static final class ActivityRetainedCImpl extends MainApplication_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
+        SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.singletonCImpl = singletonCImpl;
+      initialize(savedStateHandleHolderParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class FragmentCBuilder implements MainApplication_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public MainApplication_HiltComponents.FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  /**
+   * One instance per fragment. Fragments take their view-model factory from their activity's
+   * component and fill their injected fields from the singleton graph.
+   */
+  private static final class FragmentCImpl extends MainApplication_HiltComponents.FragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @Override
+    public void injectBookmarksFragment(BookmarksFragment arg0) {
+      injectBookmarksFragment2(arg0);
+    }
+
+    @Override
+    public void injectWebViewIntegrationFragment(WebViewIntegrationFragment arg0) {
+    }
+
+    @Override
+    public void injectEditionFragment(EditionFragment arg0) {
+      injectEditionFragment2(arg0);
+    }
+
+    @Override
+    public void injectErrorDialogFragment(ErrorDialogFragment arg0) {
+    }
+
+    @Override
+    public void injectArticleDetailFragment(ArticleDetailFragment arg0) {
+      injectArticleDetailFragment2(arg0);
+    }
+
+    @Override
+    public void injectArticleDetailViewPagerFragment(ArticleDetailViewPagerFragment arg0) {
+    }
+
+    @Override
+    public void injectCnvArticleDetailsFragment(CnvArticleDetailsFragment arg0) {
+    }
+
+    @Override
+    public void injectCnvRootFragment(CnvRootFragment arg0) {
+    }
+
+    @Override
+    public void injectDossierFragment(DossierFragment arg0) {
+    }
+
+    @Override
+    public void injectComposeEditionArchiveFragment(ComposeEditionArchiveFragment arg0) {
+      injectComposeEditionArchiveFragment2(arg0);
+    }
+
+    @Override
+    public void injectSlimEditionFragment(SlimEditionFragment arg0) {
+      injectSlimEditionFragment2(arg0);
+    }
+
+    @Override
+    public void injectFeedFragment(FeedFragment arg0) {
+      injectFeedFragment2(arg0);
+    }
+
+    @Override
+    public void injectLargeFileDownloadingPreferencesFragment(
+        LargeFileDownloadingPreferencesFragment arg0) {
+    }
+
+    @Override
+    public void injectMarketingPositionFullScreenFragment(
+        MarketingPositionFullScreenFragment arg0) {
+    }
+
+    @Override
+    public void injectMarketingPositionOverlayFragment(MarketingPositionOverlayFragment arg0) {
+    }
+
+    @Override
+    public void injectMarketingPositionPayWallFragment(MarketingPositionPayWallFragment arg0) {
+    }
+
+    @Override
+    public void injectMarketingPositionPopupFragment(MarketingPositionPopupFragment arg0) {
+    }
+
+    @Override
+    public void injectMarketingPositionToastFragment(MarketingPositionToastFragment arg0) {
+    }
+
+    @Override
+    public void injectOnboardingPushSettingsFragment(OnboardingPushSettingsFragment arg0) {
+    }
+
+    @Override
+    public void injectMenuPrivacyWallFragment(MenuPrivacyWallFragment arg0) {
+    }
+
+    @Override
+    public void injectOnboardingPrivacyWallFragment(OnboardingPrivacyWallFragment arg0) {
+    }
+
+    @Override
+    public void injectPushSettingsPreferenceFragment(PushSettingsPreferenceFragment arg0) {
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment arg0) {
+      injectSearchFragment2(arg0);
+    }
+
+    @Override
+    public void injectSectionsFragment(SectionsFragment arg0) {
+      injectSectionsFragment2(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private BookmarksFragment injectBookmarksFragment2(BookmarksFragment instance) {
+      BookmarksFragment_MembersInjector.injectRouter(instance, singletonCImpl.routerImpl());
+      BookmarksFragment_MembersInjector.injectBrand(instance, singletonCImpl.providesDpgBrandProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private EditionFragment injectEditionFragment2(EditionFragment instance) {
+      EditionFragment_MembersInjector.injectRouter(instance, singletonCImpl.routerImpl());
+      EditionFragment_MembersInjector.injectPayWallRouter(instance, singletonCImpl.payWallRouterImpl());
+      EditionFragment_MembersInjector.injectEomScreenProvider(instance, new LegacyEomScreenProvider());
+      EditionFragment_MembersInjector.injectBrand(instance, singletonCImpl.providesDpgBrandProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ArticleDetailFragment injectArticleDetailFragment2(ArticleDetailFragment instance) {
+      ArticleDetailFragment_MembersInjector.injectAppFeature(instance, singletonCImpl.appFeature());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ComposeEditionArchiveFragment injectComposeEditionArchiveFragment2(
+        ComposeEditionArchiveFragment instance) {
+      ComposeEditionArchiveFragment_MembersInjector.injectRouter(instance, singletonCImpl.routerImpl());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SlimEditionFragment injectSlimEditionFragment2(SlimEditionFragment instance) {
+      SlimEditionFragment_MembersInjector.injectRouter(instance, singletonCImpl.routerImpl());
+      SlimEditionFragment_MembersInjector.injectPushBannerViewDataMapper(instance, new EditionPushBannerViewDataMapper());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private FeedFragment injectFeedFragment2(FeedFragment instance) {
+      FeedFragment_MembersInjector.injectApiHostResolver(instance, singletonCImpl.provideApiHostResolverProvider.get());
+      FeedFragment_MembersInjector.injectBrand(instance, singletonCImpl.providesDpgBrandProvider.get());
+      FeedFragment_MembersInjector.injectDeeplinkDestinationConverter(instance, singletonCImpl.deeplinkDestinationConverterImpl());
+      FeedFragment_MembersInjector.injectPayWallRouter(instance, singletonCImpl.payWallRouterImpl());
+      FeedFragment_MembersInjector.injectRouter(instance, singletonCImpl.routerImpl());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SearchFragment injectSearchFragment2(SearchFragment instance) {
+      SearchFragment_MembersInjector.injectBrand(instance, singletonCImpl.providesDpgBrandProvider.get());
+      SearchFragment_MembersInjector.injectRouter(instance, singletonCImpl.routerImpl());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SectionsFragment injectSectionsFragment2(SectionsFragment instance) {
+      SectionsFragment_MembersInjector.injectAnalyticsDispatcher(instance, singletonCImpl.provideAnalyticsDispatcherProvider.get());
+      SectionsFragment_MembersInjector.injectRouter(instance, singletonCImpl.routerImpl());
+      return instance;
+    }
+  }
+
+  private static final class ViewCBuilder implements MainApplication_HiltComponents.ViewC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public MainApplication_HiltComponents.ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  /**
+   * Component of a view attached to an activity; no view of the app injects members.
+   */
+  private static final class ViewCImpl extends MainApplication_HiltComponents.ViewC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final ViewCImpl viewCImpl = this;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  private static final class ViewWithFragmentCBuilder implements MainApplication_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public MainApplication_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  /**
+   * Component of a view inside a fragment; no such view of the app injects members.
+   */
+  private static final class ViewWithFragmentCImpl extends MainApplication_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  private static final class ServiceCBuilder implements MainApplication_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public MainApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * One instance per service; only singleton bindings are visible here.
+   */
+  private static final class ServiceCImpl extends MainApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ServiceCImpl serviceCImpl = this;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    /**
+     * A new dispatcher per service instance; the notification dispatcher behind it is rebuilt
+     * from the singleton graph on each call.
+     */
+    private CloudMessagesDispatcher cloudMessagesDispatcher() {
+      return new CloudMessagesDispatcher(new NotificationModelMapper(), singletonCImpl.pushNotificationDispatcherImpl(), new MobileEditionPublishRepositoryImpl());
+    }
+
+    @Override
+    public void injectCloudMessagingService(CloudMessagingService arg0) {
+      injectCloudMessagingService2(arg0);
+    }
+
+    @CanIgnoreReturnValue
+    private CloudMessagingService injectCloudMessagingService2(CloudMessagingService instance) {
+      CloudMessagingService_MembersInjector.injectNotificationDispatcher(instance, cloudMessagesDispatcher());
+      CloudMessagingService_MembersInjector.injectPushTokenRepository(instance, singletonCImpl.providePushTokenRepositoryProvider.get());
+      return instance;
     }
   }
 }

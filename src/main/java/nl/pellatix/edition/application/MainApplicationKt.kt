@@ -5,4 +5,4 @@ package nl.pellatix.edition.application
 import nl.pellatix.edition.ui.articledetail.ReactActivityTrackerImpl
 
 // Single shared tracker instance for the whole process
-private val reactActivityTracker = ReactActivityTrackerImpl()
+internal val reactActivityTracker = ReactActivityTrackerImpl()

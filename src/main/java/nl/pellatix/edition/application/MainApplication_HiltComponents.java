@@ -23,8 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.android.scopes.FragmentScoped;
@@ -316,3 +315,4 @@ public final class MainApplication_HiltComponents {
   @DisableInstallInCheck
   abstract interface ViewWithFragmentCBuilderModule {
   }
+}

@@ -17,6 +17,11 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class BookmarksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     // Rejects a null key at injection time, because the multibound set requires non-null strings.
     return Preconditions.checkNotNullFromProvides(BookmarksViewModel_HiltModules$KeyModule.provide());

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.advertisement.data.AdvertisementConfigRepository;
 import nl.pellatix.edition.integration.AdvertisementRepositoryImpl;
@@ -19,6 +20,20 @@ import nl.pellatix.edition.integration.AdvertisementRepositoryImpl;
 @QualifierMetadata
 @DaggerGenerated
 public final class AdvertisementModule_Companion_ProvidesAdvertisementRepositoryImplFactory implements Factory<AdvertisementRepositoryImpl> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AdvertisementConfigRepository> advertisementConfigRepositoryProvider;
+
+  public AdvertisementModule_Companion_ProvidesAdvertisementRepositoryImplFactory(Provider<Context> contextProvider, Provider<AdvertisementConfigRepository> advertisementConfigRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.advertisementConfigRepositoryProvider = advertisementConfigRepositoryProvider;
+  }
+
+  @Override
+  public AdvertisementRepositoryImpl get() {
+    return providesAdvertisementRepositoryImpl(contextProvider.get(), advertisementConfigRepositoryProvider.get());
+  }
+
   public static AdvertisementRepositoryImpl providesAdvertisementRepositoryImpl(Context context,
       AdvertisementConfigRepository advertisementConfigRepository) {
     // A null result from the module throws here rather than reaching injection sites.

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.config.core.data.provider.ConfigProvider;
 import nl.pellatix.edition.advertisement.domain.usecase.GetAdvertisementPageViewIdUseCase;
@@ -27,6 +28,44 @@ import nl.pellatix.edition.repositories.analytics.AnalyticsStateRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class AnalyticsModule_Companion_ProvideAnalyticsDispatcherFactory implements Factory<AnalyticsDispatcher> {
+  private final Provider<Context> applicationContextProvider;
+
+  private final Provider<AnalyticsRegistry> analyticsRegistryProvider;
+
+  private final Provider<PrivacyWallIntegration> privacyControllerProvider;
+
+  private final Provider<AnalyticsStateRepository> analyticsStateRepositoryProvider;
+
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final Provider<UserProfileHandler> userProfileHandlerProvider;
+
+  private final Provider<TrackingHandler> trackingHandlerProvider;
+
+  private final Provider<GetAdvertisementPageViewIdUseCase> getAdvertisementPageViewIdUseCaseProvider;
+
+  private final Provider<ConfigProvider> configProviderProvider;
+
+  private final Provider<Boolean> enableTaggingMetricsProvider;
+
+  public AnalyticsModule_Companion_ProvideAnalyticsDispatcherFactory(Provider<Context> applicationContextProvider, Provider<AnalyticsRegistry> analyticsRegistryProvider, Provider<PrivacyWallIntegration> privacyControllerProvider, Provider<AnalyticsStateRepository> analyticsStateRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<UserProfileHandler> userProfileHandlerProvider, Provider<TrackingHandler> trackingHandlerProvider, Provider<GetAdvertisementPageViewIdUseCase> getAdvertisementPageViewIdUseCaseProvider, Provider<ConfigProvider> configProviderProvider, Provider<Boolean> enableTaggingMetricsProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.analyticsRegistryProvider = analyticsRegistryProvider;
+    this.privacyControllerProvider = privacyControllerProvider;
+    this.analyticsStateRepositoryProvider = analyticsStateRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.userProfileHandlerProvider = userProfileHandlerProvider;
+    this.trackingHandlerProvider = trackingHandlerProvider;
+    this.getAdvertisementPageViewIdUseCaseProvider = getAdvertisementPageViewIdUseCaseProvider;
+    this.configProviderProvider = configProviderProvider;
+    this.enableTaggingMetricsProvider = enableTaggingMetricsProvider;
+  }
+
+  @Override
+  public AnalyticsDispatcher get() {
+    return provideAnalyticsDispatcher(applicationContextProvider.get(), analyticsRegistryProvider.get(), privacyControllerProvider.get(), analyticsStateRepositoryProvider.get(), analyticsTrackerProvider.get(), userProfileHandlerProvider.get(), trackingHandlerProvider.get(), getAdvertisementPageViewIdUseCaseProvider.get(), configProviderProvider.get(), enableTaggingMetricsProvider.get());
+  }
+
   public static AnalyticsDispatcher provideAnalyticsDispatcher(Context applicationContext,
       AnalyticsRegistry analyticsRegistry, PrivacyWallIntegration privacyController,
       AnalyticsStateRepository analyticsStateRepository, AnalyticsTracker analyticsTracker,

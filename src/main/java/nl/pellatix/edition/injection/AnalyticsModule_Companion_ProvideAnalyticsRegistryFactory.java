@@ -16,6 +16,11 @@ import nl.pellatix.edition.domain.analytics.AnalyticsRegistry;
 @QualifierMetadata
 @DaggerGenerated
 public final class AnalyticsModule_Companion_ProvideAnalyticsRegistryFactory implements Factory<AnalyticsRegistry> {
+  @Override
+  public AnalyticsRegistry get() {
+    return provideAnalyticsRegistry();
+  }
+
   public static AnalyticsRegistry provideAnalyticsRegistry() {
     // Throws if the module returns null, since a provided dependency must not be null.
     return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideAnalyticsRegistry());

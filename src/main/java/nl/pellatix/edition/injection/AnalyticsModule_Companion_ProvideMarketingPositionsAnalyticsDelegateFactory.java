@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher;
 import nl.pellatix.edition.temptation.domain.TemptationAnalyticsDelegate;
@@ -17,6 +18,17 @@ import nl.pellatix.edition.temptation.domain.TemptationAnalyticsDelegate;
 @QualifierMetadata
 @DaggerGenerated
 public final class AnalyticsModule_Companion_ProvideMarketingPositionsAnalyticsDelegateFactory implements Factory<TemptationAnalyticsDelegate> {
+  private final Provider<AnalyticsDispatcher> analyticsDispatcherProvider;
+
+  public AnalyticsModule_Companion_ProvideMarketingPositionsAnalyticsDelegateFactory(Provider<AnalyticsDispatcher> analyticsDispatcherProvider) {
+    this.analyticsDispatcherProvider = analyticsDispatcherProvider;
+  }
+
+  @Override
+  public TemptationAnalyticsDelegate get() {
+    return provideMarketingPositionsAnalyticsDelegate(analyticsDispatcherProvider.get());
+  }
+
   public static TemptationAnalyticsDelegate provideMarketingPositionsAnalyticsDelegate(
       AnalyticsDispatcher analyticsDispatcher) {
     // Throws if the module returns null, so consumers never receive a null delegate.

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,6 +20,20 @@ import nl.pellatix.edition.domain.analytics.consent.privacywall.PrivacyWallInteg
 @QualifierMetadata
 @DaggerGenerated
 public final class AnalyticsModule_Companion_ProvidePrivacyWallIntegrationFactory implements Factory<PrivacyWallIntegration> {
+  private final Provider<CoroutineScope> applicationCoroutineScopeProvider;
+
+  private final Provider<PrivacyWallIntegrationDelegate> privacyWallSdkDelegateProvider;
+
+  public AnalyticsModule_Companion_ProvidePrivacyWallIntegrationFactory(Provider<CoroutineScope> applicationCoroutineScopeProvider, Provider<PrivacyWallIntegrationDelegate> privacyWallSdkDelegateProvider) {
+    this.applicationCoroutineScopeProvider = applicationCoroutineScopeProvider;
+    this.privacyWallSdkDelegateProvider = privacyWallSdkDelegateProvider;
+  }
+
+  @Override
+  public PrivacyWallIntegration get() {
+    return providePrivacyWallIntegration(applicationCoroutineScopeProvider.get(), privacyWallSdkDelegateProvider.get());
+  }
+
   public static PrivacyWallIntegration providePrivacyWallIntegration(
       CoroutineScope applicationCoroutineScope,
       PrivacyWallIntegrationDelegate privacyWallSdkDelegate) {

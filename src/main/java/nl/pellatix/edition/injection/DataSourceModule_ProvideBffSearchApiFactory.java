@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.search.remote.BffSearchApi;
 import nl.pellatix.network.retrofit.RetrofitBuilder;
@@ -19,6 +20,20 @@ import okhttp3.HttpUrl;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataSourceModule_ProvideBffSearchApiFactory implements Factory<BffSearchApi> {
+  private final Provider<RetrofitBuilder> retrofitBuilderProvider;
+
+  private final Provider<HttpUrl> httpUrlProvider;
+
+  public DataSourceModule_ProvideBffSearchApiFactory(Provider<RetrofitBuilder> retrofitBuilderProvider, Provider<HttpUrl> httpUrlProvider) {
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.httpUrlProvider = httpUrlProvider;
+  }
+
+  @Override
+  public BffSearchApi get() {
+    return provideBffSearchApi(retrofitBuilderProvider.get(), httpUrlProvider.get());
+  }
+
   public static BffSearchApi provideBffSearchApi(RetrofitBuilder retrofitBuilder, HttpUrl httpUrl) {
     // Fails fast if the module returns null.
     return Preconditions.checkNotNullFromProvides(DataSourceModule.INSTANCE.provideBffSearchApi(retrofitBuilder, httpUrl));

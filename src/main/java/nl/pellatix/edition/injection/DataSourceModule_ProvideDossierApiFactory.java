@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.network.api.DossierApi;
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder;
@@ -19,6 +20,20 @@ import okhttp3.HttpUrl;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataSourceModule_ProvideDossierApiFactory implements Factory<DossierApi> {
+  private final Provider<LegacyMoshiRetrofitBuilder> legacyMoshiRetrofitBuilderProvider;
+
+  private final Provider<HttpUrl> httpUrlProvider;
+
+  public DataSourceModule_ProvideDossierApiFactory(Provider<LegacyMoshiRetrofitBuilder> legacyMoshiRetrofitBuilderProvider, Provider<HttpUrl> httpUrlProvider) {
+    this.legacyMoshiRetrofitBuilderProvider = legacyMoshiRetrofitBuilderProvider;
+    this.httpUrlProvider = httpUrlProvider;
+  }
+
+  @Override
+  public DossierApi get() {
+    return provideDossierApi(legacyMoshiRetrofitBuilderProvider.get(), httpUrlProvider.get());
+  }
+
   public static DossierApi provideDossierApi(
       LegacyMoshiRetrofitBuilder legacyMoshiRetrofitBuilder, HttpUrl httpUrl) {
     // A null result from the module throws here instead of being injected.

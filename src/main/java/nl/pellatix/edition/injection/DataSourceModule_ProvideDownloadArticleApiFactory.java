@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.network.api.article.DownloadArticleApi;
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder;
@@ -17,6 +18,17 @@ import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataSourceModule_ProvideDownloadArticleApiFactory implements Factory<DownloadArticleApi> {
+  private final Provider<LegacyMoshiRetrofitBuilder> legacyMoshiRetrofitBuilderProvider;
+
+  public DataSourceModule_ProvideDownloadArticleApiFactory(Provider<LegacyMoshiRetrofitBuilder> legacyMoshiRetrofitBuilderProvider) {
+    this.legacyMoshiRetrofitBuilderProvider = legacyMoshiRetrofitBuilderProvider;
+  }
+
+  @Override
+  public DownloadArticleApi get() {
+    return provideDownloadArticleApi(legacyMoshiRetrofitBuilderProvider.get());
+  }
+
   public static DownloadArticleApi provideDownloadArticleApi(
       LegacyMoshiRetrofitBuilder legacyMoshiRetrofitBuilder) {
     // A null result from the module throws here instead of being injected.

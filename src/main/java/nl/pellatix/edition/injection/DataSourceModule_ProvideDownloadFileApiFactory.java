@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.network.api.download.DownloadFileApi;
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder;
@@ -17,6 +18,17 @@ import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataSourceModule_ProvideDownloadFileApiFactory implements Factory<DownloadFileApi> {
+  private final Provider<LegacyMoshiRetrofitBuilder> legacyMoshiRetrofitBuilderProvider;
+
+  public DataSourceModule_ProvideDownloadFileApiFactory(Provider<LegacyMoshiRetrofitBuilder> legacyMoshiRetrofitBuilderProvider) {
+    this.legacyMoshiRetrofitBuilderProvider = legacyMoshiRetrofitBuilderProvider;
+  }
+
+  @Override
+  public DownloadFileApi get() {
+    return provideDownloadFileApi(legacyMoshiRetrofitBuilderProvider.get());
+  }
+
   public static DownloadFileApi provideDownloadFileApi(
       LegacyMoshiRetrofitBuilder legacyMoshiRetrofitBuilder) {
     // Throws if the module returns null, so consumers never receive a null API.

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.common.network.NetworkStateProvider;
 import nl.pellatix.edition.cloud.messaging.token.PushTokenRepository;
@@ -20,6 +21,26 @@ import nl.pellatix.local.AppDataStorage;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvidePushRepositoryFactory implements Factory<PushRepository> {
+  private final Provider<AppDataStorage> storageProvider;
+
+  private final Provider<NetworkStateProvider> networkStateProviderProvider;
+
+  private final Provider<BffPushNotificationApi> apiProvider;
+
+  private final Provider<PushTokenRepository> pushTokenRepositoryProvider;
+
+  public RepositoryModule_ProvidePushRepositoryFactory(Provider<AppDataStorage> storageProvider, Provider<NetworkStateProvider> networkStateProviderProvider, Provider<BffPushNotificationApi> apiProvider, Provider<PushTokenRepository> pushTokenRepositoryProvider) {
+    this.storageProvider = storageProvider;
+    this.networkStateProviderProvider = networkStateProviderProvider;
+    this.apiProvider = apiProvider;
+    this.pushTokenRepositoryProvider = pushTokenRepositoryProvider;
+  }
+
+  @Override
+  public PushRepository get() {
+    return providePushRepository(storageProvider.get(), networkStateProviderProvider.get(), apiProvider.get(), pushTokenRepositoryProvider.get());
+  }
+
   public static PushRepository providePushRepository(AppDataStorage storage,
       NetworkStateProvider networkStateProvider, BffPushNotificationApi api,
       PushTokenRepository pushTokenRepository) {

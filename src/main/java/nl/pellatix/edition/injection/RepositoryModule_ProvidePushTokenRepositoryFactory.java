@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.cloud.messaging.token.FirebaseInstanceIdRepository;
 import nl.pellatix.edition.cloud.messaging.token.PushTokenRepository;
@@ -20,6 +21,23 @@ import nl.pellatix.edition.cloud.messaging.token.UpdatePushTokenRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvidePushTokenRepositoryFactory implements Factory<PushTokenRepository> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private final Provider<FirebaseInstanceIdRepository> firebaseInstanceIdRepositoryProvider;
+
+  private final Provider<UpdatePushTokenRepository> updatePushTokenRepositoryProvider;
+
+  public RepositoryModule_ProvidePushTokenRepositoryFactory(Provider<SharedPreferences> sharedPreferencesProvider, Provider<FirebaseInstanceIdRepository> firebaseInstanceIdRepositoryProvider, Provider<UpdatePushTokenRepository> updatePushTokenRepositoryProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.firebaseInstanceIdRepositoryProvider = firebaseInstanceIdRepositoryProvider;
+    this.updatePushTokenRepositoryProvider = updatePushTokenRepositoryProvider;
+  }
+
+  @Override
+  public PushTokenRepository get() {
+    return providePushTokenRepository(sharedPreferencesProvider.get(), firebaseInstanceIdRepositoryProvider.get(), updatePushTokenRepositoryProvider.get());
+  }
+
   public static PushTokenRepository providePushTokenRepository(
       SharedPreferences sharedPreferences,
       FirebaseInstanceIdRepository firebaseInstanceIdRepository,

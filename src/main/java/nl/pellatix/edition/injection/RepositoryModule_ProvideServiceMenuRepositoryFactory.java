@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.servicemenu.ServiceMenuDataSource;
 import nl.pellatix.edition.repositories.servicemenu.ServiceMenuRepository;
@@ -17,6 +18,17 @@ import nl.pellatix.edition.repositories.servicemenu.ServiceMenuRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideServiceMenuRepositoryFactory implements Factory<ServiceMenuRepository> {
+  private final Provider<ServiceMenuDataSource> serviceMenuDataSourceProvider;
+
+  public RepositoryModule_ProvideServiceMenuRepositoryFactory(Provider<ServiceMenuDataSource> serviceMenuDataSourceProvider) {
+    this.serviceMenuDataSourceProvider = serviceMenuDataSourceProvider;
+  }
+
+  @Override
+  public ServiceMenuRepository get() {
+    return provideServiceMenuRepository(serviceMenuDataSourceProvider.get());
+  }
+
   public static ServiceMenuRepository provideServiceMenuRepository(
       ServiceMenuDataSource serviceMenuDataSource) {
     // A null result from the module method raises a NullPointerException here rather than being

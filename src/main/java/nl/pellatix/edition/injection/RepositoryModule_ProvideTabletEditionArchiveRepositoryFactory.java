@@ -9,6 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import java.io.File;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.TabletEditionArchiveRepository;
 import nl.pellatix.network.api.edition.DownloadArchiveApi;
@@ -21,6 +22,23 @@ import nl.pellatix.network.api.edition.DownloadArchiveApi;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideTabletEditionArchiveRepositoryFactory implements Factory<TabletEditionArchiveRepository> {
+  private final Provider<Moshi> moshiProvider;
+
+  private final Provider<File> filesDirProvider;
+
+  private final Provider<DownloadArchiveApi> downloadArchiveApiProvider;
+
+  public RepositoryModule_ProvideTabletEditionArchiveRepositoryFactory(Provider<Moshi> moshiProvider, Provider<File> filesDirProvider, Provider<DownloadArchiveApi> downloadArchiveApiProvider) {
+    this.moshiProvider = moshiProvider;
+    this.filesDirProvider = filesDirProvider;
+    this.downloadArchiveApiProvider = downloadArchiveApiProvider;
+  }
+
+  @Override
+  public TabletEditionArchiveRepository get() {
+    return provideTabletEditionArchiveRepository(moshiProvider.get(), filesDirProvider.get(), downloadArchiveApiProvider.get());
+  }
+
   public static TabletEditionArchiveRepository provideTabletEditionArchiveRepository(Moshi moshi,
       File filesDir, DownloadArchiveApi downloadArchiveApi) {
     // Argument order must match the module signature: moshi, filesDir, downloadArchiveApi. The

@@ -9,6 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import java.io.File;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.article.AssetLocator;
 import nl.pellatix.edition.repositories.article.EditionFileSystem;
@@ -22,6 +23,29 @@ import nl.pellatix.edition.repositories.article.TabletEditionContentRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideTabletEditionContentRepositoryFactory implements Factory<TabletEditionContentRepository> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AssetLocator> assetLocatorProvider;
+
+  private final Provider<File> contentDirProvider;
+
+  private final Provider<File> contentUrlProvider;
+
+  private final Provider<EditionFileSystem> editionFileSystemProvider;
+
+  public RepositoryModule_ProvideTabletEditionContentRepositoryFactory(Provider<Context> contextProvider, Provider<AssetLocator> assetLocatorProvider, Provider<File> contentDirProvider, Provider<File> contentUrlProvider, Provider<EditionFileSystem> editionFileSystemProvider) {
+    this.contextProvider = contextProvider;
+    this.assetLocatorProvider = assetLocatorProvider;
+    this.contentDirProvider = contentDirProvider;
+    this.contentUrlProvider = contentUrlProvider;
+    this.editionFileSystemProvider = editionFileSystemProvider;
+  }
+
+  @Override
+  public TabletEditionContentRepository get() {
+    return provideTabletEditionContentRepository(contextProvider.get(), assetLocatorProvider.get(), contentDirProvider.get(), contentUrlProvider.get(), editionFileSystemProvider.get());
+  }
+
   public static TabletEditionContentRepository provideTabletEditionContentRepository(
       Context context, AssetLocator assetLocator,
       File contentDir, File contentUrl, EditionFileSystem editionFileSystem) {

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.TabletEditionRepository;
 import nl.pellatix.network.api.edition.DownloadEditionApi;
@@ -17,6 +18,17 @@ import nl.pellatix.network.api.edition.DownloadEditionApi;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideTabletEditionRepositoryFactory implements Factory<TabletEditionRepository> {
+  private final Provider<DownloadEditionApi> downloadEditionApiProvider;
+
+  public RepositoryModule_ProvideTabletEditionRepositoryFactory(Provider<DownloadEditionApi> downloadEditionApiProvider) {
+    this.downloadEditionApiProvider = downloadEditionApiProvider;
+  }
+
+  @Override
+  public TabletEditionRepository get() {
+    return provideTabletEditionRepository(downloadEditionApiProvider.get());
+  }
+
   public static TabletEditionRepository provideTabletEditionRepository(
       DownloadEditionApi downloadEditionApi) {
     // The module result is null-checked, so the repository binding is never satisfied with null.

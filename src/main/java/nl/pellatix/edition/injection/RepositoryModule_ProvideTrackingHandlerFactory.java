@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.config.core.domain.DebugInteractor;
 import nl.pellatix.edition.advertisement.domain.usecase.GetAdvertisementPageViewIdUseCase;
@@ -21,6 +22,26 @@ import nl.pellatix.edition.repositories.TrackingConfigRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideTrackingHandlerFactory implements Factory<TrackingHandler> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<TrackingConfigRepository> trackingConfigRepositoryProvider;
+
+  private final Provider<DebugInteractor> debugInteractorProvider;
+
+  private final Provider<GetAdvertisementPageViewIdUseCase> getAdvertisementPageViewIdUseCaseProvider;
+
+  public RepositoryModule_ProvideTrackingHandlerFactory(Provider<Context> contextProvider, Provider<TrackingConfigRepository> trackingConfigRepositoryProvider, Provider<DebugInteractor> debugInteractorProvider, Provider<GetAdvertisementPageViewIdUseCase> getAdvertisementPageViewIdUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.trackingConfigRepositoryProvider = trackingConfigRepositoryProvider;
+    this.debugInteractorProvider = debugInteractorProvider;
+    this.getAdvertisementPageViewIdUseCaseProvider = getAdvertisementPageViewIdUseCaseProvider;
+  }
+
+  @Override
+  public TrackingHandler get() {
+    return provideTrackingHandler(contextProvider.get(), trackingConfigRepositoryProvider.get(), debugInteractorProvider.get(), getAdvertisementPageViewIdUseCaseProvider.get());
+  }
+
   public static TrackingHandler provideTrackingHandler(Context context,
       TrackingConfigRepository trackingConfigRepository, DebugInteractor debugInteractor,
       GetAdvertisementPageViewIdUseCase getAdvertisementPageViewIdUseCase) {

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.DynamicFeatureRepository;
 import nl.pellatix.edition.repositories.UserProfileConfigRepository;
@@ -17,6 +18,17 @@ import nl.pellatix.edition.repositories.UserProfileConfigRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideUserProfileConfigRepositoryFactory implements Factory<UserProfileConfigRepository> {
+  private final Provider<DynamicFeatureRepository> dynamicFeatureRepositoryProvider;
+
+  public RepositoryModule_ProvideUserProfileConfigRepositoryFactory(Provider<DynamicFeatureRepository> dynamicFeatureRepositoryProvider) {
+    this.dynamicFeatureRepositoryProvider = dynamicFeatureRepositoryProvider;
+  }
+
+  @Override
+  public UserProfileConfigRepository get() {
+    return provideUserProfileConfigRepository(dynamicFeatureRepositoryProvider.get());
+  }
+
   public static UserProfileConfigRepository provideUserProfileConfigRepository(
       DynamicFeatureRepository dynamicFeatureRepository) {
     // Forwards the dynamic feature repository and turns a null return into an immediate

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.identity.domain.usecase.GetUserIdBlockingUseCase;
 import nl.pellatix.edition.integration.UserProfileHandler;
@@ -20,6 +21,23 @@ import nl.pellatix.edition.repositories.UserProfileConfigRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class RepositoryModule_ProvideUserProfileHandlerFactory implements Factory<UserProfileHandler> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<UserProfileConfigRepository> userProfileConfigRepositoryProvider;
+
+  private final Provider<GetUserIdBlockingUseCase> getUserIdBlockingUseCaseProvider;
+
+  public RepositoryModule_ProvideUserProfileHandlerFactory(Provider<Context> contextProvider, Provider<UserProfileConfigRepository> userProfileConfigRepositoryProvider, Provider<GetUserIdBlockingUseCase> getUserIdBlockingUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.userProfileConfigRepositoryProvider = userProfileConfigRepositoryProvider;
+    this.getUserIdBlockingUseCaseProvider = getUserIdBlockingUseCaseProvider;
+  }
+
+  @Override
+  public UserProfileHandler get() {
+    return provideUserProfileHandler(contextProvider.get(), userProfileConfigRepositoryProvider.get(), getUserIdBlockingUseCaseProvider.get());
+  }
+
   public static UserProfileHandler provideUserProfileHandler(Context context,
       UserProfileConfigRepository userProfileConfigRepository,
       GetUserIdBlockingUseCase getUserIdBlockingUseCase) {

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.temptation.data.datasource.TemptationWrapper;
 
@@ -18,6 +19,17 @@ import nl.pellatix.edition.temptation.data.datasource.TemptationWrapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class TemptationModule_ProvideArticleTemptationWrapperFactory implements Factory<TemptationWrapper> {
+  private final Provider<Context> contextProvider;
+
+  public TemptationModule_ProvideArticleTemptationWrapperFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public TemptationWrapper get() {
+    return provideArticleTemptationWrapper(contextProvider.get());
+  }
+
   public static TemptationWrapper provideArticleTemptationWrapper(Context context) {
     // Delegates to the TemptationModule singleton, and a null wrapper fails at this call.
     return Preconditions.checkNotNullFromProvides(TemptationModule.INSTANCE.provideArticleTemptationWrapper(context));

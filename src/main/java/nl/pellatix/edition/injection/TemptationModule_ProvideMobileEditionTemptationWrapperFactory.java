@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.temptation.data.datasource.TemptationWrapper;
 
@@ -18,6 +19,17 @@ import nl.pellatix.edition.temptation.data.datasource.TemptationWrapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class TemptationModule_ProvideMobileEditionTemptationWrapperFactory implements Factory<TemptationWrapper> {
+  private final Provider<Context> contextProvider;
+
+  public TemptationModule_ProvideMobileEditionTemptationWrapperFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public TemptationWrapper get() {
+    return provideMobileEditionTemptationWrapper(contextProvider.get());
+  }
+
   public static TemptationWrapper provideMobileEditionTemptationWrapper(Context context) {
     // Forwards the context unchanged, and a null result raises a NullPointerException.
     return Preconditions.checkNotNullFromProvides(TemptationModule.INSTANCE.provideMobileEditionTemptationWrapper(context));

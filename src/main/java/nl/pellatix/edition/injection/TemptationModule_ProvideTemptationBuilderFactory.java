@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.common.AppFeature;
 import nl.pellatix.edition.repositories.marketingposition.temptation.TemptationBuilders;
@@ -18,6 +19,26 @@ import nl.pellatix.edition.temptation.data.datasource.TemptationWrapper;
 @QualifierMetadata
 @DaggerGenerated
 public final class TemptationModule_ProvideTemptationBuilderFactory implements Factory<TemptationBuilders> {
+  private final Provider<TemptationWrapper> articleTemptationWrapperProvider;
+
+  private final Provider<TemptationWrapper> mobileEditionTemptationWrapperProvider;
+
+  private final Provider<TemptationWrapper> tabletTemptationWrapperProvider;
+
+  private final Provider<AppFeature> appFeaturesProvider;
+
+  public TemptationModule_ProvideTemptationBuilderFactory(Provider<TemptationWrapper> articleTemptationWrapperProvider, Provider<TemptationWrapper> mobileEditionTemptationWrapperProvider, Provider<TemptationWrapper> tabletTemptationWrapperProvider, Provider<AppFeature> appFeaturesProvider) {
+    this.articleTemptationWrapperProvider = articleTemptationWrapperProvider;
+    this.mobileEditionTemptationWrapperProvider = mobileEditionTemptationWrapperProvider;
+    this.tabletTemptationWrapperProvider = tabletTemptationWrapperProvider;
+    this.appFeaturesProvider = appFeaturesProvider;
+  }
+
+  @Override
+  public TemptationBuilders get() {
+    return provideTemptationBuilder(articleTemptationWrapperProvider.get(), mobileEditionTemptationWrapperProvider.get(), tabletTemptationWrapperProvider.get(), appFeaturesProvider.get());
+  }
+
   public static TemptationBuilders provideTemptationBuilder(
       TemptationWrapper articleTemptationWrapper,
       TemptationWrapper mobileEditionTemptationWrapper,

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
 
@@ -17,6 +18,17 @@ import okhttp3.HttpUrl;
 @QualifierMetadata
 @DaggerGenerated
 public final class UrlModule_ProvideBaseUrlFactory implements Factory<HttpUrl> {
+  private final Provider<Context> contextProvider;
+
+  public UrlModule_ProvideBaseUrlFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public HttpUrl get() {
+    return provideBaseUrl(contextProvider.get());
+  }
+
   public static HttpUrl provideBaseUrl(Context context) {
     // A null URL from UrlModule fails immediately instead of being injected.
     return Preconditions.checkNotNullFromProvides(UrlModule.INSTANCE.provideBaseUrl(context));

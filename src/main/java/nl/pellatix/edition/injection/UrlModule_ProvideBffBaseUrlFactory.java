@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
 
@@ -17,6 +18,17 @@ import okhttp3.HttpUrl;
 @QualifierMetadata
 @DaggerGenerated
 public final class UrlModule_ProvideBffBaseUrlFactory implements Factory<HttpUrl> {
+  private final Provider<Context> contextProvider;
+
+  public UrlModule_ProvideBffBaseUrlFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public HttpUrl get() {
+    return provideBffBaseUrl(contextProvider.get());
+  }
+
   public static HttpUrl provideBffBaseUrl(Context context) {
     // Delegates to UrlModule with the context, and the result must be non-null.
     return Preconditions.checkNotNullFromProvides(UrlModule.INSTANCE.provideBffBaseUrl(context));

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
 
@@ -17,6 +18,17 @@ import okhttp3.HttpUrl;
 @QualifierMetadata
 @DaggerGenerated
 public final class UrlModule_ProvideCredentialsRedirectUrlFactory implements Factory<HttpUrl> {
+  private final Provider<Context> contextProvider;
+
+  public UrlModule_ProvideCredentialsRedirectUrlFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public HttpUrl get() {
+    return provideCredentialsRedirectUrl(contextProvider.get());
+  }
+
   public static HttpUrl provideCredentialsRedirectUrl(Context context) {
     // A null redirect URL raises a NullPointerException at this call.
     return Preconditions.checkNotNullFromProvides(UrlModule.INSTANCE.provideCredentialsRedirectUrl(context));

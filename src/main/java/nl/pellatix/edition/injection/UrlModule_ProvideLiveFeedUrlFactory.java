@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
 
@@ -17,6 +18,17 @@ import okhttp3.HttpUrl;
 @QualifierMetadata
 @DaggerGenerated
 public final class UrlModule_ProvideLiveFeedUrlFactory implements Factory<HttpUrl> {
+  private final Provider<Context> contextProvider;
+
+  public UrlModule_ProvideLiveFeedUrlFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public HttpUrl get() {
+    return provideLiveFeedUrl(contextProvider.get());
+  }
+
   public static HttpUrl provideLiveFeedUrl(Context context) {
     // Delegates to UrlModule, and the returned URL must be non-null.
     return Preconditions.checkNotNullFromProvides(UrlModule.INSTANCE.provideLiveFeedUrl(context));

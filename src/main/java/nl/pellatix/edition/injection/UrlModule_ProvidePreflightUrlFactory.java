@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
 
@@ -18,6 +19,17 @@ import okhttp3.HttpUrl;
 @QualifierMetadata
 @ScopeMetadata
 public final class UrlModule_ProvidePreflightUrlFactory implements Factory<HttpUrl> {
+  private final Provider<Context> contextProvider;
+
+  public UrlModule_ProvidePreflightUrlFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public HttpUrl get() {
+    return providePreflightUrl(contextProvider.get());
+  }
+
     /**
      * Every call delegates to the module again and passes the given Context through unchanged.
      */

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsDispatcher;
 import nl.pellatix.edition.domain.darkmodesettings.SaveDarkModePreferenceUseCase;
@@ -18,6 +19,20 @@ import nl.pellatix.edition.repositories.darkmodesettings.DarkmodePreferenceRepos
 @QualifierMetadata
 @ScopeMetadata
 public final class UseCaseModule_ProvideSaveDarkmodePreferenceUseCaseFactory implements Factory<SaveDarkModePreferenceUseCase> {
+  private final Provider<DarkmodePreferenceRepository> darkmodePreferenceRepositoryProvider;
+
+  private final Provider<AnalyticsDispatcher> analyticsDispatcherProvider;
+
+  public UseCaseModule_ProvideSaveDarkmodePreferenceUseCaseFactory(Provider<DarkmodePreferenceRepository> darkmodePreferenceRepositoryProvider, Provider<AnalyticsDispatcher> analyticsDispatcherProvider) {
+    this.darkmodePreferenceRepositoryProvider = darkmodePreferenceRepositoryProvider;
+    this.analyticsDispatcherProvider = analyticsDispatcherProvider;
+  }
+
+  @Override
+  public SaveDarkModePreferenceUseCase get() {
+    return provideSaveDarkmodePreferenceUseCase(darkmodePreferenceRepositoryProvider.get(), analyticsDispatcherProvider.get());
+  }
+
     /**
      * The repository and dispatcher are passed to the module in that order, and the module runs on
      * every call.

@@ -16,6 +16,11 @@ import nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCache;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideAdvertisementConfigCacheFactory implements Factory<AdvertisementConfigurationCache> {
+  @Override
+  public AdvertisementConfigurationCache get() {
+    return provideAdvertisementConfigCache();
+  }
+
     /**
      * Each call invokes the module, so any sharing of one cache instance depends on the module or
      * component scope.

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.common.AppFeature;
 import nl.pellatix.ui.AppFeatureProvider;
@@ -16,6 +17,17 @@ import nl.pellatix.ui.AppFeatureProvider;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideAppFeatureFactory implements Factory<AppFeature> {
+  private final Provider<AppFeatureProvider> appFeatureProviderProvider;
+
+  public UtilityModule_ProvideAppFeatureFactory(Provider<AppFeatureProvider> appFeatureProviderProvider) {
+    this.appFeatureProviderProvider = appFeatureProviderProvider;
+  }
+
+  @Override
+  public AppFeature get() {
+    return provideAppFeature(appFeatureProviderProvider.get());
+  }
+
     /**
      * The provider is passed to UtilityModule unchanged, once per call.
      */

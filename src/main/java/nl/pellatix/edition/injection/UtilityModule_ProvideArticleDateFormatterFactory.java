@@ -16,6 +16,11 @@ import nl.pellatix.common.dateformatter.ArticleDateFormatter;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideArticleDateFormatterFactory implements Factory<ArticleDateFormatter> {
+  @Override
+  public ArticleDateFormatter get() {
+    return provideArticleDateFormatter();
+  }
+
     /**
      * Delegates to UtilityModule.INSTANCE on every call.
      */

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.DownloadArticleRepository;
 import nl.pellatix.edition.repositories.DownloadRepository;
@@ -18,6 +19,20 @@ import nl.pellatix.edition.repositories.article.AssetLocator;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideAssetLocatorFactory implements Factory<AssetLocator> {
+  private final Provider<DownloadRepository> downloadRepositoryProvider;
+
+  private final Provider<DownloadArticleRepository> downloadArticleRepositoryProvider;
+
+  public UtilityModule_ProvideAssetLocatorFactory(Provider<DownloadRepository> downloadRepositoryProvider, Provider<DownloadArticleRepository> downloadArticleRepositoryProvider) {
+    this.downloadRepositoryProvider = downloadRepositoryProvider;
+    this.downloadArticleRepositoryProvider = downloadArticleRepositoryProvider;
+  }
+
+  @Override
+  public AssetLocator get() {
+    return provideAssetLocator(downloadRepositoryProvider.get(), downloadArticleRepositoryProvider.get());
+  }
+
     /**
      * The argument order matches the module method: DownloadRepository first, then
      * DownloadArticleRepository. Swapping them would not type-check.

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.repositories.ConnectivityManagerWrapper;
 
@@ -17,6 +18,17 @@ import nl.pellatix.edition.repositories.ConnectivityManagerWrapper;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideConnectivityManagerWrapperFactory implements Factory<ConnectivityManagerWrapper> {
+  private final Provider<Context> contextProvider;
+
+  public UtilityModule_ProvideConnectivityManagerWrapperFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ConnectivityManagerWrapper get() {
+    return provideConnectivityManagerWrapper(contextProvider.get());
+  }
+
     /**
      * The Context is passed to the module unchanged, and the module is invoked on every call.
      */

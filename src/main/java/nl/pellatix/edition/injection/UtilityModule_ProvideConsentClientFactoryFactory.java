@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.consent.domain.repository.ConsentConfigurationRepository;
 import nl.pellatix.edition.viewmodel.ConsentClientFactory;
@@ -17,6 +18,17 @@ import nl.pellatix.edition.viewmodel.ConsentClientFactory;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideConsentClientFactoryFactory implements Factory<ConsentClientFactory> {
+  private final Provider<ConsentConfigurationRepository> consentConfigurationRepositoryProvider;
+
+  public UtilityModule_ProvideConsentClientFactoryFactory(Provider<ConsentConfigurationRepository> consentConfigurationRepositoryProvider) {
+    this.consentConfigurationRepositoryProvider = consentConfigurationRepositoryProvider;
+  }
+
+  @Override
+  public ConsentClientFactory get() {
+    return provideConsentClientFactory(consentConfigurationRepositoryProvider.get());
+  }
+
     /**
      * The repository goes straight to UtilityModule.INSTANCE, and a new module call happens per
      * invocation.

@@ -16,6 +16,11 @@ import kotlin.coroutines.CoroutineContext;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideCoroutineContextFactory implements Factory<CoroutineContext> {
+  @Override
+  public CoroutineContext get() {
+    return provideCoroutineContext();
+  }
+
     /**
      * Takes no arguments and calls the module each time.
      */

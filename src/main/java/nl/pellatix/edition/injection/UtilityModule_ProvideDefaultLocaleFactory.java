@@ -15,6 +15,11 @@ import java.util.Locale;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideDefaultLocaleFactory implements Factory<Locale> {
+  @Override
+  public Locale get() {
+    return provideDefaultLocale();
+  }
+
     /**
      * No inputs, and the module is consulted on every call.
      */

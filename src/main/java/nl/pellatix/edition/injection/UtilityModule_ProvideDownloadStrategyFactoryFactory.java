@@ -15,6 +15,11 @@ import nl.pellatix.edition.viewmodel.tabletedition.DownloadStrategyFactory;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideDownloadStrategyFactoryFactory implements Factory<DownloadStrategyFactory> {
+  @Override
+  public DownloadStrategyFactory get() {
+    return provideDownloadStrategyFactory();
+  }
+
     /**
      * Each call delegates to UtilityModule.INSTANCE, so instance sharing depends on the module or
      * scope.

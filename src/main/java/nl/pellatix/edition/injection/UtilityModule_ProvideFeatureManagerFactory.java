@@ -9,6 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import java.util.Locale;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.ui.tabletedition.widget.FeatureManager;
 
@@ -19,6 +20,20 @@ import nl.pellatix.edition.ui.tabletedition.widget.FeatureManager;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideFeatureManagerFactory implements Factory<FeatureManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Locale> localeProvider;
+
+  public UtilityModule_ProvideFeatureManagerFactory(Provider<Context> contextProvider, Provider<Locale> localeProvider) {
+    this.contextProvider = contextProvider;
+    this.localeProvider = localeProvider;
+  }
+
+  @Override
+  public FeatureManager get() {
+    return provideFeatureManager(contextProvider.get(), localeProvider.get());
+  }
+
     /**
      * Both arguments go to the module in the order Context, then Locale, on every call.
      */

@@ -15,6 +15,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideMoshiParserFactory implements Factory<Moshi> {
+  @Override
+  public Moshi get() {
+    return provideMoshiParser();
+  }
+
     /**
      * Takes no arguments, and the module builds or returns the parser on each call.
      */

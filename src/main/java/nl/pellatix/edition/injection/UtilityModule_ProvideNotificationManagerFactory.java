@@ -9,6 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Factory for NotificationManagerCompat, obtained from the supplied Context.
@@ -17,6 +18,17 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideNotificationManagerFactory implements Factory<NotificationManagerCompat> {
+  private final Provider<Context> contextProvider;
+
+  public UtilityModule_ProvideNotificationManagerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public NotificationManagerCompat get() {
+    return provideNotificationManager(contextProvider.get());
+  }
+
     /**
      * The Context is passed to UtilityModule unchanged, once per call.
      */

@@ -7,6 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogic;
 
@@ -17,6 +18,17 @@ import nl.pellatix.edition.viewmodel.onboarding.OnboardingFlowConfigLogic;
 @QualifierMetadata
 @ScopeMetadata
 public final class UtilityModule_ProvideOnboardingFlowConfigLogicFactory implements Factory<OnboardingFlowConfigLogic> {
+  private final Provider<Context> contextProvider;
+
+  public UtilityModule_ProvideOnboardingFlowConfigLogicFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OnboardingFlowConfigLogic get() {
+    return provideOnboardingFlowConfigLogic(contextProvider.get());
+  }
+
     /**
      * The Context goes straight to the module, and each call invokes it again.
      */

@@ -16,7 +16,7 @@ import unnamed.DialogMessageCategory
  * back to the parent fragment or, failing that, the activity.
  */
 @AndroidEntryPoint
-class ErrorDialogFragment: DialogFragment() {
+class ErrorDialogFragment : Hilt_ErrorDialogFragment() {
 
     private val viewModel: ErrorViewModel by viewModels()
 

@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.common.DpgBrand;
 import nl.pellatix.edition.navigation.Router;
@@ -15,6 +16,25 @@ import nl.pellatix.edition.temptation.presentation.PayWallRouter;
 @DaggerGenerated
 @QualifierMetadata
 public final class ArticleActivity_MembersInjector implements MembersInjector<ArticleActivity> {
+  private final Provider<Router> routerProvider;
+
+  private final Provider<DpgBrand> brandProvider;
+
+  private final Provider<PayWallRouter> payWallRouterProvider;
+
+  public ArticleActivity_MembersInjector(Provider<Router> routerProvider, Provider<DpgBrand> brandProvider, Provider<PayWallRouter> payWallRouterProvider) {
+    this.routerProvider = routerProvider;
+    this.brandProvider = brandProvider;
+    this.payWallRouterProvider = payWallRouterProvider;
+  }
+
+  @Override
+  public void injectMembers(ArticleActivity instance) {
+    injectRouter(instance, routerProvider.get());
+    injectBrand(instance, brandProvider.get());
+    injectPayWallRouter(instance, payWallRouterProvider.get());
+  }
+
   /**
    * The signature string must match the field's declared name, or the mapping no longer lines up.
    */

@@ -17,6 +17,11 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class ArticleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     // Fails fast if the key module ever returns null, because a null key cannot go into the set.
     return Preconditions.checkNotNullFromProvides(ArticleViewModel_HiltModules$KeyModule.provide());

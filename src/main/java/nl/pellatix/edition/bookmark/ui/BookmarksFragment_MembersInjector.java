@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.common.DpgBrand;
 import nl.pellatix.edition.navigation.Router;
@@ -14,6 +15,21 @@ import nl.pellatix.edition.navigation.Router;
 @DaggerGenerated
 @QualifierMetadata
 public final class BookmarksFragment_MembersInjector implements MembersInjector<BookmarksFragment> {
+  private final Provider<Router> routerProvider;
+
+  private final Provider<DpgBrand> brandProvider;
+
+  public BookmarksFragment_MembersInjector(Provider<Router> routerProvider, Provider<DpgBrand> brandProvider) {
+    this.routerProvider = routerProvider;
+    this.brandProvider = brandProvider;
+  }
+
+  @Override
+  public void injectMembers(BookmarksFragment instance) {
+    injectRouter(instance, routerProvider.get());
+    injectBrand(instance, brandProvider.get());
+  }
+
   /**
    * Field names in these signature strings must track any rename in BookmarksFragment.
    */

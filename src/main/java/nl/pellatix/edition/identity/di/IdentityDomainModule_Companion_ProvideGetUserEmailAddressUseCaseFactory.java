@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.identity.domain.repository.AuthRepository;
 import nl.pellatix.edition.identity.domain.usecase.GetUserEmailAddressUseCase;
@@ -17,6 +18,17 @@ import nl.pellatix.edition.identity.domain.usecase.GetUserEmailAddressUseCase;
 @QualifierMetadata
 @DaggerGenerated
 public final class IdentityDomainModule_Companion_ProvideGetUserEmailAddressUseCaseFactory implements Factory<GetUserEmailAddressUseCase> {
+  private final Provider<AuthRepository> authRepositoryProvider;
+
+  public IdentityDomainModule_Companion_ProvideGetUserEmailAddressUseCaseFactory(Provider<AuthRepository> authRepositoryProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  @Override
+  public GetUserEmailAddressUseCase get() {
+    return provideGetUserEmailAddressUseCase(authRepositoryProvider.get());
+  }
+
   public static GetUserEmailAddressUseCase provideGetUserEmailAddressUseCase(AuthRepository authRepository) {
     // Fails fast if the module returns null, so consumers never receive a null use case.
     return Preconditions.checkNotNullFromProvides(IdentityDomainModule.Companion.provideGetUserEmailAddressUseCase(authRepository));

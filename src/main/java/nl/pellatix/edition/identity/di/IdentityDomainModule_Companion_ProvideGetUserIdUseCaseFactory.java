@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.identity.domain.repository.AuthRepository;
 import nl.pellatix.edition.identity.domain.usecase.GetUserIdUseCase;
@@ -17,6 +18,17 @@ import nl.pellatix.edition.identity.domain.usecase.GetUserIdUseCase;
 @QualifierMetadata
 @DaggerGenerated
 public final class IdentityDomainModule_Companion_ProvideGetUserIdUseCaseFactory implements Factory<GetUserIdUseCase> {
+  private final Provider<AuthRepository> authRepositoryProvider;
+
+  public IdentityDomainModule_Companion_ProvideGetUserIdUseCaseFactory(Provider<AuthRepository> authRepositoryProvider) {
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  @Override
+  public GetUserIdUseCase get() {
+    return provideGetUserIdUseCase(authRepositoryProvider.get());
+  }
+
   public static GetUserIdUseCase provideGetUserIdUseCase(AuthRepository authRepository) {
     // A null result from the module throws here instead of being injected.
     return Preconditions.checkNotNullFromProvides(IdentityDomainModule.Companion.provideGetUserIdUseCase(authRepository));

@@ -26,7 +26,7 @@ import nl.pellatix.edition.viewmodel.cnv.CnvViewModel
  * can retry.
  */
 @AndroidEntryPoint
-class CnvRootFragment : Fragment(), CnvPageErrorRetryCallback {
+class CnvRootFragment : Hilt_CnvRootFragment(), CnvPageErrorRetryCallback {
 
     /**
      * Lets the host activity learn which page fragment was most recently resumed.

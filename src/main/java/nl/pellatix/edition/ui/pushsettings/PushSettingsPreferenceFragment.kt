@@ -37,7 +37,7 @@ import nl.pellatix.ui.utils.customShimmer
 import nl.pellatix.ui.widget.genericviews.GenericViews
 
 @AndroidEntryPoint
-class PushSettingsPreferenceFragment : BottomSheetDialogFragment(), ErrorHandlerDialogCallbacks {
+class PushSettingsPreferenceFragment : Hilt_PushSettingsPreferenceFragment(), ErrorHandlerDialogCallbacks {
 
     private var permissionNeededDialogVisible = false
 

@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.navigation.Router;
 import nl.pellatix.edition.ui.tabletedition.widget.FeatureManager;
@@ -11,6 +12,21 @@ import nl.pellatix.edition.ui.tabletedition.widget.FeatureManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class EditionViewerActivity_MembersInjector implements MembersInjector<EditionViewerActivity> {
+  private final Provider<Router> routerProvider;
+
+  private final Provider<FeatureManager> featureManagerProvider;
+
+  public EditionViewerActivity_MembersInjector(Provider<Router> routerProvider, Provider<FeatureManager> featureManagerProvider) {
+    this.routerProvider = routerProvider;
+    this.featureManagerProvider = featureManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(EditionViewerActivity instance) {
+    injectRouter(instance, routerProvider.get());
+    injectFeatureManager(instance, featureManagerProvider.get());
+  }
+
   /**
    * Each injector writes a field directly, so neither field can be private and each must keep the
    * name in its signature annotation.

@@ -2,11 +2,12 @@ package nl.pellatix.edition.viewmodel.darkmodesettings;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
 @dagger.Module
-@InstallIn
+@InstallIn(ActivityRetainedComponent.class)
 public final class DarkModeSettingsViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet

@@ -20,6 +20,11 @@ import nl.pellatix.edition.cloud.messaging.token.FirebaseInstanceIdRepository;
     "rawtypes"
 })
 public final class NotificationsModule_Companion_ProvideFirebaseInstanceIdRepositoryFactory implements Factory<FirebaseInstanceIdRepository> {
+  @Override
+  public FirebaseInstanceIdRepository get() {
+    return provideFirebaseInstanceIdRepository();
+  }
+
   public static FirebaseInstanceIdRepository provideFirebaseInstanceIdRepository() {
     // Fails fast if the provider returns null, keeping the binding non-null for the messaging
     // code.

@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import nl.pellatix.edition.cloud.messaging.notifications.CloudMessagesDispatcher;
 import nl.pellatix.edition.cloud.messaging.token.PushTokenRepository;
@@ -15,6 +16,21 @@ import nl.pellatix.edition.cloud.messaging.token.PushTokenRepository;
 @DaggerGenerated
 @QualifierMetadata
 public final class CloudMessagingService_MembersInjector implements MembersInjector<CloudMessagingService> {
+  private final Provider<CloudMessagesDispatcher> notificationDispatcherProvider;
+
+  private final Provider<PushTokenRepository> pushTokenRepositoryProvider;
+
+  public CloudMessagingService_MembersInjector(Provider<CloudMessagesDispatcher> notificationDispatcherProvider, Provider<PushTokenRepository> pushTokenRepositoryProvider) {
+    this.notificationDispatcherProvider = notificationDispatcherProvider;
+    this.pushTokenRepositoryProvider = pushTokenRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CloudMessagingService instance) {
+    injectNotificationDispatcher(instance, notificationDispatcherProvider.get());
+    injectPushTokenRepository(instance, pushTokenRepositoryProvider.get());
+  }
+
   /**
    * Field typed as CloudMessagesDispatcher even though its name says notificationDispatcher; the
    * signature string must match the field.

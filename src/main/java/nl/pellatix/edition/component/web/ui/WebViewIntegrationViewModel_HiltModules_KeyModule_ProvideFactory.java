@@ -17,6 +17,11 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class WebViewIntegrationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     // A null key fails immediately instead of corrupting the key set.
     return Preconditions.checkNotNullFromProvides(WebViewIntegrationViewModel_HiltModules$KeyModule.provide());

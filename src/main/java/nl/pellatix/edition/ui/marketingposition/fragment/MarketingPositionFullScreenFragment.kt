@@ -23,7 +23,7 @@ import androidx.activity.ComponentDialog
 
 @AndroidEntryPoint
 @Deprecated("")
-class MarketingPositionFullScreenFragment : BottomSheetDialogFragment(), MarketingPositionFragment {
+class MarketingPositionFullScreenFragment : Hilt_MarketingPositionFullScreenFragment(), MarketingPositionFragment {
 
     private val viewModel by viewModels<MarketingPositionViewModel>()
 

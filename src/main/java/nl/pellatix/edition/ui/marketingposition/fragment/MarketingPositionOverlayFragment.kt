@@ -19,7 +19,7 @@ import nl.pellatix.edition.viewmodel.marketingposition.MarketingPositionViewMode
  */
 @AndroidEntryPoint
 @Deprecated("Deprecated")
-class MarketingPositionOverlayFragment : MarketingPositionFragment, BottomSheetDialogFragment() {
+class MarketingPositionOverlayFragment : MarketingPositionFragment, Hilt_MarketingPositionOverlayFragment() {
 
     private val viewModel: MarketingPositionViewModel by viewModels()
 
