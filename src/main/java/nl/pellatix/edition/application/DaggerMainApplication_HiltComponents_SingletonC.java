@@ -2253,14 +2253,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         // field gets the DoubleCheck wrapper. Calling get() on
         // providesAdvertisementRepositoryImplProvider directly builds a fresh instance each
         // time. Only bindAdvertisementRepositoryProvider hands out the shared one.
-        bindAdvertisementRepositoryProvider = DoubleCheck.provider(providesAdvertisementRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
-                0));
+        bindAdvertisementRepositoryProvider = DoubleCheck.provider((Provider) (providesAdvertisementRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+                0)));
         provideAnalyticsRegistryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
         applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
         // Same split as above. privacyWallIntegrationDelegateImplProvider (id 8) builds a new
         // object per get(), while providePrivacyWallIntegrationDelegateProvider caches one.
-        providePrivacyWallIntegrationDelegateProvider = DoubleCheck.provider(privacyWallIntegrationDelegateImplProvider = new SwitchingProvider<>(singletonCImpl,
-                8));
+        providePrivacyWallIntegrationDelegateProvider = DoubleCheck.provider((Provider) (privacyWallIntegrationDelegateImplProvider = new SwitchingProvider<>(singletonCImpl,
+                8)));
         providePrivacyWallIntegrationProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
         providesDpgBrandProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
         // Placeholder first, real provider set below, so the dependency cycle can be resolved
@@ -2368,13 +2368,13 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         // pdfImageDataSourceImplProvider (id 78) is unscoped. bindPdfImageDataSourceProvider
         // is the cached view of that same binding. Id 79, assigned just above, must exist
         // before 78 can be built if it depends on it.
-        bindPdfImageDataSourceProvider = DoubleCheck.provider(pdfImageDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl,
-                78));
+        bindPdfImageDataSourceProvider = DoubleCheck.provider((Provider) (pdfImageDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl,
+                78)));
         // mobileEditionRepositoryImplProvider (id 76) is unscoped, and the bind field caches
         // it. It is assigned after ids 73 to 79 so the providers it may pull from are already
         // set.
-        bindMobileEditionRepository$domain_data_edition_releaseProvider = DoubleCheck.provider(mobileEditionRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
-                76));
+        bindMobileEditionRepository$domain_data_edition_releaseProvider = DoubleCheck.provider((Provider) (mobileEditionRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+                76)));
         provideFetchCnvApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 80));
         provideDossierApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
         provideFetchEomArchiveDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
@@ -2392,8 +2392,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         provideDownloadArchiveApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 91));
         // editionPushSectionsDataSourceImplProvider (id 93) is unscoped, and the bind field
         // caches it. It comes before id 92, which may read it.
-        bindEditionPushSectionsDataSourceProvider = DoubleCheck.provider(editionPushSectionsDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl,
-                93));
+        bindEditionPushSectionsDataSourceProvider = DoubleCheck.provider((Provider) (editionPushSectionsDataSourceImplProvider = new SwitchingProvider<>(singletonCImpl,
+                93)));
         // Last assignment. Id 92 may read the push sections data source set just above, so the
         // two must stay in this order.
         provideEomFeedPushToggleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl,

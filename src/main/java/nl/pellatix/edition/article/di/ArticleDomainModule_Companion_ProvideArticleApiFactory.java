@@ -41,6 +41,6 @@ public final class ArticleDomainModule_Companion_ProvideArticleApiFactory implem
   public static ArticleApi provideArticleApi(RetrofitBuilder retrofitBuilder, HttpUrl baseUrl) {
     // A null from the provider fails here at injection time instead of surfacing later as a null
     // ArticleApi.
-    return Preconditions.checkNotNullFromProvides(ArticleDomainModule.Companion_2.provideArticleApi(retrofitBuilder, baseUrl));
+    return Preconditions.checkNotNullFromProvides(ArticleDomainModule.Companion.provideArticleApi(retrofitBuilder, baseUrl));
   }
 }

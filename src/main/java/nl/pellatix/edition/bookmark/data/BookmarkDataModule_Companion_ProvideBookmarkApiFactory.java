@@ -42,6 +42,6 @@ public final class BookmarkDataModule_Companion_ProvideBookmarkApiFactory implem
       HttpUrl baseUrl) {
     // A null API from the provider fails here instead of reaching callers, so bindings never carry
     // null.
-    return Preconditions.checkNotNullFromProvides(BookmarkDataModule.Companion_2.provideBookmarkApi(retrofitBuilder, baseUrl));
+    return Preconditions.checkNotNullFromProvides(BookmarkDataModule.Companion.provideBookmarkApi(retrofitBuilder, baseUrl));
   }
 }
