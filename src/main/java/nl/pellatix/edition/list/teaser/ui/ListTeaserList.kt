@@ -70,10 +70,10 @@ private fun ListTeaserThumbnailList(
                 modifier = Modifier
                     .restrictedContentWidth()
                     .padding(horizontal = AppTheme.dimensions.listTeaserItemHorizontalPadding.get(AppTheme.size)),
-                itemViewData = itemViewData,
+                viewData = itemViewData,
                 index = listItemIndex,
                 isImageRightAligned = nl.pellatix.ui.compose.AppTheme.decorations.isImageRightAligned,
-                onClick = {
+                onItemClickListener = {
                     // Positions are reported 1-based
                     onInteraction(ListInteraction.ItemClick(title, itemViewData, listItemIndex + 1, 1))
                 },

@@ -159,13 +159,13 @@ fun Advertisement(
     val view = viewModel.getOrCreateAdvertisement(
         context = LocalContext.current,
         lifecycleOwner = LocalLifecycleOwner.current,
-        config = Advertisement(
-            slotId = slotName,
-            config = config,
-            isStationaryAd = true
+        advertisement = Advertisement(
+            slotName = slotName,
+            configJson = config,
+            reRenderEnabled = true
         ),
         pageViewType = PageViewType.Feed,
-        onResponse = onResponse
+        onAdResponse = onResponse
     )
 
 

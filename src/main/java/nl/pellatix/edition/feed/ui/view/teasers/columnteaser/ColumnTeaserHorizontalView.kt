@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.feed.domain.model.SectionType
@@ -33,7 +34,7 @@ fun ColumnTeaserHorizontalView(
     isLabelSublabelVerticalAligned: Boolean = true,
     sectionType: SectionType,
     isPaidContent: Boolean,
-    textAlign: Int
+    textAlign: TextAlign
 ) {
     Row(
         modifier = Modifier.fillMaxSize(),
@@ -62,7 +63,7 @@ fun ColumnTeaserHorizontalView(
         // row. The image is pinned to the row bottom, unlike the top-aligned text.
         imageElement?.image?.let { image ->
             ImagePresenter(
-                model = image.imageSource,
+                image = image.imageSource,
                 modifier = Modifier.size(104.dp).align(Alignment.Bottom),
                 contentDescription = image.imageSource,
             )

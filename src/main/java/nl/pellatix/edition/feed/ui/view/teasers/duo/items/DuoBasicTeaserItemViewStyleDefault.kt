@@ -1,6 +1,7 @@
 package nl.pellatix.edition.feed.ui.view.teasers.duo.items
 
 import androidx.compose.foundation.background
+import nl.pellatix.edition.feature.component.model.TeaserTypographySet
 import androidx.compose.foundation.border
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -63,7 +64,7 @@ fun DuoTeaserItemBasicTeaser(
     trackingData: TeaserPositionInFeedData,
     modifier: Modifier
 ) {
-    val readState by rememberReadHistoryState(teaser = teaser)
+    val readState by rememberReadHistoryState(item = teaser)
     val backgroundColor = brandBackgroundColor(teaser.backgroundColor)
     // A border is drawn only when the theme gives a positive thickness for the current screen
     // size; a zero value turns off both the border and the border-dependent text padding below.
@@ -76,7 +77,7 @@ fun DuoTeaserItemBasicTeaser(
     val intro = teaser.content?.filterIsInstance<TeaserIntroElement>()?.firstOrNull()
     Column(
         modifier = modifier
-            .clickableWithBounce { teaserClicked(teaser, onInteraction, trackingData) }
+            .clickableWithBounce { teaser.teaserClicked(onInteraction, trackingData) }
             .applyReadHistory(readState)
             .conditional(teaser.hasBackgroundColor()) {
                 background(backgroundColor)
@@ -124,7 +125,7 @@ fun DuoTeaserItemBasicTeaser(
                 contentAlignment = Alignment.Center
             ) {
                 ImagePresenter(
-                    source = imageUrl,
+                    image = imageUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentDescription = imageUrl
                 )
@@ -154,10 +155,10 @@ fun DuoTeaserItemBasicTeaser(
         }
         label?.let {
             DuoBasicTeaserContentLabelAndSubLabel(
-                teaserLabelAndSubLabelElement = label,
-                customColor = textColor,
-                paidContentLabel = teaser.paidContent,
-                alignText = teaser.textAlignment,
+                item = label,
+                contentColor = textColor,
+                isPaidContent = teaser.paidContent,
+                alignment = teaser.textAlignment,
                 modifier = Modifier
                     .conditional(image != null || hasBorder) {
                         padding(top = AppTheme.dimensions.duoTeaserItemTextContentTopPadding.get(AppTheme.size))
@@ -183,7 +184,7 @@ fun DuoTeaserItemBasicTeaser(
                 textAlign = teaser.textAlignment.toTextAlign(),
                 lineHeight = ComposeAppTheme.typography.duoBasicTeaser.title.lineHeight,
                 overflow = TextOverflow.Ellipsis,
-                style = ComposeAppTheme.typography.duoBasicTeaser.title.overrideFontFamily(title.typographySet)
+                style = ComposeAppTheme.typography.duoBasicTeaser.title.overrideFontFamily(TeaserTypographySet.valueOf(title.typographySet))
             )
         }
         intro?.value?.let {
