@@ -10,6 +10,7 @@ import nl.pellatix.network.AuthType
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import nl.pellatix.network.url.BffBaseUrl
 import okhttp3.HttpUrl
+import retrofit2.create
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -21,12 +22,15 @@ abstract class EmbeddedContentPatternDataModule {
          */
         @Provides
         @Singleton
+        // The name the generated factory and component call (an internal function's name as
+        // the release build's module name mangles it).
+        @JvmName("provideEmbeddedContentPatternApi\$domain_data_web_libelleRelease")
         internal fun provideEmbeddedContentPatternApi(
             retrofitBuilder: RetrofitBuilder,
             @BffBaseUrl bffBaseUrl: HttpUrl,
         ): EmbeddedContentPatternApi = retrofitBuilder.build(
             baseUrl = bffBaseUrl,
             authType = AuthType.BearerWithBasicFallback,
-        )
+        ).create()
     }
 }
