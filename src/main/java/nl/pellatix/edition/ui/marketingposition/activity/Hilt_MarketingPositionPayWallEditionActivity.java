@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt's base of MarketingPositionPayWallEditionActivity: injects it from the activity component as soon as it has a
  * context, and gives it Hilt's view-model factory.
  */
-public abstract class Hilt_MarketingPositionPayWallEditionActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MarketingPositionPayWallEditionActivity extends MarketingPositionPayWallActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
