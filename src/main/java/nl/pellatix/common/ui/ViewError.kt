@@ -5,4 +5,7 @@ package nl.pellatix.common.ui
  */
 sealed class ViewError {
     object UpdateRequired : ViewError()
+
+    /** Any other failure (what [nl.pellatix.domain.base.mapGeneralViewErrorOrElse]'s callers fall back to). */
+    object Other : ViewError()
 }

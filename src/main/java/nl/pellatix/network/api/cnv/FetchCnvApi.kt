@@ -7,7 +7,7 @@ import retrofit2.http.Url
 /**
  * Although the result is a Result, the doc says unsuccessful HTTP statuses still throw.
  */
-internal interface FetchCnvApi {
+interface FetchCnvApi {
     /**
      * @throws retrofit2.HttpException in case of unsuccessful http status codes
      */

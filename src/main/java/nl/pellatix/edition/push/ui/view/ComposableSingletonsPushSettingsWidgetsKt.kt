@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Shared composable lambdas used by the push settings widgets.
  */
-object `ComposableSingletons$PushSettingsWidgetsKt` {
+object ComposableSingletonsPushSettingsWidgetsKt {
   // Bottom spacing item for the push settings list
   internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(52.dp))

@@ -234,7 +234,7 @@ fun PushSettingSectionHeader(title: String) {
 }
 
 @Composable
-private fun PushSettingPagePreviewContent() {
+internal fun PushSettingPagePreviewContent() {
     Column {
         PushSettingLinkView(
             title = "Systeeminstellingen voor meldingen",

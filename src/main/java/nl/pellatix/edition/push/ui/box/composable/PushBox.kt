@@ -189,7 +189,7 @@ private fun TitleView(
 ){
     Row(modifier = Modifier.fillMaxWidth().padding(top = topPadding), verticalAlignment = Alignment.CenterVertically){
         Text(
-            text = BrandDecorations.pushBoxTitleModifier(title),
+            text = with(BrandDecorations) { title.pushBoxTitleModifier() },
             style= AppTheme.typography.pushBox.title,
         )
         if(dividerEnd)

@@ -99,7 +99,7 @@ fun PushBoxItem(
             // The title is single-line and ellipsized, with 8 dp kept before the bell. A long
             // title shrinks the text, but the icon stays visible.
             Text(
-                text = BrandDecorations.pushBoxTagTextModifier(viewData.title),
+                text = with(BrandDecorations) { viewData.title.pushBoxTagTextModifier() },
                 modifier = Modifier.padding(end = 8.dp),
                 color = tagTextColor,
                 overflow = TextOverflow.Ellipsis,
