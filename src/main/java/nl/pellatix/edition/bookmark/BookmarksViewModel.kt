@@ -196,7 +196,7 @@ class BookmarksViewModel @Inject constructor(
 
   private fun LoadMoreState.toViewData() = loadMoreMapper(
       state = this,
-      errorMessage = MultiString(
+      buttonLabel = MultiString(
           " ",
           listOf(
               ResourceString(R.string.Feed_More_Button),

@@ -13,6 +13,7 @@ import nl.pellatix.network.retrofit.RetrofitBuilder
 import nl.pellatix.network.url.BffBaseUrl
 
 import okhttp3.HttpUrl
+import retrofit2.create
 
 /**
  * Abstract class to wire the [BookmarkApi]
@@ -27,7 +28,7 @@ internal abstract class BookmarkDataModule {
         fun provideBookmarkApi(
             retrofitBuilder: RetrofitBuilder,
             @BffBaseUrl bffBaseUrl: HttpUrl,
-        ): BookmarkApi = retrofitBuilder.build(bffBaseUrl, client = AuthType.BearerWithBasicFallback)
+        ): BookmarkApi = retrofitBuilder.build(bffBaseUrl, authType = AuthType.BearerWithBasicFallback).create()
     }
 
 }

@@ -48,7 +48,7 @@ fun BookmarksLoginRequiredContent(onLoginClick: () -> Unit) {
             // The header string is run through markdown, so any markup in the translation is
             // rendered rather than shown as plain text.
             Text(
-                text = markdown(stringResource(R.string.Bookmarks_onboarding_header)),
+                text = stringResource(R.string.Bookmarks_onboarding_header).markdown(),
                 modifier = Modifier.padding(bottom = 16.dp),
                 style = BookmarkOnboardingStyles.labelTextStyle,
             )

@@ -71,7 +71,7 @@ fun BookmarkOnboardingScreen(
                     onClick = { onCloseClick() }
                 )
             }
-            .circularReveal(transition = visible, startOffset = transitionState.value, durationMillis = 300)
+            .circularReveal(visible = visible, revealFrom = transitionState.value, durationMilliseconds = 300)
     ) {
 
         // The 300 ms fade matches the circular reveal duration, so both animations finish together
@@ -124,7 +124,7 @@ private fun OnboardingContent(isUserLogin: Boolean, onLoginClick:() -> Unit, onC
                 BookmarkingIcon()
 
                 Text(
-                    text = BookmarkOnboardingStyles.labelTextModifier(stringResource(id = R.string.Bookmarks_onboarding_header)).markdown(),
+                    text = with(BookmarkOnboardingStyles) { stringResource(id = R.string.Bookmarks_onboarding_header).labelTextModifier() }.markdown(),
                     modifier = Modifier.padding(bottom = 16.dp),
                     color = BookmarkOnboardingStyles.textColorOnScrim,
                     style = BookmarkOnboardingStyles.labelTextStyle,
@@ -158,16 +158,16 @@ private fun OnboardingContent(isUserLogin: Boolean, onLoginClick:() -> Unit, onC
             // Otherwise login is primary and close is demoted to a secondary button below it.
             when(isUserLogin){
                 true -> {
-                    PrimaryButton(label = stringResource(id = R.string.Bookmarks_onboarding_closeButtonTitle),
+                    PrimaryButton(text = stringResource(id = R.string.Bookmarks_onboarding_closeButtonTitle),
                         onClick = { onCloseClick() })
                 }
                 false -> {
                     PrimaryButton(
                         modifier = Modifier.padding(bottom = 16.dp),
-                        label = stringResource(id = R.string.Bookmarks_onboarding_loginButtonTitle)
+                        text = stringResource(id = R.string.Bookmarks_onboarding_loginButtonTitle)
                     ) { onLoginClick() }
 
-                    SecondaryButton(label = stringResource(id = R.string.Bookmarks_onboarding_closeButtonTitle)){ onCloseClick() }
+                    SecondaryButton(text = stringResource(id = R.string.Bookmarks_onboarding_closeButtonTitle)){ onCloseClick() }
                 }
             }
         }

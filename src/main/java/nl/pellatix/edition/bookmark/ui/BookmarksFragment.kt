@@ -81,8 +81,8 @@ public class BookmarksFragment : Hilt_BookmarksFragment() {
                 router.navigateTo(
                     activity = requireActivity(),
                     destination = Destination.Login(
-                        showScopeInfo = false,
-                        isAddSubscription = viewModel.isLoggedIn,
+                        onboardingFlow = false,
+                        isLoggedIn = viewModel.isLoggedIn(),
                     ),
                 )
             }

@@ -64,7 +64,7 @@ fun BookmarksScreen(
     // Created without remember, so every recomposition of this function builds a new
     // SnackbarHostState and any snackbar shown on the previous instance is no longer tracked.
     val snackbarHostState = SnackbarHostState()
-    val isRefreshingState = model.isRefreshingFlow().collectAsStateWithLifecycle()
+    val isRefreshingState = model.isRefreshingFlow.collectAsStateWithLifecycle()
     val bookmarkListState = model.bookmarkListStateFlow.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so the collector starts once when the screen enters composition and stays for
@@ -109,7 +109,7 @@ private fun BookmarksScreen(
                 .padding(paddings)
                 .background(AppTheme.colors.backgroundPrimary),
             isRefreshing = isRefreshing,
-            onRefresh = onPullRefresh,
+            onPullRefresh = onPullRefresh,
         ) {
             // Each state shows exactly one body inside the pull-to-refresh container, so pulling
             // to refresh stays available in the empty, error and login states too.
@@ -171,5 +171,5 @@ private fun BookmarksErrorContent(
     // The snackbar and ErrorScreen share one host state; ErrorScreen is told to use the snackbar,
     // and the retry action comes from the snackbar here.
     GenericViews.ErrorSnackBar(snackbarHostState, onClick)
-    ErrorScreen(viewData = viewData, snackbarHostState = snackbarHostState, useSnackbar = true)
+    ErrorScreen(viewData = viewData, snackbarHostState = snackbarHostState)
 }

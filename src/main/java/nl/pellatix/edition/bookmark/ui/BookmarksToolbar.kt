@@ -14,14 +14,14 @@ fun BookmarksToolbar(
     // Rebuilt on every recomposition; the title comes from a string resource, so it follows the
     // current locale.
     val toolbarViewData = ToolbarViewData(
-        navigation = ToolbarViewData.ToolbarNavigation.Back,
+        toolbarNavigation = ToolbarViewData.ToolbarNavigation.Back,
         content = ToolbarViewData.Content.Title(
             resources().getString(R.string.SectionList_bookmarks_title)
         )
     )
 
     Toolbar(
-        toolbarViewData = toolbarViewData,
+        viewData = toolbarViewData,
         onNavigationClick = remember(onCloseClick) { { onCloseClick() } }
     )
 }

@@ -25,6 +25,6 @@ internal class SearchRepositoryImpl(
         withContext(Coroutines.IO) {
             searchApi.search(query, count).ensureReadHistoryCache(readHistoryRepository)
         }.toResultOf().mapError {
-            generateGeneralDomainError(it)
+            it.generateGeneralDomainError()
         }
 }

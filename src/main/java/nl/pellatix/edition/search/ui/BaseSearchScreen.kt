@@ -111,8 +111,8 @@ object BaseSearchScreen : ComposableScreen<SearchScreenStyles>(DefaultSearchScre
                         { hit: SearchResultHit -> onArticleClick(hit.id.value, emptyMap()) }
                     }
                     SearchResultsLazyColumn(
-                        results = currentState.results,
-                        onHitClick = onHitClickCallback
+                        searchResults = currentState.results,
+                        onItemClickListener = onHitClickCallback
                     )
                 }
                 is SearchState.Empty -> onEmpty()
@@ -136,8 +136,8 @@ object BaseSearchScreen : ComposableScreen<SearchScreenStyles>(DefaultSearchScre
                 .restrictedContentWidth()
                 .padding(vertical = 15.dp)
                 .background(
-                    style.searchViewBackgroundColor,
-                    style.searchViewBackgroundShape
+                    getStyle().searchViewBackgroundColor,
+                    getStyle().searchViewBackgroundShape
                 )
                 .height(36.dp),
             horizontalArrangement = Arrangement.Start,
@@ -153,7 +153,7 @@ object BaseSearchScreen : ComposableScreen<SearchScreenStyles>(DefaultSearchScre
                     .focusRequester(focusRequester)
                     .weight(1f)
                     .fillMaxHeight(),
-                textStyle = style.searchViewTextStyle,
+                textStyle = getStyle().searchViewTextStyle,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Search
                 ),
@@ -173,7 +173,7 @@ object BaseSearchScreen : ComposableScreen<SearchScreenStyles>(DefaultSearchScre
                         placeholder = {},
                         leadingIcon = {},
                         trailingIcon = null,
-                        colors = style.searchViewTextColors,
+                        colors = getStyle().searchViewTextColors,
                         contentPadding = PaddingValues(5.dp)
                     )
                 })

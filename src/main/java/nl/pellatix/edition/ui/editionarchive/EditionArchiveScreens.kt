@@ -153,7 +153,7 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
             Text(
                 text = stringResource(id = R.string.Eom_Archive_Description),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                style = style.archiveHeaderTextStyle
+                style = getStyle().archiveHeaderTextStyle
             )
         }
     }
@@ -218,7 +218,7 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
                         text = editionTitle,
                         fontSize = 16.sp,
                         fontWeight = fontWeight,
-                        style = style.listItemTextStyle
+                        style = getStyle().listItemTextStyle
                     )
                     if (offlineAvailable) {
                         Text(
@@ -226,7 +226,7 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
                             modifier = Modifier.padding(top = 2.dp),
                             color = colorResource(R.color.light_gray),
                             fontSize = 14.sp,
-                            style = style.listItemTextStyle
+                            style = getStyle().listItemTextStyle
                         )
                     }
                 }
@@ -246,7 +246,7 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
             }
             Divider(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                color = style.dividerColor,
+                color = getStyle().dividerColor,
                 thickness = 1.dp
             )
         }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import nl.pellatix.ui.widget.GenericViews
+import nl.pellatix.ui.widget.genericviews.GenericViews
 
 /** The outline of the digital edition (cover and teasers) while it loads. */
 @Composable

@@ -14,7 +14,6 @@ data class SearchResult(
     /**
      * Read history works on the same list as results, so both always hold the same hits.
      */
-    override fun getReadHistoryItems(): List<SearchResultHit> {
-        return results
-    }
+    override val readHistoryItems: List<SearchResultHit>
+        get() = results
 }

@@ -23,8 +23,7 @@ private val searchResponseDateFormat by lazy {
 private val todayDateFormat by lazy { SimpleDateFormat("HH:mm", locale) }
 private val otherDateFormat by lazy { SimpleDateFormat("d-M-yyyy", locale) }
 
-fun SearchResultHit.firstRecommendedImageUrl(minSize: Int = 80, maxSize: Int = 250, fallback: String = "") = firstRecommendedImageUrl(
-    imageUrls = imageUrls,
+fun SearchResultHit.firstRecommendedImageUrl(minSize: Int = 80, maxSize: Int = 250, fallback: String = "") = imageUrls.firstRecommendedImageUrl(
     minSize = minSize,
     maxSize = maxSize,
     fallback = fallback,

@@ -27,7 +27,7 @@ fun MainSearchItemView(
 ) {
     // The remembered read-history state is applied to the whole column, so the image, content and
     // divider all show the read state together.
-    val readHistory = rememberReadHistoryState(hit = item)
+    val readHistory = rememberReadHistoryState(item = item)
 
     Column(
         modifier = Modifier
@@ -54,7 +54,7 @@ fun MainSearchItemView(
                         end = AppTheme.dimensions.searchItemImageAndContentSpacing.get(AppTheme.size)
                     )
                     .align(imageAlignment),
-                isImageRound = isImageRound
+                isRound = isImageRound
             )
             // Weight 1 lets the content take all width left after the image, so long text wraps
             // instead of pushing the image out.

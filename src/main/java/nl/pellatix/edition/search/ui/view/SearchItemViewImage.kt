@@ -30,5 +30,5 @@ fun SearchItemViewImage(item: SearchResultHit, modifier: Modifier, isRound: Bool
             // become an oval.
             if (isRound) it.clip(CircleShape) else it
         }
-    ImagePresenter(source = image, modifier = modifiers, contentDescription = label)
+    ImagePresenter(image = image, modifier = modifiers, contentDescription = label)
 }

@@ -6,7 +6,7 @@ import nl.pellatix.edition.temptation.data.response.MarketingPositionsResponse
 import nl.pellatix.edition.temptation.domain.model.MarketingPositionExtraParams
 import nl.pellatix.edition.temptation.domain.model.TemptationContentType
 
-internal interface TemptationWrapper {
+interface TemptationWrapper {
 
     /**
      * Hands a raw templates response to the SDK side so the result is reported through the given

@@ -6,7 +6,7 @@ import nl.pellatix.edition.temptation.domain.model.params.PageTypeExtraParams
  * Private constructor keeps the set of configurations closed to the subclasses below; each sets at
  * most one of isEdition, isGame or isPodcast, and none sets pageType, so it stays Unset.
  */
-internal sealed class PayWallConfiguration private constructor(
+sealed class PayWallConfiguration private constructor(
     val contentId: String,
     val isEdition: Boolean = false,
     val isGame: Boolean = false,

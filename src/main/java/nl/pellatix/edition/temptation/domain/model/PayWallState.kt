@@ -1,6 +1,6 @@
 package nl.pellatix.edition.temptation.domain.model
 
-internal sealed class PayWallState {
+sealed class PayWallState {
     data object None : PayWallState()
 
     /**

@@ -3,7 +3,7 @@ package nl.pellatix.edition.temptation.domain.model
 /**
  * None means no positions response is held.
  */
-internal sealed class TemptationPositionsState {
+sealed class TemptationPositionsState {
     data object None : TemptationPositionsState()
     data class Available(val response: TemptationResponse) : TemptationPositionsState()
 }

@@ -20,7 +20,7 @@ class GetArticlePayWallStateUseCase @Inject constructor(
      * call.
      */
     suspend operator fun invoke(articleId: String): PayWallState {
-        val payWallConfiguration = PayWallConfiguration.Article(id = articleId)
+        val payWallConfiguration = PayWallConfiguration.Article(articleId = articleId)
         val userId = authRepository.getUserId()
         // Only PayWall and FullScreen types are requested here, unlike GetPayWallStateUseCase,
         // which passes no filter.

@@ -58,7 +58,7 @@ fun AkamaiImage(
     // Zoomable images use Fit so the whole image stays visible and can be pinched; static images
     // use Crop to fill their bounds.
     ImagePresenter(
-        model = model,
+        image = model,
         modifier = modifier.conditional(imageInteraction is ZoomableImage) {
             // The cast holds because this block only runs when the condition above is true; smart
             // cast then covers zoomSnapBack.
@@ -69,7 +69,7 @@ fun AkamaiImage(
         },
         contentDescription = contentDescription,
         isShimmerEffect = isShimmerEffect,
-        previewPlaceholderImage = previewPlaceholderImage,
-        scale = if (imageInteraction is ZoomableImage) ContentScale.Fit else ContentScale.Crop,
+        placeholderImageResource = previewPlaceholderImage,
+        contentScale = if (imageInteraction is ZoomableImage) ContentScale.Fit else ContentScale.Crop,
     )
 }

@@ -2,16 +2,24 @@ package nl.pellatix.edition.ui.components.preferenceitem
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Switch
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.R
 import nl.pellatix.edition.ui.compose.WhiteLabelTheme
 import nl.pellatix.ui.compose.ComposableScreen
@@ -40,6 +48,38 @@ object PreferenceItem : ComposableScreen<PreferenceItemStyle>(initialStyle = Def
             )
         }
     }
+
+    /**
+     * One row: the title and description, then the secondary and the primary control. A tap on
+     * the row runs the primary action.
+     */
+    @Composable
+    private fun PreferenceOptionContent(
+        primaryAction: PreferenceAction?,
+        descriptionText: String?,
+        style: PreferenceItemStyle,
+        titleText: String,
+        secondaryAction: PreferenceAction?,
+    ) = Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = primaryAction != null) { primaryAction?.let(::linkPrimaryAction) }
+            .padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text(titleText, style = MaterialTheme.typography.subtitle1)
+            descriptionText?.let { Text(it, style = MaterialTheme.typography.body2) }
+        }
+        secondaryAction?.let { PreferenceAction(it, Modifier.padding(start = 8.dp), style) }
+        primaryAction?.let { PreferenceAction(it, Modifier.padding(start = 8.dp), style) }
+    }
+
+    @Composable
+    private fun PrimaryButtonContent(button: PreferenceAction.Button) = Text(button.text)
+
+    @Composable
+    private fun SecondaryButtonContent(button: PreferenceAction.Button) = Text(button.text)
 
     /**
      * Runs what tapping the whole row should do. A Switch gets the inverse of its current state,

@@ -73,8 +73,8 @@ class SnackBarComposable :
 
         AnimatedVisibility(
             visibleState = visibleTransitionState,
-            enter = style.snackBarEnterAnimation,
-            exit = style.snackBarExitAnimation
+            enter = getStyle().snackBarEnterAnimation,
+            exit = getStyle().snackBarExitAnimation
         ) {
             SnackBarContent(
                 wrapperViewLayoutResource,
@@ -88,7 +88,7 @@ class SnackBarComposable :
             onWrapperViewDestroyedListener()
         }
         // Hide the snack bar again once the style's visible duration has passed
-        val delayMillis = style.snackBarVisibleMillis
+        val delayMillis = getStyle().snackBarVisibleMillis
         // The key turns true only once the enter animation has finished, so the countdown starts
         // after the snack bar is fully shown; a key change cancels a pending delay.
         LaunchedEffect(visibleTransitionState.isIdle && visibleTransitionState.currentState) {

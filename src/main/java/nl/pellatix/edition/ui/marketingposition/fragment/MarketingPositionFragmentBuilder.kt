@@ -136,8 +136,8 @@ object MarketingPositionFragmentBuilder {
         return MarketingPositionFragmentDelegate(
             layoutForDialog = layoutForDialog,
             context = context,
-            isEditionScope = isEditionScope,
-            templatesResponseRaw = templatesResponseRaw,
+            isEditionContent = isEditionScope,
+            rawResponse = templatesResponseRaw,
             positionType = positionType,
         )
     }

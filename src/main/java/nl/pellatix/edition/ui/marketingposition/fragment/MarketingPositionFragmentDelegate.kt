@@ -124,8 +124,8 @@ class MarketingPositionFragmentDelegate(
         val exception = IllegalStateException(message)
 
         Tolbaaken.log(
-            level = TolbaakenLogLevel.Error,
-            error = exception
+            logLevel = TolbaakenLogLevel.Error,
+            throwable = exception
         ) { message }
 
         (parent as? ViewGroup)?.removeView(view)
@@ -317,7 +317,7 @@ class MarketingPositionFragmentDelegate(
         } else if (host == AUTHORITY_MENU) {
             if (path == AUTHORITY_NOTIFICATIONS) {
                 PushSettingsPreferenceFragment().apply {
-                    pushSettingsLocation = PushSettingsLocation.Temptation
+                    setPushSettingsLocation(PushSettingsLocation.Temptation)
                 }.show(payWallFragment.parentFragmentManager, null)
             }
         }

@@ -123,7 +123,7 @@ class MarketingPositionFullScreenFragment : Hilt_MarketingPositionFullScreenFrag
         val layoutParams = bottomSheet.layoutParams
         val displaymetrics = DisplayMetrics()
         // If no activity is found the metrics stay zero, giving a height of 0.
-        activity(context)?.windowManager?.defaultDisplay?.getMetrics(displaymetrics)
+        context.activity()?.windowManager?.defaultDisplay?.getMetrics(displaymetrics)
         layoutParams.height = displaymetrics.heightPixels
         bottomSheet.layoutParams = layoutParams
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -40,9 +40,9 @@ class MarketingPositionOverlayFragment : MarketingPositionFragment, Hilt_Marketi
         // UninitializedPropertyAccessException.
         MarketingPositionFragmentBuilder.buildDelegate(
             context = requireContext(),
-            args = arguments,
-            payWallType = PayWallType.Overlay,
-            layoutResId = R.layout.temptation_overlay_layout
+            arguments = arguments,
+            positionType = PayWallType.Overlay,
+            layoutForDialog = R.layout.temptation_overlay_layout
         )?.also {
             delegate = it
         }
@@ -52,7 +52,7 @@ class MarketingPositionOverlayFragment : MarketingPositionFragment, Hilt_Marketi
         super.onCreate(savedInstanceState)
         // Runs in onCreate rather than onAttach because the viewModels() delegate needs the
         // fragment attached; this relies on onAttach having set the delegate first.
-        delegate.setViewModel(viewModel)
+        delegate.viewModel = viewModel
         // setStyle must be called before the dialog is created in onCreateDialog, or the rounded
         // bottom sheet theme is not applied.
         setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialogTheme)

@@ -51,7 +51,7 @@ class MarketingPositionPayWallFragment : Hilt_MarketingPositionPayWallFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.setViewModel(viewModel)
+        delegate.viewModel = viewModel
         // The style must be set before onCreateDialog runs, which happens after onCreate.
         setStyle(STYLE_NORMAL, R.style.RoundedBottomSheetDialogTheme)
     }

@@ -44,7 +44,7 @@ class MarketingPositionPopupFragment : Hilt_MarketingPositionPopupFragment(),
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    delegate.setViewModel(viewModel)
+    delegate.viewModel = viewModel
   }
 
   /**
@@ -56,9 +56,9 @@ class MarketingPositionPopupFragment : Hilt_MarketingPositionPopupFragment(),
 
     MarketingPositionFragmentBuilder.buildDelegate(
       context = requireContext(),
-      args = arguments,
-      payWallType = PayWallType.Popup,
-      layout = R.layout.temptation_popup_layout,
+      arguments = arguments,
+      positionType = PayWallType.Popup,
+      layoutForDialog = R.layout.temptation_popup_layout,
     )?.also { delegate = it }
   }
 

@@ -36,7 +36,7 @@ class MarketingPositionToastFragment : Hilt_MarketingPositionToastFragment(), Ma
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.setViewModel(viewModel)
+        delegate.viewModel = viewModel
     }
 
     override fun onAttach(context: Context) {

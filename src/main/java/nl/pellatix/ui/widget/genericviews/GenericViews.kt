@@ -1,4 +1,4 @@
-package nl.pellatix.ui.widget
+package nl.pellatix.ui.widget.genericviews
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
