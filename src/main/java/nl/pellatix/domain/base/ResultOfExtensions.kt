@@ -2,7 +2,7 @@ package nl.pellatix.domain.base
 
 fun <R> success(data: R): ResultOf<R, Nothing> = ResultOf.Success(data)
 
-fun <E> error(error: E): ResultOf<Nothing, E> = ResultOf.Error(error)
+fun <E> error(error: E): ResultOf.Error<E> = ResultOf.Error(error)
 
 /** A [Result] as a [ResultOf]: its value, or the exception it failed with. */
 fun <R> Result<R>.toResultOf(): ResultOf<R, Throwable> = fold(

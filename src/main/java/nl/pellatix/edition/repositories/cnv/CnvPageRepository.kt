@@ -13,7 +13,7 @@ interface CnvPageRepository {
 
     fun renderThumbnail(pdf: File): Bitmap?
 
-    suspend fun fetchCnvPage(urlString: String): RepositoryResult<String>?
+    suspend fun fetchCnvPage(urlString: String): RepositoryResult<String>
 
     companion object {
         // Resolves the implementation through the Hilt component for context.

@@ -10,21 +10,21 @@ import nl.pellatix.edition.domain.analytics.dispatcher.tracker.CnvTracker
 fun CnvTracker.trackCnvArticleOpen(pageIndex: Int, articleData: ArticleDataArticle, pageCategory: String) {
     trackCnvArticleViewEvent(
         articleTitle = articleData.title,
-        author = articleData.author,
-        pageIndex = pageIndex,
+        contentAuthor = articleData.author,
+        pageNumber = pageIndex,
         pageCategory = pageCategory,
         articleId = articleData.id.toString(),
-        cnvInteractionType = CnvTracker.CnvInteractionType.CLICK
+        interactionType = CnvTracker.CnvInteractionType.CLICK
     )
 }
 
 fun CnvTracker.trackCnvArticleSwipe(pageIndex: Int, articleData: ArticleDataArticle, pageCategory: String) {
     trackCnvArticleViewEvent(
         articleTitle = articleData.title,
-        author = articleData.author,
-        pageIndex = pageIndex,
+        contentAuthor = articleData.author,
+        pageNumber = pageIndex,
         pageCategory = pageCategory,
         articleId = articleData.id.toString(),
-        cnvInteractionType = CnvTracker.CnvInteractionType.SWIPE
+        interactionType = CnvTracker.CnvInteractionType.SWIPE
     )
 }

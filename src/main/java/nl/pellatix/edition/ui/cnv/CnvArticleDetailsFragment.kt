@@ -31,12 +31,12 @@ class CnvArticleDetailsFragment : Hilt_CnvArticleDetailsFragment() {
 
         // Missing arguments leave both values null. A missing date key with arguments present
         // reads as 0.
-        viewModel.publicationDate = arguments?.getLong("ARTICLE_PUBLICATION_DATE_KEY")
+        viewModel.setPublicationDate(arguments?.getLong("ARTICLE_PUBLICATION_DATE_KEY"))
         viewModel.cnvArticlePage = arguments?.getParcelable("ARTICLE_DATA_KEY")
 
         viewModel.textSizeScaleLiveData.observe(this) {
             if (it is CnvArticleDetailsViewModel.ViewState.TextSizeScale) {
-                binding.textSizeScaleControlCnvArticleDetailsTextSizeSlider.setProgress(it.textSizeScaleFactorIndex)
+                binding.textSizeScaleControlCnvArticleDetailsTextSizeSlider.progress = it.textSizeScaleFactorIndex
                 // Divides the scale factor by scaledDensity, so a factor of 30 on a screen with
                 // scaledDensity 3.0 binds 10f. The observer reads binding, which only exists after
                 // onCreateView. LiveData delivers only once the fragment is started, which comes
@@ -56,7 +56,7 @@ class CnvArticleDetailsFragment : Hilt_CnvArticleDetailsFragment() {
         binding = FragmentCnvArticleDetailsBinding.inflate(inflater, container, false)
 
         binding.articleDataArticle = viewModel.articleDataArticle
-        binding.formattedLocationAndPublicationDateString = viewModel.formattedLocationAndPublicationDateString
+        binding.formattedLocationAndPublicationDateString = viewModel.getFormattedLocationAndPublicationDateString()
         // Only SUBTITLE and BODYTEXT elements are rendered. A null body, page or element list adds
         // nothing.
         viewModel.cnvArticlePage?.articleDataArticle?.body?.element?.forEach { element ->
@@ -103,13 +103,13 @@ class CnvArticleDetailsFragment : Hilt_CnvArticleDetailsFragment() {
 
         // A slider with n scale factors has n - 1 steps between positions, for example 5 factors
         // give 4 steps.
-        binding.textSizeScaleControlCnvArticleDetailsTextSizeSlider.setSteps(viewModel.textSizeScaleFactors.size - 1)
-        binding.textSizeScaleControlCnvArticleDetailsTextSizeSlider.setOnStopTrackingTouch {
+        binding.textSizeScaleControlCnvArticleDetailsTextSizeSlider.steps = viewModel.textSizeScaleFactors.size - 1
+        binding.textSizeScaleControlCnvArticleDetailsTextSizeSlider.onStopTrackingTouch = {
             viewModel.trackNewFontScaleChangedEvent(it)
         }
         // Updates this article's view model, then broadcasts the value so other article fragments
         // adopt the same size.
-        binding.textSizeScaleControlCnvArticleDetailsTextSizeSlider.setOnTextSizeChanged {
+        binding.textSizeScaleControlCnvArticleDetailsTextSizeSlider.onTextSizeChanged = {
             viewModel.changeTextSizeScaleFactor(it)
             broadcastTextSizeChanged(it)
         }

@@ -99,10 +99,10 @@ class CnvNavigationFragment : BottomSheetDialogFragment(),
         binding.toolbarCnvNavigationFragmentToolbar.setContent {
             Toolbar(
                 ToolbarViewData(
-                    menuNavigation = ToolbarViewData.ToolbarNavigation.Close,
+                    toolbarNavigation = ToolbarViewData.ToolbarNavigation.Close,
                     content = ToolbarViewData.Content.Title(getString(R.string.Eom_cnv_thumbnailOverview_title))
                 ),
-                onMenuPressed = {
+                onNavigationClick = {
                     dismiss()
                 }
             )

@@ -76,9 +76,9 @@ class CnvRootFragment : Hilt_CnvRootFragment(), CnvPageErrorRetryCallback {
         binding = FragmentCnvRootBinding.inflate(inflater, container, false)
         viewModel.cnvPageData.onErrorCustom(
             lifecycleOwner = this,
-            callbacks = CustomErrorHandlers(
-                onNoConnection = ::onNoConnection,
-                onApiError = ::onApiError
+            customErrorHandlers = CustomErrorHandlers(
+                noConnection = ::onNoConnection,
+                apiError = ::onApiError
             )
         )
         // The page container stays hidden while loading.
@@ -167,7 +167,7 @@ class CnvRootFragment : Hilt_CnvRootFragment(), CnvPageErrorRetryCallback {
             .replace(
                 R.id.cnv_page_fragment_container,
                 CnvPageErrorFragment.instance(
-                    imageResId = R.drawable.error_no_connection_icon,
+                    icon = R.drawable.error_no_connection_icon,
                     title = getString(R.string.Default_noConnection_title),
                     message = getString(R.string.Default_noConnection_Description)
                 )
@@ -181,7 +181,7 @@ class CnvRootFragment : Hilt_CnvRootFragment(), CnvPageErrorRetryCallback {
             .replace(
                 R.id.cnv_page_fragment_container,
                 CnvPageErrorFragment.instance(
-                    imageResId = R.drawable.error_generic_icon,
+                    icon = R.drawable.error_generic_icon,
                     title = getString(R.string.Default_error_title),
                     message = getString(R.string.Default_error_description)
                 )

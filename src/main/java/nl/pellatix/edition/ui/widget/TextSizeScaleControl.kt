@@ -20,9 +20,9 @@ class TextSizeScaleControl(
     /**
      * Lazy so the lookup happens after init has inflated the layout into this view.
      */
-    val slider: SeekBar by lazy { findViewById<SeekBar>(R.id.seekBar_componentTextSizeScaleControl_slider) }
-    val smallControl: TextView by lazy { findViewById<TextView>(R.id.textView_componentTextSizeScaleControl_small) }
-    val largeControl: TextView by lazy { findViewById<TextView>(R.id.textView_componentTextSizeScaleControl_large) }
+    val slider: SeekBar by lazy { requireViewById<SeekBar>(R.id.seekBar_componentTextSizeScaleControl_slider) }
+    val smallControl: TextView by lazy { requireViewById<TextView>(R.id.textView_componentTextSizeScaleControl_small) }
+    val largeControl: TextView by lazy { requireViewById<TextView>(R.id.textView_componentTextSizeScaleControl_large) }
 
     /**
      * Setting this rewrites the slider's max, so setting progress before steps can be clamped by

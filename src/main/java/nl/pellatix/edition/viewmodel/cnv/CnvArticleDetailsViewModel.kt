@@ -63,7 +63,7 @@ class CnvArticleDetailsViewModel @Inject constructor(
     fun applyTextSizeScaleFactorFromPreferences() {
         // The stored value is an index into textSizeScaleFactors, not the factor itself;
         // textSizeScaleFactorIndex is not updated here.
-        cnvRepository.textSizeScaleFactor.let { textSizeScaleFactorIndex ->
+        cnvRepository.getTextSizeScaleFactor().let { textSizeScaleFactorIndex ->
             textSizeScaleLiveData.value = ViewState.TextSizeScale(textSizeScaleFactorIndex, textSizeScaleFactors[textSizeScaleFactorIndex])
         }
     }

@@ -113,7 +113,7 @@ class CnvViewModel @Inject constructor(
                                         // Hits are not exclusive, so a tap inside several boxes,
                                         // or boxes of several articles, calls the listener once
                                         // per matching box.
-                                        if (between(x, box.x, box.width) && between(y, box.y, box.height)) {
+                                        if (x.between(box.x, box.width) && y.between(box.y, box.height)) {
                                             articleClickListener?.onArticleClicked(article)
                                         }
                                     }
@@ -129,7 +129,7 @@ class CnvViewModel @Inject constructor(
     }
 
     fun openCnvUrl(pagePosition: Int, pageUrl: String) {
-        cnvPageData.loadInViewModelScope(this, coco, caching = true) {
+        cnvPageData.loadInViewModelScope(this, coco, supportsConcurrentRequests = true) {
             cnvPageRepository.fetchCnvPage(pageUrl).mapResult { page ->
                 currentPageData[pagePosition] = page
                 currentPageData
