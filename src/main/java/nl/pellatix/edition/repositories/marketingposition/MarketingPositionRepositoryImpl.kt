@@ -32,7 +32,7 @@ internal class MarketingPositionRepositoryImpl constructor(
         log { "Perform temptation request contentType: `$contentType`, userId: `$userId`, isEditionContent: `$isEditionContent`, freeParams: `$params`" }
 
         return temptation.withInstanceSuspend(isEditionContent) {
-            it.resolve(contentType, userId, params)
+            it.resolve(contentType, userId, params)!!
         }
     }
 
