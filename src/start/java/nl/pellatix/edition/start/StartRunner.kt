@@ -1,0 +1,197 @@
+package nl.pellatix.edition.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.awt.Graphics2D
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+import nl.pellatix.contentserver.ContentServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The README's start command (`build-support/start.sh`, through the Maven profile "start"): runs the
+ * app under Robolectric from the manifest, MainApplication and then the launcher, with the API hosts
+ * pointed at a [ContentServer] that serves the folder `start.content` names. It follows each screen
+ * the app starts, prints the screen's class and visible texts and saves a screenshot of it under
+ * `target/start/`. `start.target` may name a deep link or a screen (an activity of the manifest) to
+ * open once the launcher has taken the hosts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartRunner {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val out = File("target/start")
+
+    @Test
+    fun start() {
+        out.mkdirs()
+        out.listFiles()?.forEach { it.delete() }
+        val server = ContentServer(File(System.getProperty("start.content"))) { println("   [content server] $it") }.start()
+        try {
+            follow(server.url)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun follow(host: String) {
+        var target = System.getProperty("start.target").orEmpty()
+        var intent: Intent? = Intent(Intent.ACTION_MAIN).setClassName(app, LAUNCHER)
+            .apply { HOST_EXTRAS.forEach { putExtra(it, host) } }
+        var screens = 0
+        while (intent != null && screens < MAX_SCREENS) {
+            val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            if (name == null) {
+                println("== leaves the app: $intent")
+                return
+            }
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(name, true, javaClass.classLoader) as Class<out Activity>
+            println("== screen ${++screens}: $name")
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            settle()
+            show(screens, activity)
+            intent = shadowOf(activity).nextStartedActivity ?: pressOn(activity)
+            // The launcher starts itself over once it has taken the hosts: that start opens the target.
+            if (intent?.component?.className == LAUNCHER && target.isNotEmpty()) {
+                intent = if ("://" in target) {
+                    intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(target))
+                } else {
+                    Intent().setClassName(app, screen(target))
+                }
+                target = ""
+            }
+        }
+    }
+
+    /** Lets the app's work run: the main looper's tasks (its clock moving on) and the requests. */
+    private fun settle() = repeat(SETTLE_STEPS) {
+        ShadowLooper.idleMainLooper(STEP_MILLIS, TimeUnit.MILLISECONDS)
+        Thread.sleep(STEP_MILLIS)
+    }
+
+    /** A screen that starts nothing by itself waits for the reader: Skip is pressed where it shows, else Continue. */
+    private fun pressOn(activity: Activity): Intent? {
+        val button = PRESSED.firstNotNullOfOrNull { id ->
+            app.resources.getIdentifier(id, "id", app.packageName).takeIf { it != 0 }
+                ?.let { activity.findViewById<View>(it) }?.takeIf { it.isShown }
+        } ?: return null
+        println("   presses ${app.resources.getResourceEntryName(button.id)}")
+        button.performClick()
+        settle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** The activity of the manifest that [name] names, in full or by its simple name. */
+    private fun screen(name: String): String =
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
+            .map { it.name }.firstOrNull { it == name || it.endsWith(".$name") }
+            ?: error("No activity $name in the manifest")
+
+    private fun show(number: Int, activity: Activity) {
+        val root = activity.window.decorView
+        val texts = texts(root)
+        texts.forEach { println("   \"${it.text.replace(Regex("\\s+"), " ")}\"") }
+        val file = File(out, "%02d-%s.png".format(number, activity.javaClass.simpleName))
+        screenshot(root, texts, file)
+        println("   screenshot: $file")
+    }
+
+    private class Shown(val text: String, val bounds: Rect, val color: Int)
+
+    /** The texts shown: TextViews and, in Compose views, the semantics' texts. */
+    private fun texts(view: View): List<Shown> {
+        if (!view.isShown) return emptyList()
+        val compose = if (view is ViewRootForTest) texts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            ?.let { listOf(Shown(it, view.boundsInWindow(), view.currentTextColor)) }.orEmpty()
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        return compose + own + children
+    }
+
+    private fun texts(node: SemanticsNode): List<Shown> {
+        val text = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ").takeIf { it.isNotBlank() }
+        val bounds = node.boundsInWindow.let { Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) }
+        return listOfNotNull(text?.let { Shown(it, bounds, android.graphics.Color.BLACK) }) + node.children.flatMap(::texts)
+    }
+
+    private fun View.boundsInWindow(): Rect {
+        val at = IntArray(2).also(::getLocationInWindow)
+        return Rect(at[0], at[1], at[0] + width, at[1] + height)
+    }
+
+    /**
+     * With Robolectric's native graphics the screen draws itself into a bitmap. Without them (they
+     * are not shipped for Linux on Arm) nothing paints pixels, so the screenshot is drawn here: each
+     * shown view's frame and background colour, and each text where it stands.
+     */
+    private fun screenshot(root: View, texts: List<Shown>, file: File) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return
+        }
+        val image = BufferedImage(root.width, root.height, BufferedImage.TYPE_INT_RGB)
+        val graphics = image.createGraphics()
+        graphics.color = java.awt.Color.WHITE
+        graphics.fillRect(0, 0, root.width, root.height)
+        frames(root, graphics)
+        texts.forEach {
+            graphics.color = java.awt.Color(it.color, true)
+            graphics.drawString(it.text, it.bounds.left, it.bounds.top + graphics.fontMetrics.ascent)
+        }
+        ImageIO.write(image, "png", file)
+    }
+
+    private fun frames(view: View, graphics: Graphics2D) {
+        if (!view.isShown) return
+        val bounds = view.boundsInWindow()
+        (view.background as? ColorDrawable)?.let {
+            graphics.color = java.awt.Color(it.color, true)
+            graphics.fillRect(bounds.left, bounds.top, bounds.width(), bounds.height())
+        }
+        graphics.color = java.awt.Color.LIGHT_GRAY
+        graphics.drawRect(bounds.left, bounds.top, bounds.width() - 1, bounds.height() - 1)
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { frames(group.getChildAt(it), graphics) } }
+    }
+
+    private companion object {
+        const val LAUNCHER = "nl.pellatix.edition.ui.launcher.LauncherActivity"
+
+        /** The launch extras of the API hosts (LauncherParams) that the content server stands in for. */
+        val HOST_EXTRAS = listOf(
+            "api_host", "content_api_host", "live_feed_base_host", "live_feed_native_base_host",
+            "live_feed_article_host", "edition_preflight_host", "dossier_url", "eom_base_host",
+            "app_base_host", "bff_base_host", "my_account_base_host",
+        )
+        val PRESSED = listOf("skip_button", "button_continue")
+        const val MAX_SCREENS = 12
+        const val SETTLE_STEPS = 20
+        const val STEP_MILLIS = 100L
+    }
+}
