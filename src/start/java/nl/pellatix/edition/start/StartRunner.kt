@@ -191,7 +191,7 @@ class StartRunner {
         )
         val PRESSED = listOf("skip_button", "button_continue")
         const val MAX_SCREENS = 12
-        const val SETTLE_STEPS = 20
+        const val SETTLE_STEPS = 30
         const val STEP_MILLIS = 100L
     }
 }
