@@ -94,11 +94,11 @@ class StartRunner {
         Thread.sleep(STEP_MILLIS)
     }
 
-    /** A screen that starts nothing by itself waits for the reader: Skip is pressed where it shows, else Continue. */
+    /** A screen that starts nothing by itself waits for the reader: Skip is pressed where it shows, else Continue (if enabled). */
     private fun pressOn(activity: Activity): Intent? {
         val button = PRESSED.firstNotNullOfOrNull { id ->
             app.resources.getIdentifier(id, "id", app.packageName).takeIf { it != 0 }
-                ?.let { activity.findViewById<View>(it) }?.takeIf { it.isShown }
+                ?.let { activity.findViewById<View>(it) }?.takeIf { it.isShown && it.isEnabled }
         } ?: return null
         println("   presses ${app.resources.getResourceEntryName(button.id)}")
         button.performClick()
