@@ -50,7 +50,8 @@ class CloudMessagingTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val analytics = RecordingAnalytics(context)
     private val publishRepository = MobileEditionPublishRepositoryImpl()
-    private val systemNotifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    private val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val systemNotifications = shadowOf(manager)
 
     /** Remote Config with every switch off; the app's own toggles (res/values/bools.xml) still apply. */
     private val shippedConfig = ConfigProvider(object : ConfigManager {
@@ -106,7 +107,7 @@ class CloudMessagingTest {
 
         val notification = systemNotifications.allNotifications.single()
         assertEquals("NOTIFICATION_CHANNEL_ID", notification.channelId)
-        val channel = systemNotifications.getNotificationChannel("NOTIFICATION_CHANNEL_ID") as android.app.NotificationChannel
+        val channel = manager.getNotificationChannel("NOTIFICATION_CHANNEL_ID")
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
         assertEquals("Breaking", notification.extras.getString("android.title"))
 
@@ -128,11 +129,11 @@ class CloudMessagingTest {
         assertEquals(TabletIntermediateLoadActivity::class.java.name, edition.component?.className)
         assertEquals(Deeplink.Edition("ed-42"), edition.extractDeeplink())
 
-        systemNotifications.cancelAll()
+        manager.cancelAll()
         receive("url" to "https://www.edition.example/nieuws")
         assertEquals(WebViewIntegrationActivity::class.java.name, tapIntent().component?.className)
 
-        systemNotifications.cancelAll()
+        manager.cancelAll()
         receive(
             "url" to "eom-editorial-published://?id=ed-9&editionUrl=https://eom.edition.example/ed-9&type=eom-editorial-published"
         )

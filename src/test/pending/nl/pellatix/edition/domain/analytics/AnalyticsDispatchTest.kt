@@ -16,7 +16,7 @@ import nl.pellatix.edition.advertisement.domain.usecase.GetAdvertisementPageView
 import nl.pellatix.edition.cloud.messaging.token.FirebaseInstanceIdRepository
 import nl.pellatix.edition.domain.analytics.consent.IsMarketingConsentGiven
 import nl.pellatix.edition.domain.analytics.consent.privacywall.PrivacyWallIntegration
-import nl.pellatix.edition.domain.analytics.consent.privacywall.PrivacyWallIntegrationDelegate
+import nl.pellatix.edition.domain.analytics.consent.privacywall.PrivacyWallIntegrationDelegateImpl
 import nl.pellatix.edition.domain.analytics.consent.privacywall.PrivacyWallIntegrationSource
 import nl.pellatix.edition.domain.analytics.dispatcher.TrackingEventBundle
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.AnalyticsTracker
@@ -100,9 +100,7 @@ class AnalyticsDispatchTest {
 
     private val privacyWall = AnalyticsModule.providePrivacyWallIntegration(
         CoroutineScope(Dispatchers.Unconfined),
-        object : PrivacyWallIntegrationDelegate {
-            override suspend fun updatePrivacyWallIntegrationState(newState: PrivacyWallIntegration) = Unit
-        },
+        PrivacyWallIntegrationDelegateImpl(),
     ) as PrivacyWallIntegrationSource
 
     /** The dispatcher as AnalyticsModule builds it, on the app's own trackers. */
