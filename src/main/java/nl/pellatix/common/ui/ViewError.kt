@@ -3,6 +3,6 @@ package nl.pellatix.common.ui
 /**
  * Errors a screen can show; UpdateRequired carries no data, so it is a singleton.
  */
-sealed class ViewError {
+abstract class ViewError {
     object UpdateRequired : ViewError()
 }

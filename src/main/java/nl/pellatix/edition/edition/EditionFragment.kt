@@ -56,11 +56,11 @@ class EditionFragment : Hilt_EditionFragment() {
             ) {
                 EditionScreen(
                     eomScreenProvider = eomScreenProvider,
-                    viewModel = editionViewModel,
-                    onArticleClick = { article -> router.navigateTo(requireActivity(), article) },
-                    onEvent = ::onPayWallDestinationEvent,
-                    onScrollFinished = { router.navigateTo(requireActivity(), Destination.Home) },
-                    onNavigationClick = ::onNavigationEvent,
+                    editionViewModel = editionViewModel,
+                    handleNavigation = { article -> router.navigateTo(requireActivity(), article) },
+                    payWallNavigation = ::onPayWallDestinationEvent,
+                    onBackClick = { router.navigateTo(requireActivity(), Destination.Home) },
+                    onNavigationEvent = ::onNavigationEvent,
                 )
             }
         }

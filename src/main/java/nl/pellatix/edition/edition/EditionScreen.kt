@@ -125,17 +125,17 @@ fun EditionScreen(
     // each button reports the classic edition carried by this state.
     if (largeFileDownloadPermissionViewData is LargeFileDownloadPermissionViewData.ShowDialog) {
         LargeFilesDownloadConsentView(
-            onAllowAlwaysDownload = {
+            allowAlways = {
                 editionViewModel.onAllowAlwaysLargeFileDownload(
                     largeFileDownloadPermissionViewData.classicEdition
                 )
             },
-            onAllowOnceDownload = {
+            allowOnce = {
                 editionViewModel.onAllowOnceLargeFileDownload(
                     largeFileDownloadPermissionViewData.classicEdition
                 )
             },
-            onDismiss = {
+            dismiss = {
                 editionViewModel.onDismissLargeFileDownloadDialog()
             }
         )
@@ -154,12 +154,12 @@ private fun ClassicNewspaperView(
     ) {
         CnvCoverWidget(
             modifier = Modifier,
-            cnvCover = CnvCoverViewData(
-                coverUrl = edition.classicNewspaperCoverImageUrl,
-                cnvCoverStyle = CnvCoverViewData.CnvCoverViewStyle.default
+            viewData = CnvCoverViewData(
+                imageUrl = edition.classicNewspaperCoverImageUrl,
+                cnvCoverViewStyle = CnvCoverViewData.CnvCoverViewStyle.default
             ),
-            onWidgetClick = { onCnvClick(edition) },
-            onErrorStateRetryClicked = onErrorStateRetryClick
+            onCnvClick = { onCnvClick(edition) },
+            onErrorStateRetryClick = onErrorStateRetryClick
         )
     }
 }
@@ -187,10 +187,10 @@ private fun EditionContentContainer(
 
     Column {
         EditionPageControl(
-            viewData = content.editionPageControlViewData,
+            editionPageControlViewData = content.editionPageControlViewData,
             onToggleSelectionChange = onToggleSelectionChange,
             onToggleCoachMarkCloseClick = onToggleCoachMarkCloseClick,
-            onDateClick = onDatePickerClick
+            onDatePickerClick = onDatePickerClick
         )
         // Crossfade animates between the edition kinds; the lambda must use its own
         // editionViewData argument, not content.editionViewData, or the outgoing frame would draw
@@ -209,7 +209,7 @@ private fun EditionContentContainer(
                     // A null infoMessage leaves the area empty until the timed switch above moves
                     // to the second option.
                     editionViewData.infoMessage?.let {
-                        InformationBanner(viewData = it)
+                        InformationBanner(informationBannerViewData = it)
                     }
                 }
 
@@ -253,12 +253,12 @@ private fun EditionScreenMainContent(
                 Toolbar(
                     viewData = ToolbarViewData(
                         content = ToolbarViewData.Content.Title(
-                            title = data.toolbarViewData.title()
+                            text = data.toolbarViewData.title()
                         ),
                         actions = ToolbarViewData.Actions.Icons(ToolbarAction.Profile),
                         decoration = data.toolbarViewData.decoration
                     ),
-                    onToolbarInteraction = onToolbarInteraction,
+                    onActionClick = onToolbarInteraction,
                 )
             }
         },
@@ -309,7 +309,7 @@ private fun EditionScreenMainContent(
 
                     is EditionPageContent.BlockingPayWall -> {
                         BlockingPayWall(
-                            data = editionPageContent.payWallState,
+                            payWall = editionPageContent.payWallState,
                             onBackClick = onBackClick,
                             onPayWallEvent = onPayWallEvent
                         )
@@ -352,4 +352,4 @@ fun stringValueOf(
     @StringRes id: Int,
     args: List<Any?>? = null,
     styling: ViewDataString.StylingOptions = ViewDataString.StylingOptions.None
-) = ResourceString(id, args, styling)
+) = @Suppress("UNCHECKED_CAST") ResourceString(id, args as List<Any>?, styling)

@@ -117,7 +117,7 @@ class EditionViewModel @Inject constructor(
             mobileEditionResult = mobileEditionResult,
             toggleSelection = toggleSelection,
             editionNameFromArchive = editionNameFromArchive,
-            coachMarkState = toggleCoachMarkState
+            toggleCoachMarkState = toggleCoachMarkState
         )
         return editionPageContent
     }

@@ -10,7 +10,7 @@ import nl.pellatix.edition.R
 /**
  * Maps each RepositoryException subtype to dialog strings and actions.
  */
-private class GenericErrorMapper(
+internal class GenericErrorMapper(
     private val repositoryException: RepositoryException
 ) : ErrorMapper {
 

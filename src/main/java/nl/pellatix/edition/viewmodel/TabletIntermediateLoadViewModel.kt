@@ -114,7 +114,7 @@ class TabletIntermediateLoadViewModel @Inject constructor(
         editionService.createEditionLoader(item)
             .let { loader ->
                 CoroutineScope(coco).launch {
-                    loader().handleResult({ e -> handleLoadError(e) }) {
+                    loader().handleResult(onError = { e -> handleLoadError(e) }) {
                         handleLoadComplete(item)
                     }
                 }
@@ -183,7 +183,7 @@ class TabletIntermediateLoadViewModel @Inject constructor(
     fun markOnboardingComplete() {
         // Checked first so the onboarding-finished event is sent only once, not on every call.
         if (!onboardingRepo.isOnboardingShown()) {
-            newOnboardingFinishedEvent(analyticsDispatcher)
+            analyticsDispatcher.newOnboardingFinishedEvent()
             onboardingRepo.setIsOnboardingShown(true)
         }
     }

@@ -156,9 +156,9 @@ class ViewModelLiveData<T>(
 
                 // An API error is checked before a missing connection, so a result matching both
                 // goes to apiError.
-                val handler = if (result.isCausedByApiError()) {
+                val handler = if (result.isCausedByApiError) {
                     customErrorHandlers?.apiError ?: resolver
-                } else if (result.isCausedByNoConnection()) {
+                } else if (result.isCausedByNoConnection) {
                     customErrorHandlers?.noConnection ?: resolver
                 } else {
                     resolver

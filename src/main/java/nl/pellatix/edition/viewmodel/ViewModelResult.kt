@@ -3,7 +3,7 @@ package nl.pellatix.edition.viewmodel
 import nl.pellatix.domain.RepositoryException
 import nl.pellatix.domain.RepositoryResult
 
-class ViewModelResult<out I : Any> private constructor(val repositoryResult: RepositoryResult<I>) {
+class ViewModelResult<out I> private constructor(val repositoryResult: RepositoryResult<@UnsafeVariance I>) {
 
     /**
      * True only when the failure is ResourceNotAvailable; a successful result maps to no exception
@@ -21,7 +21,7 @@ class ViewModelResult<out I : Any> private constructor(val repositoryResult: Rep
         /**
          * The constructor is private, so every instance is made through this factory.
          */
-        fun <I : Any> of(repositoryResult: RepositoryResult<I>):ViewModelResult<I>{
+        fun <I> of(repositoryResult: RepositoryResult<I>):ViewModelResult<I>{
             return ViewModelResult(repositoryResult)
         }
     }

@@ -88,16 +88,16 @@ fun EditionArchive(
             label = "archive name + select archive"
         ) { archiveViewData ->
             archiveViewData?.let {
-                val archiveTitle = it.editionArchiveName().stringValueOf(
-                    StylingOptions.Uppercase
+                val archiveTitle = stringValueOf(
+                    it.editionArchiveName(), StylingOptions.Uppercase
                 )
                 // The date is optional; a null date leaves the button's label null and only the
                 // title is shown.
-                val archiveDate = it.editionArchiveDate?.invoke()?.stringValueOf(StylingOptions.Uppercase)
+                val archiveDate = it.editionArchiveDate?.invoke()?.let { date -> stringValueOf(date, StylingOptions.Uppercase) }
                 DropDownMenuButton(
                     viewData = getDefaultDropDownMenuButtonViewData(
-                        title = archiveTitle,
-                        label = archiveDate,
+                        primaryText = archiveTitle,
+                        secondaryText = archiveDate,
                     ),
                     onClick = onDatePickerClick
                 )
@@ -134,8 +134,8 @@ fun EditionArchiveAndToggle(
         // The coach mark wraps the toggle so it can anchor to it; closing it is reported through
         // its own callback and does not change the toggle selection.
         EditionToggleCoachMark(
-            data = toggleCoachMarkViewData,
-            onCloseClick = onToggleCoachCloseClick) {
+            toggleCoachMarkViewData = toggleCoachMarkViewData,
+            onClose = onToggleCoachCloseClick) {
             Toggle(
                 modifier = Modifier.wrapContentWidth(),
                 viewData = toggleViewData,

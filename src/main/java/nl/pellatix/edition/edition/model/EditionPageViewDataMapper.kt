@@ -36,9 +36,9 @@ class EditionPageViewDataMapper @Inject constructor(
 
         return EditionPageViewData(
             toolbarViewData = EditionToolbarViewData(
-                decoration = mapToToolbarTitleDecoration(brand)
+                decoration = brand.mapToToolbarTitleDecoration()
             ),
-            content = editionContentResponse
+            editionPageContent = editionContentResponse
         )
     }
 
@@ -56,15 +56,15 @@ class EditionPageViewDataMapper @Inject constructor(
                 // classic edition turned out to be unavailable.
                 val contentData = mapToDigitalEditionViewData(toggleSelection, brand)
                 EditionPageContent.ShowContent(
-                    controlsData = EditionPageControlViewData(
+                    editionPageControlViewData = EditionPageControlViewData(
                         editionArchiveViewData = mapToEditionArchiveViewData(editionNameFromArchive),
                         toggleViewData = toggleSelection.mapToToggleViewData(),
-                        coachMarkViewData = toggleCoachMarkState.toViewData(),
+                        toggleCoachMarkViewData = toggleCoachMarkState.toViewData(),
                         backgroundColor = toggleSelection.mapToBackgroundColor(
                             isCnvUnavailable = contentData is EditionViewData.ClassicEditionNotAvailable
                         )
                     ),
-                    contentData = contentData
+                    editionViewData = contentData
                 )
             }
         }

@@ -88,11 +88,11 @@ fun EditionToggleSelection.mapToToggleViewData(): ToggleViewData? {
         EditionToggleSelection.Classic,
         EditionToggleSelection.Digital ->
             ToggleViewData(
-                options = R.string.EditionLandingPage_toggle_cnv_title.stringValueOf(
-                    stylingOptions = ViewDataString.StylingOptions.Uppercase
+                options = stringValueOf(
+                    R.string.EditionLandingPage_toggle_cnv_title, styling = ViewDataString.StylingOptions.Uppercase
                 ) to
-                    R.string.EditionLandingPage_toggle_modern_title.stringValueOf(
-                        stylingOptions = ViewDataString.StylingOptions.Uppercase
+                    stringValueOf(
+                        R.string.EditionLandingPage_toggle_modern_title, styling = ViewDataString.StylingOptions.Uppercase
                     ),
                 selectedOption = if (this == EditionToggleSelection.Classic) ToggleSelection.First
                 else ToggleSelection.Second

@@ -10,6 +10,6 @@ import nl.pellatix.edition.viewdata.ViewDataString
  * decoration is supplied.
  */
 data class EditionToolbarViewData(
-    val title: ViewDataString = R.string.SectionList_editionLandingPage_title.stringValueOf(),
+    val title: ViewDataString = stringValueOf(R.string.SectionList_editionLandingPage_title),
     val decoration: ToolbarViewData.Decoration = ToolbarViewData.Decoration.None
 )

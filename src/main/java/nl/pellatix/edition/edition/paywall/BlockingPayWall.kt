@@ -14,6 +14,6 @@ fun BlockingPayWall(
     // Every paywall in the list is presented in order, each wired to the same close and event
     // callbacks.
     payWall.payWalls.forEach { payWall ->
-        PayWallPresenter(paywall = payWall, onCloseClicked = onBackClick, onPayWallEvent = onPayWallEvent)
+        PayWallPresenter(payWall = payWall, onDismissIfNotAble = onBackClick, onPayWallEvent = onPayWallEvent)
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.TrackingManager
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.EditionTracker
 
-internal class EditionTrackingDelegateImpl @Inject constructor(
+class EditionTrackingDelegateImpl @Inject constructor(
     trackingManager: TrackingManager,
 ) : EditionTrackingDelegate {
     /**

@@ -14,7 +14,7 @@ import nl.pellatix.edition.domain.usecase.FetchCnvCoverUseCase
 import nl.pellatix.ui.utils.PdfFileConverter
 
 @HiltViewModel
-internal class CnvClassicEditionViewModel @Inject constructor(
+class CnvClassicEditionViewModel @Inject constructor(
     private val fetchCnvCoverUseCase: FetchCnvCoverUseCase,
     private val pdfFileConverter: PdfFileConverter,
 ) : ViewModel() {

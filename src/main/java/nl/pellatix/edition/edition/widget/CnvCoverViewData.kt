@@ -22,7 +22,7 @@ data class CnvCoverViewData(
         val spotColor: ViewDataColor = RawColor(light = AppLightColors.neutral_900_0d7, dark = AppDarkColors.neutral_200_0d7),
         val ambientColor: ViewDataColor = RawColor(light = AppLightColors.neutral_900_0d7, dark = AppDarkColors.neutral_200_0d7),
         val backgroundColor: ViewDataColor = RawColor(light = AppLightColors.neutral_200_0d7, dark = AppDarkColors.neutral_200_0d7),
-        val padding: ResponsiveSpacing = ResponsiveSpacing(portrait = Size.x200, landscape = Size.x400)
+        val padding: ResponsiveSpacing = ResponsiveSpacing(compact = Size.x200, medium = Size.x400)
     ) {
         companion object {
             /**

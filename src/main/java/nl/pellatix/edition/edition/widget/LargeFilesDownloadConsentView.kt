@@ -26,27 +26,27 @@ fun LargeFilesDownloadConsentView(
     // dialog.
     MultipleButtonsAlertDialog(
         title = stringValueOf(R.string.CNV_CellularAlert_title),
-        message = stringValueOf(R.string.CNV_CellularAlert_message),
+        text = stringValueOf(R.string.CNV_CellularAlert_message),
         buttons = listOf(
             AlertButtonViewData(
                 text = stringValueOf(R.string.CNV_CellularAlert_Button_allowAlways),
-                onTap = {
+                onClick = {
                     allowAlways()
                     dismiss()
                 }
             ),
             AlertButtonViewData(
                 text = stringValueOf(R.string.CNV_CellularAlert_Button_allowOnce),
-                onTap = {
+                onClick = {
                     allowOnce()
                     dismiss()
                 }
             ),
             AlertButtonViewData(
                 text = stringValueOf(R.string.CNV_CellularAlert_Button_cancel),
-                onTap = { dismiss() }
+                onClick = { dismiss() }
             )
         ),
-        dismiss = { dismiss() }
+        onDismissRequest = { dismiss() }
     )
 }

@@ -8,10 +8,9 @@ import nl.pellatix.edition.search.repository.SearchRepository
 
 class GetSearchResultUseCase @Inject constructor(private val repository : SearchRepository) {
     /**
-     * Passes query and count to the repository unchanged; a null result comes straight from the
-     * repository.
+     * Passes query and count to the repository unchanged.
      */
-    suspend operator fun invoke(query: String, count: Int): ResultOf<SearchResult, DomainError>?{
+    suspend operator fun invoke(query: String, count: Int): ResultOf<SearchResult, DomainError> {
         return repository.search(query, count)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package nl.pellatix.edition.ui.cnv
 
 import android.content.Context

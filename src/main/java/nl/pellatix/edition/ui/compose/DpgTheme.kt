@@ -22,7 +22,7 @@ object DpgTheme : ComposableScreen<DpgTheme.DefaultStyles>(DefaultStylesImpl) {
     fun ApplyBaseTheming(content: @Composable () -> Unit) {
         // The AppCompat adapter may yield null colours or typography when the context theme lacks
         // them. Each is then replaced separately by the current MaterialTheme value.
-        val (colors, typography) = createAppCompatTheme(LocalContext.current)
+        val (colors, typography) = LocalContext.current.createAppCompatTheme()
         // Only the adapter-derived colours get the app background; the fallback MaterialTheme
         // colours keep their own background.
         val newColors = colors?.copy(background = colorResource(R.color.default_background_color)) ?: MaterialTheme.colors

@@ -29,8 +29,8 @@ object WhiteLabelTheme {
         // Only composables inside content see these styles; screens composed outside keep their
         // default styles.
         CompositionLocalProvider(
-            withStyle(EditionArchiveScreens, LibelleArchiveStyles),
-            withStyle(BaseSearchScreen, LibelleSearchScreenStyles)
+            EditionArchiveScreens.withStyle(LibelleArchiveStyles),
+            BaseSearchScreen.withStyle(LibelleSearchScreenStyles)
         ) {
             content()
         }

@@ -53,13 +53,13 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar).apply {
+        val toolbar = view.requireViewById<Toolbar>(R.id.toolbar).apply {
             setBackgroundColor(requireArguments().getInt(KEY_TOOLBAR_COLOR))
             setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
-        val progress = view.findViewById<View>(R.id.progress)
+        val progress = view.requireViewById<View>(R.id.progress)
         val adapter = DossierAdapter()
-        view.findViewById<RecyclerView>(R.id.recycler).apply {
+        view.requireViewById<RecyclerView>(R.id.recycler).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
@@ -149,7 +149,7 @@ class DossierFragment : Hilt_DossierFragment(), ErrorHandlerDialogCallbacks {
                 )
                 val showReadMore = viewModel.showReadMore(position)
                 binding.readMoreButtonInclude.root.isVisible = showReadMore
-                binding.readMoreButtonInclude.root.findViewById<View>(R.id.read_more_button)
+                binding.readMoreButtonInclude.root.requireViewById<View>(R.id.read_more_button)
                     .setOnClickListener { viewModel.fetchDossier(dossierId) }
             }
         }

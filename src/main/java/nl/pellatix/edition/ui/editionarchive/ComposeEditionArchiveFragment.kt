@@ -39,11 +39,11 @@ class ComposeEditionArchiveFragment : Hilt_ComposeEditionArchiveFragment() {
             setThemedContent {
                 EditionArchiveScreens.MainScreen(
                     viewModel,
-                    onEomArchiveItemClicked = { item ->
+                    editionArchiveItemClickListener = { item ->
                         editionArchiveItemClickListener(item)
                         viewModel.selectMobileEdition(item.id)
                     },
-                    onUpdateAppClicked = { activity?.let { router.navigateTo(it, Router.Destination.UpdateApp) } },
+                    onUpdateAppButtonClick = { activity?.let { router.navigateTo(it, Router.Destination.UpdateApp) } },
                 )
             }
         }

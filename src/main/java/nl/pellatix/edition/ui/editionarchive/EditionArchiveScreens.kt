@@ -232,7 +232,7 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
                 }
 
                 // Fades the row action in/out based on whether this edition is the selected edition at the moment.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = !isEditionSelected,
                     modifier = Modifier.align(Alignment.CenterEnd),
                     enter = fadeIn(),

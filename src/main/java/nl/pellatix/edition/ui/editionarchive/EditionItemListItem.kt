@@ -19,9 +19,9 @@ internal class EditionItemListItem(
         // A null openEditionId is treated as no open edition, so no row is selected unless an item
         // id is also null.
         EditionArchiveScreens.EditionItemRow(
-            title = item.title,
+            editionTitle = item.title,
             isEditionSelected = item.id == openEditionId,
-            isOfflineAvailable = item.isOfflineAvailable,
+            offlineAvailable = item.isOfflineAvailable,
             onClick = EditionItemClickAction(
                 listener = listener,
                 item = item

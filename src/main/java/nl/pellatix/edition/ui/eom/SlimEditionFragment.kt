@@ -46,9 +46,9 @@ class SlimEditionFragment : Hilt_SlimEditionFragment(), SlimEditionCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recycler = view.findViewById<RecyclerView>(R.id.recycler)
-        val loading = view.findViewById<View>(R.id.loading_state_view)
-        val error = view.findViewById<View>(R.id.error_state_view)
+        val recycler = view.requireViewById<RecyclerView>(R.id.recycler)
+        val loading = view.requireViewById<View>(R.id.loading_state_view)
+        val error = view.requireViewById<View>(R.id.error_state_view)
         val adapter = SectionAdapter(viewLifecycleOwner, this, pushBannerViewDataMapper)
         val layoutManager = LinearLayoutManager(requireContext())
         recycler.layoutManager = layoutManager

@@ -201,7 +201,7 @@ open class FeedFragment : Hilt_FeedFragment() {
         if (resources.getBoolean(R.bool.colorized_toolbars)) {
             activity?.window?.let { window ->
                 val statusColor = ContextCompat.getColor(requireContext(), R.color.home_toolbar)
-                colorizeStatusBar(window, statusColor)
+                window.colorizeStatusBar(statusColor)
             }
         }
     }

@@ -74,8 +74,8 @@ internal fun FeedScreen(
             FeedTopBar(
                 title = title,
                 navigation = navigation,
-                onToolBarNavigation = onToolBarNavigation,
-                onSettingsClick = { onNavigationEvent(FeedNavigateEvent.Settings) },
+                onNavigationClickListener = onToolBarNavigation,
+                onMenuClickListener = { onNavigationEvent(FeedNavigateEvent.Settings) },
             )
         },
         content = { paddingValues ->

@@ -21,12 +21,12 @@ fun FeedTopBar(
     onMenuClickListener: () -> Unit,
 ) {
     Toolbar(
-        data = ToolbarViewData(
-            navigation = navigation,
+        viewData = ToolbarViewData(
+            toolbarNavigation = navigation,
             content = title?.let {
-                ToolbarViewData.Content.Title(title = it)
+                ToolbarViewData.Content.Title(text = it)
             } ?: ToolbarViewData.Content.Image(
-                res = DpgIcons.logo.logoLargeDrawableAlt,
+                drawable = DpgIcons.logo.logoLargeDrawableAlt,
             ),
             actions = if (navigation == ToolbarViewData.ToolbarNavigation.Back && title != null) {
                 ToolbarViewData.Actions.None
@@ -38,7 +38,7 @@ fun FeedTopBar(
         ),
         modifier = Modifier
             .height(dimensionResource(R.dimen.live_feed_toolbar_height)),
-        onNavigationClickListener = onNavigationClickListener,
-        onMenuClickListener = remember(onMenuClickListener) { { _: ToolbarViewData.ToolbarAction -> onMenuClickListener() } },
+        onNavigationClick = onNavigationClickListener,
+        onActionClick = remember(onMenuClickListener) { { _: ToolbarViewData.ToolbarAction -> onMenuClickListener() } },
     )
 }

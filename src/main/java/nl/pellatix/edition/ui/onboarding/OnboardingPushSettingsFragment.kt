@@ -92,7 +92,7 @@ class OnboardingPushSettingsFragment : Hilt_OnboardingPushSettingsFragment(), Er
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getSettingFragment().setPushSettingsLocation(PushSettingsLocation.OnBoarding)
-        getSettingFragment().pushCategoriesLoading.observe(viewLifecycleOwner) {
+        getSettingFragment().getPushCategoriesLoading().observe(viewLifecycleOwner) {
             // Continue stays disabled while categories load and also while the value is null,
             // because only an explicit false enables it.
             binding.buttonContainer.buttonContinue.isEnabled = (it == false)

@@ -11,8 +11,8 @@ import nl.pellatix.edition.R
  * shows until the platform hands out its view, which then takes the container until it finishes.
  */
 internal fun ConsentClient.showIn(root: View) {
-    val container = root.findViewById<ViewGroup>(R.id.frm_sourcepoint_container)
-    val progress = root.findViewById<ProgressBar>(R.id.progress)
+    val container = root.requireViewById<ViewGroup>(R.id.frm_sourcepoint_container)
+    val progress = root.requireViewById<ProgressBar>(R.id.progress)
     onConsentUiReadyCallback = { view ->
         progress.isVisible = false
         (view.parent as? ViewGroup)?.removeView(view)

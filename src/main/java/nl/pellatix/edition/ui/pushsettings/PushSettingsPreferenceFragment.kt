@@ -123,7 +123,7 @@ class PushSettingsPreferenceFragment : Hilt_PushSettingsPreferenceFragment(), Er
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The location must reach the view model before the content observes its sections.
-        pushSettingsViewModel.setPushSettingsLocation(getPushSettingsLocation())
+        pushSettingsViewModel.pushSettingsLocation = getPushSettingsLocation()
         val composeView = ComposeView(requireContext())
 
 
@@ -153,11 +153,11 @@ class PushSettingsPreferenceFragment : Hilt_PushSettingsPreferenceFragment(), Er
                 WithShimmer {
                     PushScreen(
                         modifier = Modifier.Companion.customShimmer(),
-                        onboardingMode = isOnboarding(),
-                        isSettingsLink = shouldShowPermissionSettingLink,
-                        settingChanged = onCategoryCheckedChanged,
+                        isOnboarding = isOnboarding(),
+                        shouldShowPermissionSettingLink = shouldShowPermissionSettingLink,
+                        onCategoryCheckedChanged = onCategoryCheckedChanged,
                         sections = pushSettingsViewModel.getLoadingPushSections(),
-                        notificationsPermission = pushPermissions
+                        hasPushPermission = pushPermissions
                     ) {
                         openNotificationSettings()
                     }
@@ -168,11 +168,11 @@ class PushSettingsPreferenceFragment : Hilt_PushSettingsPreferenceFragment(), Er
                 )
             } else {
                 PushScreen(
-                    onboardingMode = isOnboarding(),
-                    isSettingsLink = shouldShowPermissionSettingLink,
-                    settingChanged = onCategoryCheckedChanged,
+                    isOnboarding = isOnboarding(),
+                    shouldShowPermissionSettingLink = shouldShowPermissionSettingLink,
+                    onCategoryCheckedChanged = onCategoryCheckedChanged,
                     sections = pushSections ?: emptyList(),
-                    notificationsPermission = pushPermissions
+                    hasPushPermission = pushPermissions
                 ) {
                     openNotificationSettings()
                 }

@@ -45,7 +45,6 @@ import nl.pellatix.edition.navigation.Router.Destination
 import nl.pellatix.edition.search.ui.BaseSearchScreen
 import nl.pellatix.edition.search.ui.SearchStateError
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
-import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.ui.components.system.dimensions.Spacing
 import nl.pellatix.edition.ui.compose.composeView
 import nl.pellatix.edition.ui.compose.simpleLabel
@@ -75,19 +74,18 @@ class SearchFragment : Hilt_SearchFragment() {
         ) { paddingValues ->
             val padding = Modifier.padding(paddingValues)
             BaseSearchScreen.Search(
-                onArticleSelected = { articleId, _ ->
+                onArticleClick = { articleId, _ ->
                     router.navigateTo(requireActivity(), Destination.Article(articleId))
                 },
-                viewModel = searchViewModel,
+                searchStateHolder = searchViewModel,
                 modifier = padding,
-                onSearchClicked = { newQuery ->
+                onSearchTextChange = { newQuery ->
                     searchViewModel.search(newQuery)
                     hideSnackBar(coroutineScope, snackbarHostState)
                 },
-                placeHolder = { SearchEmpty() },
-                articleViewData = null,
-                noResultLabel = { SearchNoResults() },
-                onSearchResultError = { searchStateError ->
+                onEmpty = { SearchEmpty() },
+                onNoResults = { SearchNoResults() },
+                onError = { searchStateError ->
                     val message = if (searchStateError.error == SearchStateError.NoInternet) {
                         stringResource(id = R.string.Default_noConnection_Description)
                     } else {
@@ -130,8 +128,8 @@ class SearchFragment : Hilt_SearchFragment() {
             // This runs on every recomposition of the composeView root, not once per fragment
             // view, so the open event can be tracked more than once.
             viewModel.trackNewSearchScreenOpenEvent()
-            val windowSizeClass = rememberWindowSizeClass(this@SearchFragment)
-            AppTheme(windowSizeClass.widthSizeClass, brand = brand) {
+            val windowSizeClass = this@SearchFragment.rememberWindowSizeClass()
+            nl.pellatix.edition.ui.components.system.AppTheme(windowSizeClass.widthSizeClass, brand = brand) {
                 SearchScreen(searchViewModel = viewModel)
             }
         }
@@ -201,8 +199,8 @@ class SearchFragment : Hilt_SearchFragment() {
     fun SearchToolbar() {
         val toolbarViewData = ToolbarViewData(
             toolbarNavigation = ToolbarNavigation.Back,
-            title = ToolbarViewData.Content.Title(title = stringResource(id = R.string.Menu_live_search_title)),
-            toolbarActions = Actions.Icons(
+            content = ToolbarViewData.Content.Title(text = stringResource(id = R.string.Menu_live_search_title)),
+            actions = Actions.Icons(
                 ToolbarViewData.ToolbarAction.Profile,
             ),
             decoration = ToolbarViewData.Decoration.Underline(),
@@ -211,8 +209,8 @@ class SearchFragment : Hilt_SearchFragment() {
 
         Toolbar(
             viewData = toolbarViewData,
-            onNavigationIconClicked = { router.navigateTo(requireActivity(), Destination.Back) },
-            onActionIconClicked = { router.navigateTo(requireActivity(), Destination.Settings) }
+            onNavigationClick = { router.navigateTo(requireActivity(), Destination.Back) },
+            onActionClick = { router.navigateTo(requireActivity(), Destination.Settings) }
         )
     }
 

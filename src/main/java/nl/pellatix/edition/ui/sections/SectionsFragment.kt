@@ -64,14 +64,14 @@ class SectionsFragment : Hilt_SectionsFragment() {
                 ) {
                     SectionsScreen.SectionToolbar(
                         title = title,
-                        backgroundColor = toolbarColor,
-                        onClickSearch = {
+                        toolbarColor = toolbarColor,
+                        onNavigationClick = {
                             router.navigateTo(
                                 requireActivity(),
                                 Router.Destination.Search
                             )
                         },
-                        onClickSettings = {
+                        onOpenMenuClick = {
                             router.navigateTo(
                                 requireActivity(),
                                 Router.Destination.Settings

@@ -47,5 +47,5 @@ class ViewHolderLifeCycleOwner(private val parentLifecycle: Lifecycle) : Lifecyc
 			}
 	}
 
-	override fun getLifecycle(): Lifecycle = internalLifeCycle
+	override val lifecycle: Lifecycle get() = internalLifeCycle
 }

@@ -64,7 +64,7 @@ class DossierViewModel @Inject constructor(
             job = launch {
                 _viewState.emit(DossierViewState.Loading)
 
-                val repositoryResult = RepositoryResult.toDomainResult(dossierRepository.fetchDossier(dossier, offset))
+                val repositoryResult = with(RepositoryResult) { dossierRepository.fetchDossier(dossier, offset).toDomainResult() }
 
                 val newState = when (repositoryResult) {
                     is ResultOf.Success -> DossierViewState.Available(repositoryResult.value)

@@ -74,7 +74,7 @@ class EomViewModel @Inject constructor(
         }
         .catch {
             Tolbaaken.logger?.let { logger ->
-                Tolbaaken.log(logger, null, it, null, TolbaakenLogLevel.Error)
+                Tolbaaken.log(logger, null, null, it, TolbaakenLogLevel.Error)
             }
             it.printStackTrace()
         }
@@ -148,8 +148,8 @@ class EomViewModel @Inject constructor(
 
     @VisibleForTesting
     fun MobileEdition.toTrackingScope() = AnalyticsScope.newEditionScope(
-        editionTrackingId = trackingInfo.editionTrackingId,
-        trackingDate = trackingInfo.trackingDate,
+        editionId = trackingInfo.editionTrackingId,
+        formattedEditionDate = trackingInfo.trackingDate,
     )
 
     private fun setupAnalyticsContextForEdition(edition: MobileEdition) {

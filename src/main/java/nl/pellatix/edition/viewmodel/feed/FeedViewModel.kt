@@ -59,7 +59,7 @@ import nl.pellatix.edition.temptation.presentation.PayWallContentDelegate
 import nl.pellatix.ui.utils.toViewData
 
 @HiltViewModel
-internal class FeedViewModel @Inject constructor(
+class FeedViewModel @Inject constructor(
     private val analyticsStateRepository: AnalyticsStateRepository,
     private val authenticationFlowHelper: AuthenticationFlowHelper,
     private val feedUseCase: FeedUseCase,
@@ -71,7 +71,7 @@ internal class FeedViewModel @Inject constructor(
 ) : ViewModel(), FeedStateHolder, PayWallContentDelegate by payWallDelegate,
     FeedTrackingDelegate by trackingDelegate {
     internal var isFeedResumed: Boolean = false
-    override var lastValidState: FeedState.Success? = null
+    var lastValidState: FeedState.Success? = null
 
     /**
      * A segment feed is recognised only by the presence of a section id argument; its value is
@@ -83,7 +83,7 @@ internal class FeedViewModel @Inject constructor(
 
     override val moreButtonState = mutableStateOf<FeedMoreButtonState>(FeedMoreButtonState.Initial)
 
-    override val updateRequiredState = mutableStateOf(false)
+    val updateRequiredState = mutableStateOf(false)
     override val isRefreshing = mutableStateOf(false)
     /**
      * Segment feeds start with their headers hidden.
@@ -150,7 +150,7 @@ internal class FeedViewModel @Inject constructor(
             is NetworkApiException.NetworkApiHttpException -> {
                 // An update-required HTTP error also raises updateRequiredState, which stays true
                 // for the rest of this view model's life because nothing here resets it.
-                if (isUpdateRequiredError(e)) {
+                if (e.isUpdateRequiredError()) {
                     updateRequiredState.value = true
                     GeneralDomainError.UpdateRequired
                 } else {
@@ -175,7 +175,7 @@ internal class FeedViewModel @Inject constructor(
         }
 
     override fun verifyPayWall(shouldScrollToTheTop: Boolean) {
-        launch(this) {
+        launch {
             val payWallState = getPayWallState(PayWallConfiguration.Home)
             // The feed is loaded before the new paywall state is published
             getFeed(path = _path.value, shouldScrollToTheTop)
@@ -187,12 +187,12 @@ internal class FeedViewModel @Inject constructor(
         // The path is stored before the request starts, so more() and later refreshes use it even
         // if this request fails.
         _path.value = path
-        launch(this) {
+        launch {
             when (
                 val result =
                     feedUseCase.execute(
                         path = path,
-                        checkPaywallAccess = path.contains(other = baseListPath),
+                        isList = path.contains(other = baseListPath),
                     )
             ) {
                 is ResultOf.Success -> {
@@ -230,16 +230,16 @@ internal class FeedViewModel @Inject constructor(
         }
     }
 
-    override fun more(startPosition: Int) {
+    fun more(startPosition: Int) {
         moreButtonState.value = FeedMoreButtonState.Loading
 
-        launch(this) {
+        launch {
             when (
                 val result =
                     feedUseCase.execute(
                         path = path.value,
-                        pageIndex = startPosition,
-                        checkPaywallAccess = path.value.contains(other = baseListPath),
+                        startPosition = startPosition,
+                        isList = path.value.contains(other = baseListPath),
                     )
             ) {
                 is ResultOf.Success -> {
@@ -251,9 +251,8 @@ internal class FeedViewModel @Inject constructor(
                         if (dto != null) {
                             // When appending yields null, both the saved and the shown state stay
                             // unchanged.
-                            appendResponse(
-                                previousFeedModel = dto,
-                                newFeedModel = feedSectionModel,
+                            dto.appendResponse(
+                                response = feedSectionModel,
                             )?.let { newFeedSectionModel ->
                                 lastValidState =
                                     FeedState.Success(
@@ -348,7 +347,7 @@ internal class FeedViewModel @Inject constructor(
     }
 
     fun onToolbarNavigationClick(toolbarNavigation: ToolbarNavigation) {
-        launch(this) {
+        launch {
             when (toolbarNavigation) {
                 ToolbarNavigation.Search -> {
                     trackingDelegate.onSearchButtonClick()
@@ -375,20 +374,20 @@ internal class FeedViewModel @Inject constructor(
     }
 
     internal fun onInteraction(interaction: FeedInteraction) {
-        launch(this) {
+        launch {
             when (interaction) {
                 is FeedInteraction.ListClick -> {
                     // Leaving the feed marks it for an ad refresh when the user comes back; plain
                     // feed clicks do not.
                     planAdRefreshOnReturning()
                     _navigateEvent.emit(
-                        FeedNavigateEvent.Feed(listId = interaction.listId, title = interaction.title, isList = true),
+                        FeedNavigateEvent.Feed(listId = interaction.listId, title = interaction.title.orEmpty(), isList = true),
                     )
                 }
 
                 is FeedInteraction.FeedClick -> {
                     _navigateEvent.emit(
-                        FeedNavigateEvent.Feed(listId = interaction.feedId, title = interaction.title, isList = false),
+                        FeedNavigateEvent.Feed(listId = interaction.feedId, title = interaction.title.orEmpty(), isList = false),
                     )
                 }
 
@@ -396,7 +395,7 @@ internal class FeedViewModel @Inject constructor(
                     trackingDelegate.onTeaserClick(interaction.trackingData)
                     planAdRefreshOnReturning()
                     _navigateEvent.emit(
-                        FeedNavigateEvent.Article(articleId = interaction.articleId),
+                        FeedNavigateEvent.Article(id = interaction.articleId),
                     )
                 }
 
@@ -425,7 +424,7 @@ internal class FeedViewModel @Inject constructor(
                 is FeedInteraction.PodcastClick -> {
                     planAdRefreshOnReturning()
                     _navigateEvent.emit(
-                        FeedNavigateEvent.Podcast(podcastId = interaction.podcastId),
+                        FeedNavigateEvent.Podcast(id = interaction.podcastId),
                     )
                 }
 
@@ -465,7 +464,7 @@ internal class FeedViewModel @Inject constructor(
     private fun increaseHistoryReadCount(readHistoryKey: String?) {
         readHistoryKey?.let {
             // Counting runs on its own coroutine so navigation does not wait for it.
-            viewModelScope.launch { incrementHistoryReadCountUseCase.invoke(articleId = it) }
+            viewModelScope.launch { incrementHistoryReadCountUseCase.invoke(historyKey = it) }
         }
     }
 
@@ -478,13 +477,13 @@ internal class FeedViewModel @Inject constructor(
                     ?.let { publicationId ->
                         GameOverlay.GamePublication(gameId = id.gameId, publicationId = publicationId)
                     }
-                    ?: GameOverlay.GameDetails(id = id.gameId)
+                    ?: GameOverlay.GameDetails(gameId = id.gameId)
             }
 
             is GameId.Legacy -> {
                 // A legacy id prefers the game over the genre; with neither it yields null.
                 id.gameId?.let { gameId ->
-                    GameOverlay.LegacyGame(gameId = gameId)
+                    GameOverlay.LegacyGame(id = gameId)
                 } ?: id.genreId?.let { genreId ->
                     GameOverlay.LegacyGenre(id = genreId)
                 }

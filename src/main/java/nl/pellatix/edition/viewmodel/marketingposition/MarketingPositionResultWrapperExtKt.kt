@@ -11,7 +11,7 @@ import nl.pellatix.edition.temptation.domain.model.TemptationContentType
 import nl.pellatix.edition.viewmodel.marketingposition.data.MarketingPositionTestEnvironment
 
 @Deprecated("")
-suspend fun <T> RepositoryResult<T>.wrapWithMarketingPositions(
+suspend fun <T : Any> RepositoryResult<T>.wrapWithMarketingPositions(
     repo: MarketingPositionRepository,
     isEditionContent: Boolean,
     temptationContentType: TemptationContentType,
@@ -19,17 +19,17 @@ suspend fun <T> RepositoryResult<T>.wrapWithMarketingPositions(
 ) = mapResultSuspend {
     // The load always uses no session and the production test environment.
     val result = repo.loadMarketingPositions(
-        sessionInfo = null,
+        zoneOverride = null,
         isEditionContent = isEditionContent,
-        extraParameters = listOf(temptationPageType, MarketingPositionTestEnvironment.Production),
-        temptationContentType = temptationContentType
+        freeParams = listOf(temptationPageType, MarketingPositionTestEnvironment.Production),
+        contentType = temptationContentType
     )
     val response = result.transform { response, _ -> response }
     when {
         response is MarketingPositionsResponse.Success -> {
             MarketingPositionWrapper.Success(
                 result = it,
-                marketingPositions = response
+                positionsResponse = response
             )
         }
         else -> MarketingPositionWrapper.SoftFailure(
@@ -38,7 +38,7 @@ suspend fun <T> RepositoryResult<T>.wrapWithMarketingPositions(
     }
 }
 
-suspend fun <T> RepositoryResult<MarketingPositionWrapper<T>>.updateMarketingPositions(
+suspend fun <T : Any> RepositoryResult<MarketingPositionWrapper<T>>.updateMarketingPositions(
     repo: MarketingPositionRepository,
     isEditionContent: Boolean,
     forMarketingPositions: Array<KClass<out MarketingPosition>> = arrayOf(MarketingPosition.PayWall::class)
@@ -65,5 +65,5 @@ suspend fun <T> RepositoryResult<MarketingPositionWrapper<T>>.updateMarketingPos
     )
 }
 
-fun <T> RepositoryResult<T>.wrapWithNoMarketingPositions(): RepositoryResult<MarketingPositionWrapper<T>> =
+fun <T : Any> RepositoryResult<T>.wrapWithNoMarketingPositions(): RepositoryResult<MarketingPositionWrapper<T>> =
     mapResult { MarketingPositionWrapper.SoftFailure(it) }

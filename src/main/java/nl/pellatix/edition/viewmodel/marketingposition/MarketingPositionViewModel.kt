@@ -60,9 +60,9 @@ class MarketingPositionViewModel @Inject constructor(
         this.responseRaw = rawResponse
         this.positionType = positionType
         marketingPositionRepository.parseRawResponse(
-            rawResponse = rawResponse,
+            resolveResponse = rawResponse,
             resolveDelegate = this,
-            isEditionScope = isEditionContent
+            isEditionContent = isEditionContent
         )
     }
 

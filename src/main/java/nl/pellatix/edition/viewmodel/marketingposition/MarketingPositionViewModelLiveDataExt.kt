@@ -155,9 +155,8 @@ private fun <T : Any> handleOtherCases(
                 // on dismiss. State-loss commits let this run even after the activity state is
                 // saved.
                 setupSnackBar(
-                    parent = this,
-                    layoutId = R.layout.paywall_toast_view,
-                    onShow = {
+                    wrapperViewLayoutResource = R.layout.paywall_toast_view,
+                    onWrapperViewCreatedListener = {
                         it.findViewById<FrameLayout?>(R.id.paywall_content)?.let { frameLayout ->
                             context.supportFragmentManager.beginTransaction().replace(
                                 frameLayout.id,
@@ -166,7 +165,7 @@ private fun <T : Any> handleOtherCases(
                             ).commitAllowingStateLoss()
                         }
                     },
-                    onDismiss = {
+                    onWrapperViewDestroyedListener = {
                         context.supportFragmentManager.findFragmentByTag(
                             "marketing_position_toast"
                         )?.let { frag ->

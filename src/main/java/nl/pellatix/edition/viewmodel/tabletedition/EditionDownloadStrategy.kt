@@ -63,7 +63,7 @@ sealed class EditionDownloadStrategy : DownloadStrategyFactory.DownloadStrategy 
         }
 
         private fun repoObserver(){
-            onReady(repo.currentValue)
+            repo.currentValue?.let(onReady)
         }
 
         override suspend fun loadEdition(forceLoad: Boolean) {
@@ -89,7 +89,7 @@ sealed class EditionDownloadStrategy : DownloadStrategyFactory.DownloadStrategy 
             // and each call starts another job.
             job = CoroutineScope(coco).launch {
                 val result =  repo.getPreflightArchive(preFlightId, apiKey)
-                onReady(result)
+                result?.let(onReady)
             }
         }
 

@@ -193,19 +193,19 @@ class EditionViewerBaseViewModelUninitialized @Inject constructor(
             is IntentType.Draft -> type.id
             is IntentType.Preflight -> type.id
             else -> null
-        }?.let { EditionWithCurrentPage(currentIndex = 0, createPreFlightArchive(it)) }
+        }?.let { EditionWithCurrentPage(activePage = 0, editionArchiveItem = createPreFlightArchive(it)) }
 
         fun createPreFlightArchive(preFlightId: String) = EditionArchiveItem(
-            identifier = "dummy",
-            type = "preflight",
+            id = "dummy",
+            title = null,
             url = Uri.parse("https://example.com/").buildUpon()
                 .appendPath(preFlightId)
                 .build()
                 .toString(),
-            edition = "",
-            modified = Date(),
-            timezone = "",
-            date = Date()
+            assetBundleUrl = "",
+            publicationTime = Date(),
+            storagePath = "",
+            issueDate = Date()
         )
 
         private companion object {

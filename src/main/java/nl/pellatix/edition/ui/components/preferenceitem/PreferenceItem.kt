@@ -24,7 +24,7 @@ import nl.pellatix.edition.R
 import nl.pellatix.edition.ui.compose.WhiteLabelTheme
 import nl.pellatix.ui.compose.ComposableScreen
 
-object PreferenceItem : ComposableScreen<PreferenceItemStyle>(initialStyle = DefaultPreferenceItemStyle) {
+object PreferenceItem : ComposableScreen<PreferenceItemStyle>(defaultStyle = DefaultPreferenceItemStyle) {
 
     @Composable
     fun PreferenceOption(

@@ -80,7 +80,7 @@ object AppTheme {
 @Composable
 fun AppTheme(
     widthSizeClass: WindowWidthSizeClass = WindowWidthSizeClass.Compact,
-    darkMode: Boolean = isDarkModePreviewEnabled() || isDarkModeEnabled(),
+    darkMode: Boolean = isDarkModePreviewEnabled || isDarkModeEnabled(),
     brand: DpgBrand,
     applyDecorations: Boolean = true,
     content: @Composable () -> Unit

@@ -26,7 +26,7 @@ class LegacyEomScreenProvider @Inject constructor() : EomScreenProvider  {
             // Makes the theme's default font the base text style for the whole archive screen.
             CompositionLocalProvider(LocalTextStyle provides DpgTheme.getStyle().defaultFont) {
                 EditionArchiveScreens.MainScreen(
-                    editionArchiveViewModel = archiveViewModel,
+                    model = archiveViewModel,
                     editionArchiveItemClickListener = editionArchiveItemClickListener,
                     onUpdateAppButtonClick = onUpdateAppButtonClick,
                 )

@@ -54,7 +54,7 @@ object FlexboxViewBinder {
         density: Float,
         zipPath: String?,
     ) {
-        Tolbaaken.log(level = TolbaakenLogLevel.Debug) { "render flexbox: $fb" }
+        Tolbaaken.log(logLevel = TolbaakenLogLevel.Debug) { "render flexbox: $fb" }
 
         // A null background colour resets the container to transparent, so a reused container
         // loses any colour from an earlier bind.
@@ -67,7 +67,7 @@ object FlexboxViewBinder {
         fb.background?.let {
             // Views are stacked in the order image, gradient, then the flexbox content, so a
             // gradient draws over the image and the content draws over both.
-            factory.createBackgroundView(container, "image", flexbox = fb).apply {
+            factory.createBackgroundView(container, "image", background = fb).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -80,7 +80,7 @@ object FlexboxViewBinder {
 
         // Attach background gradient if present
         fb.gradient?.let {
-            factory.createBackgroundView(container, "gradient", flexbox = fb).apply {
+            factory.createBackgroundView(container, "gradient", background = fb).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT,

@@ -49,7 +49,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
     private fun alignScreenWithRightOfEdition() {
         fun adaptRightMargin() {
-            val gutter = binding.root.getGutterRight()
+            val gutter = getGutterRight(binding.root)
             (binding.menuLayout?.layoutParams as? FrameLayout.LayoutParams)?.let {
                 it.rightMargin = gutter + resources.getDimensionPixelSize(R.dimen.menu_edition_margin)
             }
@@ -114,7 +114,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         if (appFeature == AppFeature.Live && featureManager.hasColorizedToolbar) {
             window?.colorizeStatusBar(ContextCompat.getColor(this, R.color.service_toolbar))
         }
-        findViewById<ComposeView>(R.id.compose_view).setThemedContent {
+        requireViewById<ComposeView>(R.id.compose_view).setThemedContent {
             FeedbackActivityScreen(
                 toolbarTitle = screenTitle,
                 onBackClick = this::finish,
@@ -172,7 +172,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             val intent = Intent(activity, FeedbackActivity::class.java).also {
                 it.putExtra(KEY_FORM_ID, formId)
                 it.putExtra(KEY_TITLE, title)
-                it.putExtra("sliding_animation", activityAnimation)
+                it.putExtra("sliding_animation", activityAnimation as android.os.Parcelable?)
             }
             activity.startActivity(intent)
             // Opening transition must be set straight after startActivity to take effect.

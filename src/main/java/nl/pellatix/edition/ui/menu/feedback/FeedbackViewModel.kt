@@ -43,7 +43,7 @@ class FeedbackViewModel @Inject constructor() : ViewModel() {
                 "com.usabilla.closeForm" -> {
                     // postValue is used because this may run off the main thread. Several posts
                     // before the main thread runs keep only the last value.
-                    mutable(feedbackForm).postValue(UiModel.Close)
+                    feedbackForm.mutable().postValue(UiModel.Close)
                 }
                 "com.usabilla.entries" -> {
                     intent.getStringExtra("feedbackEntries")?.also {
@@ -83,11 +83,11 @@ class FeedbackViewModel @Inject constructor() : ViewModel() {
     internal fun loadUsabillaForm(formId: String) {
         Usabilla.loadFeedbackForm(formId, callback = object : UsabillaFormCallback {
             override fun formLoadFail() {
-                mutable(feedbackForm).postValue(UiModel.Error(R.string.Loader_error_unknown_message))
+                feedbackForm.mutable().postValue(UiModel.Error(R.string.Loader_error_unknown_message))
             }
 
             override fun formLoadSuccess(form: FormClient) {
-                mutable(feedbackForm).postValue(UiModel.Success(form))
+                feedbackForm.mutable().postValue(UiModel.Success(form))
             }
 
             override fun mainButtonTextUpdated(text: String) {

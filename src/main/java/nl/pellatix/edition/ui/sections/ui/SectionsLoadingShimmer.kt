@@ -63,7 +63,7 @@ fun SectionsLoadingAnimation() {
     ) {
         Column(
             modifier = Modifier
-                .restrictedContentWidth(tablet = false)
+                .restrictedContentWidth(false)
                 .shimmer(shimmerInstance),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -148,7 +148,7 @@ fun SectionItemAnimated(
         visibleState = visibleState,
         enter = slideInVertically(
             initialOffsetY = remember(density) {
-                { fullHeight -> -density.roundToPx(40.dp) }
+                { fullHeight -> -with(density) { 40.dp.roundToPx() } }
             }
         ) + expandVertically(
             expandFrom = Alignment.Top,

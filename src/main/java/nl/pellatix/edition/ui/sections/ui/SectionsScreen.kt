@@ -46,9 +46,9 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(SectionTextStyles
         onOpenMenuClick: () -> Unit
     ) {
         val toolbarData = ToolbarViewData(
-            navigation = ToolbarViewData.ToolbarNavigation.Search,
+            toolbarNavigation = ToolbarViewData.ToolbarNavigation.Search,
             content = ToolbarViewData.Content.Title(title),
-            actions = ToolbarViewData.Actions.Icons(mainAction = ToolbarViewData.ToolbarAction.Profile),
+            actions = ToolbarViewData.Actions.Icons(action = ToolbarViewData.ToolbarAction.Profile),
             decoration = ToolbarViewData.Decoration.Underline(),
             backgroundColor = when (toolbarColor) {
                 // Without a color resource the toolbar falls back to the theme's toolbar
@@ -60,9 +60,9 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(SectionTextStyles
 
         // The toolbar's main action is the profile icon, and tapping it opens the menu.
         Toolbar(
-            data = toolbarData,
+            viewData = toolbarData,
             onNavigationClick = { onNavigationClick() },
-            onMainActionClick = { onOpenMenuClick() }
+            onActionClick = { onOpenMenuClick() }
         )
     }
 

@@ -25,7 +25,7 @@ interface FeatureManager {
     /**
      * Get an optional typeface definition for composite title labels
      */
-    fun getCompositeTitleFont(): Typeface?
+    val compositeTitleFont: Typeface?
 
     /**
      * Density of the display
@@ -42,7 +42,7 @@ interface FeatureManager {
      */
     val fontSpecialTitle: Typeface?
 
-    fun getFontSpecialTitleEffect(): Typeface?
+    val fontSpecialTitleEffect: Typeface?
 
     val primaryFont: Typeface?
 

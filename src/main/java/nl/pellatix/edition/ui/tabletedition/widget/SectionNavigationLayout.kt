@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
 import com.q42.tolbaaken.Tolbaaken
-import com.q42.tolbaaken.TolbaakenLogLevel
+import com.q42.tolbaaken.logDebug
 import nl.pellatix.data.datamodel.Edition
 import nl.pellatix.data.datamodel.Section
 import nl.pellatix.edition.R
@@ -93,9 +93,9 @@ class SectionNavigationLayout: LinearLayout {
     private fun createSection(title: String): Section {
         return Section(
                 title = title,
-                sectionNumber = null,
                 pages = null,
-                pageCount = 0,
+                color = 0,
+                topBar = null,
                 navigationTitle = null
         )
     }
@@ -109,7 +109,7 @@ class SectionNavigationLayout: LinearLayout {
      */
     private fun setData(sections: List<Section>) {
         // The message lambda runs only when a logger is set.
-        Tolbaaken.logger?.run { log(TolbaakenLogLevel.Debug) { "Sections: $sections" } }
+        Tolbaaken.logger?.run { logDebug { "Sections: $sections" } }
 
         this.sections = sections
         // Removes the old views but leaves buttonList and separatorList filled, so color setters

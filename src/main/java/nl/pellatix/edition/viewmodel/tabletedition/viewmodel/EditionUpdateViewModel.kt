@@ -14,7 +14,7 @@ import nl.pellatix.edition.viewmodel.tabletedition.viewmodel.uimodel.EditionUpda
  * Checks for a newer or updated edition on construction and publishes the outcome through
  * viewState until markHandled clears it.
  */
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class EditionUpdateViewModel(
     private val coco: CoroutineContext,
     private val updateRepository: TabletEditionUpdateRepository,

@@ -34,7 +34,7 @@ import nl.pellatix.network.api.article.DownloadArticleApi
  * strategy, tablet edition repository and article API key.
  */
 @TabletUsage
-@StabilityInferred
+@StabilityInferred(parameters = 0)
 class EditionViewModelFactoryImpl(
     private val analyticsDispatcher: AnalyticsDispatcher,
     private val analyticsStateRepository: AnalyticsStateRepository,
@@ -61,11 +61,11 @@ class EditionViewModelFactoryImpl(
         Tolbaaken.d { "createDefaultViewModel editionArchiveItem: $editionArchiveItem" }
         // ApiKeyHolder is global, so every factory method sets it; a default viewer clears it here
         // so a key left by an earlier draft or preflight viewer is not reused.
-        DownloadArticleApi.ApiKeyHolder.setApiKey(null)
+        DownloadArticleApi.ApiKeyHolder.apiKey = null
         val downloadStrategy = downloadStrategyFactory.createDefaultStrategy(
             coco = coco,
             editionArchiveItem = editionArchiveItem,
-            tabletEditionRepository = cachingTabletEditionRepo
+            cachingTabletEditionRepository = cachingTabletEditionRepo
         )
         return viewModelWithStrategy(downloadStrategy)
     }
@@ -78,11 +78,11 @@ class EditionViewModelFactoryImpl(
         Tolbaaken.d { "createDraftViewModel preflightId: $preflightId" }
         // A null apiKey clears the global key, same as the default viewer; this must run before
         // the strategy is created so downloads started from it see the right key.
-        DownloadArticleApi.ApiKeyHolder.setApiKey(apiKey)
+        DownloadArticleApi.ApiKeyHolder.apiKey = apiKey
         val downloadStrategy = downloadStrategyFactory.createDraftStrategy(
             coco = coco,
             preflightId = preflightId,
-            tabletEditionRepository = draftEditionRepository
+            draftEditionRepository = draftEditionRepository
         )
         return viewModelWithStrategy(downloadStrategy)
     }
@@ -94,12 +94,12 @@ class EditionViewModelFactoryImpl(
         Tolbaaken.d { "createPreflightViewModel preflightId: $preflightId" }
         // Preflight sets the global key and also passes it to the strategy, so the key is
         // available both to DownloadArticleApi and to the strategy itself.
-        DownloadArticleApi.ApiKeyHolder.setApiKey(apiKey)
+        DownloadArticleApi.ApiKeyHolder.apiKey = apiKey
         val downloadStrategy = downloadStrategyFactory.createPreflightStrategy(
             coco = coco,
             preflightId = preflightId,
             apiKey = apiKey,
-            tabletEditionRepository = preflightEditionRepository
+            preflightEditionRepository = preflightEditionRepository
         )
         return viewModelWithStrategy(downloadStrategy)
     }
@@ -113,7 +113,7 @@ class EditionViewModelFactoryImpl(
             analyticsDispatcher = analyticsDispatcher,
             analyticsStateRepository = analyticsStateRepository,
             authenticationFlowHelper = authenticationFlowHelper,
-            cachingTabletEditionRepo = cachingTabletEditionRepo,
+            cachingTabletEditionRepository = cachingTabletEditionRepo,
             coco = coco,
             configManager = configManager,
             deeplinkHandler = deeplinkHandler,

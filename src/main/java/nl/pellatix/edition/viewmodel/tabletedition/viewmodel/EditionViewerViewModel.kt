@@ -133,7 +133,7 @@ class EditionViewerViewModel(
     private fun wipeCacheIfNeeded() {
         val lastKnownConsent: String? = prefs.getString(PREF_LAST_KNOWN_CONSENT, null)
         val version = privacyWallIntegration.privacyVersion
-        val newConsent = privacyWallIntegration.getConsentStringSource()
+        val newConsent = privacyWallIntegration.consentStringSource
         // Nothing is wiped or stored while no privacy version is known; once known, any change of
         // the consent string, including to or from null, clears the content repository and records
         // the new value.
@@ -201,10 +201,10 @@ class EditionViewerViewModel(
             ?: return editionResult.wrapWithNoMarketingPositions()
 
         return editionResult.wrapWithMarketingPositions(
-            marketingPositionRepository = marketingPositionRepository,
-            showTemptation = true,
-            templateInfo = TemptationContentType.Article(edition.id),
-            marketingPositionPageType = MarketingPositionPageType.edition
+            repo = marketingPositionRepository,
+            isEditionContent = true,
+            temptationContentType = TemptationContentType.Article(edition.id),
+            temptationPageType = MarketingPositionPageType.edition
         )
     }
 
@@ -252,7 +252,7 @@ class EditionViewerViewModel(
             if (latestEdition != null && !tabletEditionContentRepository.isLocallyAvailable(latestEdition)) {
                 // createEditionLoader returns a loader that is invoked right away, downloading
                 // only when the edition is not already available locally.
-                cachingTabletEditionRepository.createEditionLoader(latestEdition, autoDownload = true)()
+                cachingTabletEditionRepository.createEditionLoader(latestEdition, shouldCleanupEditionsOnDisk = true)()
             }
         }
     }

@@ -32,8 +32,8 @@ fun lightColors(
     backgroundPrimary = backgroundPrimaryDefault,
     backgroundSecondary = backgroundSecondary,
     foregroundPrimary = foregroundPrimaryDefault,
-    dividerColor = dividerColor,
-    loading = loadingPrimary,
+    dividerPrimary = dividerColor,
+    loadingPrimary = loadingPrimary,
     textPrimary = textPrimary,
     textSecondary = textSecondary,
     buttonBoarder = buttonBoarder
@@ -65,8 +65,8 @@ fun darkColors(
     backgroundPrimary = backgroundPrimaryDefault,
     backgroundSecondary = backgroundSecondary,
     foregroundPrimary = foregroundPrimaryDefault,
-    dividerColor = dividerColor,
-    loading = loadingPrimary,
+    dividerPrimary = dividerColor,
+    loadingPrimary = loadingPrimary,
     textPrimary = textPrimary,
     textSecondary = textSecondary,
     buttonBoarder = buttonBoarder

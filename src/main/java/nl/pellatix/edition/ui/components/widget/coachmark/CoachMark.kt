@@ -55,10 +55,10 @@ fun CoachMark(
     ) {
         // Half of the notch's diagonal is about 12.7dp, so pulling back 7dp from the edge leaves
         // roughly 5.7dp of tip outside the bubble.
-        val notchSize: Int = 7.dp.toPx().toInt()
+        val notchSize: Int = 7.toPx()
         // The offset moves the notch along its edge, not away from it; for Left and Right it is
         // vertical, for Top and Bottom horizontal.
-        val notchOffset: Int = coachMarkViewData.notchPosition.offset.toPx().toInt()
+        val notchOffset: Int = coachMarkViewData.notchPosition.offset.value.toInt().toPx()
 
         // Moves the centered notch towards the requested edge of the coach mark
         val offset = when (coachMarkViewData.notchPosition.positionAlignment) {

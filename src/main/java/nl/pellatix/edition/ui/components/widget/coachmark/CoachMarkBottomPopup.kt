@@ -58,14 +58,14 @@ fun CoachMarkBottomPopup(
             content = {
                 CoachMark(
                     modifier = Modifier.onGloballyPositioned { tootipLC.value = it },
-                    viewData = CoachMarkViewData(
-                        content = message,
-                        arrowPosition = CoachMarkNotchPosition(
-                            alignment = PositionAlignment.Top,
-                            offset = Dp(arrowCenterOffset.toInt().toDp())
+                    coachMarkViewData = CoachMarkViewData(
+                        message = message,
+                        notchPosition = CoachMarkNotchPosition(
+                            positionAlignment = PositionAlignment.Top,
+                            offset = Dp(arrowCenterOffset.toInt().toDp().toFloat())
                         )
                     ),
-                    onCloseClick = onCloseClick
+                    onCloseClick = { onCloseClick?.invoke() }
                 )
             }
         )

@@ -3,7 +3,7 @@ package nl.pellatix.edition.ui.components.widget.coachmark
 /**
  * Which side of a target a coach mark is placed on. Exactly four sides, with no centred value.
  */
-internal enum class PositionAlignment {
+enum class PositionAlignment {
     Left,
     Top,
     Right,
