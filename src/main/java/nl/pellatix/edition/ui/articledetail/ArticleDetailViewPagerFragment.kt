@@ -157,7 +157,7 @@ class ArticleDetailViewPagerFragment : Hilt_ArticleDetailViewPagerFragment(), Er
                     startActivityForResult(intent, 1001)
                 }
             },
-            null,
+            composeView = null,
             handler = this::onArticleResult
         )
 

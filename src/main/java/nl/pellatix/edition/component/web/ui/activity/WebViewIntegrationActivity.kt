@@ -1,6 +1,7 @@
 package nl.pellatix.edition.component.web.ui.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -42,6 +43,9 @@ class WebViewIntegrationActivity : Hilt_WebViewIntegrationActivity() {
         private const val EXTRA_TOOLBAR_TITLE = "toolbarTitle"
         private const val EXTRA_WEB_PAGE_TITLE = "webPageTitle"
 
+        fun createIntent(context: Context, initialUrl: String): Intent =
+            Intent(context, WebViewIntegrationActivity::class.java).putExtra(EXTRA_URL, initialUrl)
+
         fun start(
             activity: Activity,
             url: String,
@@ -50,8 +54,7 @@ class WebViewIntegrationActivity : Hilt_WebViewIntegrationActivity() {
             webPageTitle: Boolean,
         ) {
             activity.startActivity(
-                Intent(activity, WebViewIntegrationActivity::class.java)
-                    .putExtra(EXTRA_URL, url)
+                createIntent(activity, url)
                     .putExtra(EXTRA_TOOLBAR_TITLE, toolbarTitle)
                     .putExtra(EXTRA_WEB_PAGE_TITLE, webPageTitle),
             )
