@@ -47,8 +47,6 @@ public final class EmbeddedContentPatternDataModule_Companion_ProvideEmbeddedCon
       RetrofitBuilder retrofitBuilder, HttpUrl baseContentUrl) {
     // The companion's method turns a null return into an exception, so callers never get a null
     // API.
-    // The companion's function is internal, so its JVM name carries this build's Kotlin module
-    // name, edition.
-    return Preconditions.checkNotNullFromProvides(EmbeddedContentPatternDataModule.Companion.provideEmbeddedContentPatternApi$edition(retrofitBuilder, baseContentUrl));
+    return Preconditions.checkNotNullFromProvides(EmbeddedContentPatternDataModule.Companion.provideEmbeddedContentPatternApi$domain_data_web_libelleRelease(retrofitBuilder, baseContentUrl));
   }
 }
