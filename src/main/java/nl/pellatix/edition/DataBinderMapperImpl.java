@@ -1,5 +1,6 @@
 package nl.pellatix.edition;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import nl.pellatix.edition.databinding.ActivityCnvBindingImpl;
@@ -349,5 +351,106 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new nl.pellatix.edition.notifications.ui.DataBinderMapperImpl());
     result.add(new nl.pellatix.edition.teaser.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The layout id of a root tag such as "layout/activity_login_0", or 0 for a tag this module does
+   * not own; DataBindingUtil.bind(View) looks the layout up this way.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(37);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "articleDataArticle");
+      sKeys.put(2, "articleDataElement");
+      sKeys.put(3, "callback");
+      sKeys.put(4, "callbacks");
+      sKeys.put(5, "darkMode");
+      sKeys.put(6, "edition");
+      sKeys.put(7, "editionBasePath");
+      sKeys.put(8, "editionWithCurrentPage");
+      sKeys.put(9, "formattedLocationAndPublicationDateString");
+      sKeys.put(10, "icon");
+      sKeys.put(11, "item");
+      sKeys.put(12, "justScroll");
+      sKeys.put(13, "left");
+      sKeys.put(14, "leftIndicatorPosition");
+      sKeys.put(15, "loading");
+      sKeys.put(16, "loadingReason");
+      sKeys.put(17, "localBaseFolderPath");
+      sKeys.put(18, "message");
+      sKeys.put(19, "model");
+      sKeys.put(20, "pageInfo");
+      sKeys.put(21, "pageNumber");
+      sKeys.put(22, "reactNativeBalconyTeaserLeftVisible");
+      sKeys.put(23, "reactNativeBalconyTeaserRightVisible");
+      sKeys.put(24, "reactNativeBalconyTeaserVisible");
+      sKeys.put(25, "right");
+      sKeys.put(26, "rightIndicatorPosition");
+      sKeys.put(27, "scrollProgress");
+      sKeys.put(28, "section");
+      sKeys.put(29, "sectioncolor");
+      sKeys.put(30, "selected");
+      sKeys.put(31, "showingPaywall");
+      sKeys.put(32, "swipeEffectHandler");
+      sKeys.put(33, "textSizeScaleFactor");
+      sKeys.put(34, "title");
+      sKeys.put(35, "url");
+      sKeys.put(36, "value");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+
+    static {
+      sKeys.put("layout/activity_cnv_0", R.layout.activity_cnv);
+      sKeys.put("layout/activity_edition_archive_0", R.layout.activity_edition_archive);
+      sKeys.put("layout/activity_edition_pushsettings_0", R.layout.activity_edition_pushsettings);
+      sKeys.put("layout/activity_edition_service_0", R.layout.activity_edition_service);
+      sKeys.put("layout/activity_edition_viewer_0", R.layout.activity_edition_viewer);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_login_information_0", R.layout.activity_login_information);
+      sKeys.put("layout-sw600dp/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/activity_showcase_0", R.layout.activity_showcase);
+      sKeys.put("layout/component_cnv_article_detail_bodytext_0", R.layout.component_cnv_article_detail_bodytext);
+      sKeys.put("layout/component_cnv_article_detail_subtitle_0", R.layout.component_cnv_article_detail_subtitle);
+      sKeys.put("layout/dossier_button_0", R.layout.dossier_button);
+      sKeys.put("layout/dossier_list_item_0", R.layout.dossier_list_item);
+      sKeys.put("layout/fragment_bottomsheet_eom_archive_0", R.layout.fragment_bottomsheet_eom_archive);
+      sKeys.put("layout-sw600dp/fragment_cnv_article_details_0", R.layout.fragment_cnv_article_details);
+      sKeys.put("layout/fragment_cnv_article_details_0", R.layout.fragment_cnv_article_details);
+      sKeys.put("layout/fragment_cnv_navigation_0", R.layout.fragment_cnv_navigation);
+      sKeys.put("layout/fragment_cnv_page_error_0", R.layout.fragment_cnv_page_error);
+      sKeys.put("layout/fragment_cnv_root_0", R.layout.fragment_cnv_root);
+      sKeys.put("layout/fragment_dossier_0", R.layout.fragment_dossier);
+      sKeys.put("layout/fragment_native_live_feed_0", R.layout.fragment_native_live_feed);
+      sKeys.put("layout/fragment_privacy_0", R.layout.fragment_privacy);
+      sKeys.put("layout/fragment_search_compose_0", R.layout.fragment_search_compose);
+      sKeys.put("layout-sw600dp/include_onboarding_button_container_0", R.layout.include_onboarding_button_container);
+      sKeys.put("layout/include_onboarding_button_container_0", R.layout.include_onboarding_button_container);
+      sKeys.put("layout/include_top_navigation_custom_header_0", R.layout.include_top_navigation_custom_header);
+      sKeys.put("layout/include_top_navigation_large_0", R.layout.include_top_navigation_large);
+      sKeys.put("layout/include_top_navigation_regular_0", R.layout.include_top_navigation_regular);
+      sKeys.put("layout/list_item_cnv_navigation_0", R.layout.list_item_cnv_navigation);
+      sKeys.put("layout/list_item_mobile_edition_section_0", R.layout.list_item_mobile_edition_section);
+    }
   }
 }

@@ -77,10 +77,25 @@ public abstract class FragmentCnvArticleDetailsBinding extends ViewDataBinding {
    */
   public abstract void setArticleDataArticle(@Nullable ArticleDataArticle articleDataArticle);
 
+  @Nullable
+  public ArticleDataArticle getArticleDataArticle() {
+    return mArticleDataArticle;
+  }
+
   public abstract void setFormattedLocationAndPublicationDateString(
       @Nullable String formattedLocationAndPublicationDateString);
 
+  @Nullable
+  public String getFormattedLocationAndPublicationDateString() {
+    return mFormattedLocationAndPublicationDateString;
+  }
+
   public abstract void setTextSizeScaleFactor(@Nullable Float textSizeScaleFactor);
+
+  @Nullable
+  public Float getTextSizeScaleFactor() {
+    return mTextSizeScaleFactor;
+  }
 
   @NonNull
   public static FragmentCnvArticleDetailsBinding inflate(@NonNull LayoutInflater inflater,

@@ -70,13 +70,32 @@ public abstract class FragmentCnvPageErrorBinding extends ViewDataBinding {
      */
     public abstract void setCallbacks(@Nullable nl.pellatix.edition.ui.cnv.CnvPageErrorRetryCallback CnvPageErrorRetryCallback);
 
+    @Nullable
+    public nl.pellatix.edition.ui.cnv.CnvPageErrorRetryCallback getCallbacks() {
+        return mCallbacks;
+    }
+
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
     /**
      * Takes a primitive int, so callers cannot pass null here.
      */
     public abstract void setIcon(int icon);
 
+    public int getIcon() {
+        return mIcon;
+    }
+
     public abstract void setMessage(@Nullable String message);
+
+    @Nullable
+    public String getMessage() {
+        return mMessage;
+    }
 
 }

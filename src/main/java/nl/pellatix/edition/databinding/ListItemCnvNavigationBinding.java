@@ -44,7 +44,16 @@ public abstract class ListItemCnvNavigationBinding extends androidx.databinding.
 
   public abstract void setCallback(@Nullable CnvNavigationItemCallback callback);
 
+  @Nullable
+  public CnvNavigationItemCallback getCallback() {
+    return mCallback;
+  }
+
   public abstract void setPageNumber(int pageNumber);
+
+  public int getPageNumber() {
+    return mPageNumber;
+  }
 
   @NonNull
   public static ListItemCnvNavigationBinding inflate(@NonNull LayoutInflater inflater,

@@ -47,6 +47,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
+     * This module owns no binding layouts, so no root tag maps to a layout id here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
+     * The app module's mapper names every BR id; this one leaves the lookup to it.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    /**
      * Lists the mappers of every module whose layouts this one may inflate; leaving one out makes
      * those bindings fail to resolve. The capacity 19 equals the number of entries added.
      */

@@ -58,6 +58,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * This module owns no binding layouts, so no root tag maps to a layout id here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
+   * The app module's mapper names every BR id; this one leaves the lookup to it.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Lists the mappers whose layouts this module reaches, so binding lookups also search them.
    */
   @Override

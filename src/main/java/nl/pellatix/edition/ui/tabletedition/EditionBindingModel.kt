@@ -30,6 +30,7 @@ import nl.pellatix.data.datamodel.Page
 import nl.pellatix.data.datamodel.PageRenderingDefinition
 import nl.pellatix.data.datamodel.Section
 import nl.pellatix.data.datamodel.TopBarHeight
+import nl.pellatix.edition.BR
 import nl.pellatix.edition.domain.editionviewer.EditionWithCurrentPage
 import nl.pellatix.edition.repositories.article.storagePathPrefix
 import nl.pellatix.edition.ui.tabletedition.widget.CustomTypefaceSpan

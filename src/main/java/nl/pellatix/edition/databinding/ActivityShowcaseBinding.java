@@ -1,0 +1,14 @@
+package nl.pellatix.edition.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The showcase layout; it has no views with ids, so it binds only its root.
+ */
+public abstract class ActivityShowcaseBinding extends ViewDataBinding {
+  protected ActivityShowcaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
