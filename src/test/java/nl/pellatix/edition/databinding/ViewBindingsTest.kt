@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 2 of the data-binding issue: a view binding inflates its layout and binds the views it names.
- * (The app's own view bindings and the media SDK's wait with the modules they live in.)
+ * (The media SDK's wait with the modules they live in, those that host fragments with their screens.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,6 +54,18 @@ class ViewBindingsTest {
             info.subscribeInfoNewspaperContactDetails, info.subscribeInfoNewspaperSubtitle,
         ).forEach { assertTrue(it is TextView && it.parent != null) }
         assertSame(binding.root, binding.subscriptionInfoToolbar.parent)
+    }
+
+    @Test
+    fun appScreensBindTheirViews() {
+        val inflater = LayoutInflater.from(context)
+
+        val feedback = ActivityFeedbackBinding.inflate(inflater)
+        listOf(feedback.composeView, feedback.fragmentContainer, feedback.menuLayout, feedback.progressBar)
+            .forEach { assertSame(feedback.root, it?.parent) }
+        val articleDetail = FragmentArticleDetailBinding.inflate(inflater)
+        listOf(articleDetail.articleDetailRootview, articleDetail.errorView, articleDetail.progress)
+            .forEach { assertSame(articleDetail.root, it.parent) }
     }
 
     @Test
