@@ -119,7 +119,7 @@ private fun ImageGallery(
 
     // Keeps the app size and brand but always forces the dark theme for the gallery.
     AppTheme(
-        size = AppTheme.size,
+        widthSizeClass = AppTheme.size,
         darkMode = true,
         brand = AppTheme.brand,
     ) {
@@ -238,15 +238,15 @@ private fun ColumnScope.ImageGalleryPager(
                 modifier = Modifier
                     .weight(1f),
                 contentDescription = data.description,
-                imageId = AkamaiImageType.ResizeWidth(
+                imageType = AkamaiImageType.ResizeWidth(
                     imageId = data.imageId,
                     width = imageContainerSize.width,
                     seoSlug = data.seoSlug,
                 ),
                 previewPlaceholderImage = R.drawable.test_article_image,
-                imageType = ZoomableImage(),
+                imageInteraction = ZoomableImage(),
                 // Paging is disabled while the user is pinching the image
-                onUserPinch = { userScrollEnabled = !it }
+                onZoomChanged = { userScrollEnabled = !it }
             )
             PhotoCaption(data)
         }

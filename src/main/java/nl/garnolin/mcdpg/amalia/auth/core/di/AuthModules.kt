@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.PlayAudioActionResolverTra
 import nl.garnolin.mcdpg.amalia.auth.core.data.AuthGateLastHistoryRepository
 import nl.garnolin.mcdpg.amalia.module.AmaliaModuleRegistry
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
-import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.getMCDPGAudioPlayerCoordinator
+import nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinator
 import nl.garnolin.mcdpg.amalia.player.modern.audio.tracking.resolver.AmaliaAudioPlayerModernResolverTrackingReducer
 import nl.garnolin.mcdpg.amalia.podcast.data.intent.PodcastIntentResolver
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
@@ -18,7 +18,7 @@ import org.koin.dsl.module
 private val amaliaModule = module {
     single<AmaliaAuthCoreModule> {
         // The core module must have been registered with the registry beforehand
-        val module: AmaliaModule? = get<AmaliaModuleRegistry>().get(AmaliaAuthCoreModule::class)
+        val module: AmaliaModule<*>? = get<AmaliaModuleRegistry>().get(AmaliaAuthCoreModule::class)
         // A missing registration fails here with IllegalStateException the first time this single
         // is resolved, not at startup; the cast also throws if the registry maps the class to
         // another module type.
@@ -50,7 +50,7 @@ private val queuedActionModule = module {
             get<PodcastIntentResolver>(),
             get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
             get<CoroutineDispatcher>(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-            getMCDPGAudioPlayerCoordinator(),
+            MCDPGAudioPlayerCoordinator,
             get<PlayAudioActionResolverTracking>(),
         )
     }

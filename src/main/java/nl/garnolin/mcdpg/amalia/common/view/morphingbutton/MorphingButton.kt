@@ -18,7 +18,7 @@ internal class MorphingButton @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : View(context, attrs) {
 
-    companion object
+    companion object {}
 
     sealed interface Shape {
         data class RoundedCorners(val radius: Float) : Shape

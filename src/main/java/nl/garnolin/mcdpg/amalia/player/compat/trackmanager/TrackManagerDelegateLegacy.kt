@@ -7,13 +7,13 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoT
 /**
  * Adapts the legacy track manager to the delegate interface by plain forwarding.
  */
-internal class TrackManagerDelegateLegacy(
+class TrackManagerDelegateLegacy internal constructor(
     private val trackManager: TrackManagerLegacy,
 ) : TrackManagerDelegate {
 
-    override fun getVideoTrackInfos(): List<AmaliaTrackInfo> = trackManager.getVideoTrackInfos()
+    override fun getVideoTrackInfos(): List<AmaliaTrackInfo> = trackManager.videoTrackInfos
 
-    override fun getSubtitleTrackInfos(): List<AmaliaTrackInfo> = trackManager.getSubtitleTrackInfos()
+    override fun getSubtitleTrackInfos(): List<AmaliaTrackInfo> = trackManager.subtitleTrackInfos
 
     /**
      * Auto means the stored video bitrate preference is "auto" and no override exists for this

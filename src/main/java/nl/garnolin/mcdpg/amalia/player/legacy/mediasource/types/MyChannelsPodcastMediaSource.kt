@@ -24,9 +24,9 @@ data class MyChannelsPodcastMediaSource(
      * the fetch having finished.
      */
     val contentAccessCategory: ContentAccessCategory
-        get() = podcastEpisode?.contentAccessCategory ?: ContentAccessCategory.default
+        get() = podcastEpisode?.contentAccessCategory ?: ContentAccessCategory.Default
 
-    override fun getShareInfo() = extra?.shareInfo
+    override val shareInfo: ShareInfo? get() = extra?.shareInfo
 
     override val title: String? get() = podcastEpisode?.title
 
