@@ -44,6 +44,11 @@ class MediaViewBindingsTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
 
+    init {
+        // The player views find the SDK's parts as they are created.
+        AmaliaTestSdk.install(RuntimeEnvironment.getApplication())
+    }
+
     @Test
     fun eachViewBindingHoldsTheViewsOfItsLayout() {
         val inflater = LayoutInflater.from(context)
