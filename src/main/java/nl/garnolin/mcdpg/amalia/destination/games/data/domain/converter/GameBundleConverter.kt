@@ -20,7 +20,7 @@ internal class GameBundleConverter(
             title = dto.title,
             subtitle = dto.subtitle,
             items = dto.items.map(gameListItemConverter::from).toImmutableList(),
-            tracking =
+            trackingVariables =
                 GameBundleDetails.TrackingVariables(
                     slug = dto.tracking.slug,
                 ),

@@ -30,8 +30,8 @@ internal class GameDetailsConverter(
             info = dto.info.toDomain(),
             variants =
                 GameVariants(
-                    selectedGameVariantIndex = dto.displayOptions.selectedGameVariantIndex,
-                    all = dto.variants.map { it.toDomain() },
+                    selectedVariantIndex = dto.displayOptions.selectedGameVariantIndex,
+                    items = dto.variants.map { it.toDomain() },
                 ),
             isPushNotificationSupported =
                 when (settings.debugForceGameDetailsPushNotificationSubscription) {
@@ -56,9 +56,9 @@ internal class GameDetailsConverter(
             name = name,
             icon = imageConverter.from(icon),
             largeIcon = imageConverter.from(largeIcon),
-            completedGameStateText = displayOptions.completedGameStateText,
+            spotlightCompletionText = displayOptions.completedGameStateText,
             playerState = toState(),
-            showPremiumLabel = displayOptions.showPremiumLabel,
+            isPremium = displayOptions.showPremiumLabel,
         )
 
     /**

@@ -15,7 +15,7 @@ internal class GameListConverter(
         GameList(
             title = dto.title,
             items = dto.items.map(gameListItemConverter::from).toImmutableList(),
-            tracking =
+            trackingVariables =
                 GameList.TrackingVariables(
                     slug = dto.tracking.slug,
                 ),

@@ -15,6 +15,6 @@ internal class GameListItemConverter(
             title = gameListItemDto.title,
             subtitle = gameListItemDto.subtitle,
             icon = imageConverter.from(gameListItemDto.icon),
-            showPremiumLabel = gameListItemDto.displayOptions.showPremiumLabel,
+            isPremium = gameListItemDto.displayOptions.showPremiumLabel,
         )
 }

@@ -16,7 +16,7 @@ internal class GamePublicationConverter(
      */
     fun from(dto: GamePublicationDto): GamePublication =
         GamePublication(
-            id = dto.info.publicationId,
+            publicationId = dto.info.publicationId,
             gameVariantId = dto.info.gameVariantId,
             gameId = dto.info.gameId,
             title = dto.info.title,
@@ -24,12 +24,12 @@ internal class GamePublicationConverter(
             icon = imageConverter.from(dto.info.icon),
             startParams = dto.playable.startParams.json,
             orientation = dto.playable.features.orientation.toDomain(),
-            isCompletedGameStateSupported = dto.playable.features.isLegacyCompletedSuccessEnabled,
+            isLegacyCompletedSuccessEnabled = dto.playable.features.isLegacyCompletedSuccessEnabled,
             shareUrl = dto.share.url,
             isGameStateSupported = dto.playable.features.isGameStateSupported,
-            shouldDisplayPreroll = dto.advertising.enabledAds.contains(GamePublicationDto.Advertising.AdType.Preroll),
+            isPrerollAdsEnabled = dto.advertising.enabledAds.contains(GamePublicationDto.Advertising.AdType.Preroll),
             adtagVariables = dto.advertising.adtagVariables.toDomain(),
-            tracking = dto.tracking.toDomain(),
+            trackingVariables = dto.tracking.toDomain(),
             isPremium = dto.info.displayOptions.showPremiumLabel,
             isScreenshotVerificationSupported = dto.playable.features.isScreenshotVerificationSupported,
         )

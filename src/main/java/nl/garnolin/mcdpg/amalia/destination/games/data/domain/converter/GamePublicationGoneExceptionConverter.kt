@@ -13,7 +13,7 @@ internal class GamePublicationGoneExceptionConverter {
         dto: GamePublicationGoneErrorDto,
     ): AmaliaGamePublicationGoneException =
         AmaliaGamePublicationGoneException(
-            publicationId = publicationId,
+            id = publicationId,
             dialogData =
                 AmaliaGamePublicationGoneException.DialogData(
                     title = dto.dialog.title,

@@ -11,7 +11,7 @@ internal class GamePublicationProgressConverter(
 ) {
     fun from(entity: GamePublicationProgressEntity): GamePublicationProgress =
         GamePublicationProgress(
-            publicationId = entity.gamePublicationId,
-            progress = gameStatusDataConverter.from(entity),
+            gamePublicationId = entity.gamePublicationId,
+            statusData = gameStatusDataConverter.from(entity),
         )
 }

@@ -25,7 +25,7 @@ internal class GamePublicationProgressEntityConverter {
             value = value,
             gameVariantId = publication.gameVariantId,
             gameId = publication.gameId,
-            publicationId = publication.publicationId,
+            gamePublicationId = publication.publicationId,
         )
     }
 

@@ -27,7 +27,7 @@ internal class GamePublicationResultEntityConverter {
             value = value,
             gameVariantId = publication.gameVariantId,
             gameId = publication.gameId,
-            publicationId = publication.publicationId,
+            gamePublicationId = publication.publicationId,
             createdAt = createdAt,
             modifiedAt = modifiedAt
         )

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.Shor
  */
 internal class GameShortBundleConverter(private val gameListItemConverter: GameListItemConverter) {
     fun from(dto: ShortBundleDto) = GameBundle(
-        playlistId = dto.playlistId,
+        id = dto.playlistId,
         title = dto.title,
         subtitle = dto.subtitle,
         items = dto.items.map(gameListItemConverter::from).toImmutableList(),

@@ -9,6 +9,6 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.Shor
  */
 internal class GameShortBundlesConverter(private val gameShortBundleConverter: GameShortBundleConverter) {
     fun from(dto: ShortBundlesDto) = GameBundles(
-        gameBundles = dto.bundles.map(gameShortBundleConverter::from).toImmutableList()
+        bundles = dto.bundles.map(gameShortBundleConverter::from).toImmutableList()
     )
 }

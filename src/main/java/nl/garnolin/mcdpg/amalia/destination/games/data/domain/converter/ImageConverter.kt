@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.network.dto.response.Imag
  */
 internal class ImageConverter {
     fun from(dto: ImageDto) = Image(
-        url = dto.src,
-        description = dto.alt
+        src = dto.src,
+        alt = dto.alt
     )
 }

@@ -6,5 +6,5 @@ internal class LogsPostDtoConverter {
     /**
      * The log maps are passed through as given, with no filtering.
      */
-    fun from(logs: List<Map<String, String>>) = LogsPostDto(logs = logs)
+    fun from(logs: List<Map<String, String>>) = LogsPostDto(messages = logs)
 }

@@ -1,0 +1,11 @@
+package nl.garnolin.mcdpg.amalia.destination.games.data.domain.model
+
+/**
+ * A game that can be shown in the recently played swimlane.
+ */
+data class RecentlyPlayedOptionItem(
+    val gameId: String,
+    val title: String,
+    val secondaryTitle: String,
+    val icon: Image,
+)

@@ -1,0 +1,7 @@
+package nl.garnolin.mcdpg.amalia.destination.games.data.domain.model
+
+import kotlinx.collections.immutable.ImmutableList
+
+data class RecentlyPlayedOptions(
+    val items: ImmutableList<RecentlyPlayedOptionItem>,
+)
