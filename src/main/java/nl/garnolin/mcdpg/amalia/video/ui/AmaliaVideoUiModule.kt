@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.video.ui
 import android.content.Context
 import android.content.Intent
 
-import generated.nl.dpgmedia.mcdpg.amalia.video.ui.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.video.ui.RequiredDependenciesGenerated
 
 import kotlin.reflect.KClass
 
@@ -25,7 +25,7 @@ class AmaliaVideoUiModule internal constructor(
     override fun install(context: Context) {
         // This is a global assignment, so a later install replaces the creator and decides which
         // activity opens for fullscreen.
-        AmaliaRouter.fullscreenIntentCreator = {
+        AmaliaRouter.setFullscreenIntentCreator {
             Intent(
                 it,
                 MCDPGFullscreenVideoActivity::class.java,

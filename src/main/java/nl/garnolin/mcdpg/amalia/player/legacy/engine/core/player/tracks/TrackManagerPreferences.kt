@@ -8,9 +8,9 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.util.kotlin.locale.LocaleStringParser
 
 internal class TrackManagerPreferences(
-   private val cache: AmaliaCache = AmaliaKoinContext.getInstance().get(),
-   playerEngineSettings: AmaliaPlayerCommonSettings = AmaliaKoinContext.getInstance().get(),
-   private val sdkSettings: AmaliaSdkSettings = AmaliaKoinContext.getInstance().get(),
+   private val cache: AmaliaCache = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get(),
+   playerEngineSettings: AmaliaPlayerCommonSettings = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get(),
+   private val sdkSettings: AmaliaSdkSettings = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get(),
 ) {
    /**
     * Features are read once at construction, so later settings changes are not seen by this
@@ -27,7 +27,7 @@ internal class TrackManagerPreferences(
             val default = sdkSettings.language
             cache.getString(
                key = PREF_SUBTITLE_LOCALE,
-               defaultValue = default,
+               defValue = default,
             ) ?: default
          }
       }
@@ -41,7 +41,7 @@ internal class TrackManagerPreferences(
    var preferredVideoBitrate: String
       get() {
          // Defaults to "auto" so adaptive quality is used until a bitrate is chosen.
-         return cache.getString(key = PREF_VIDEO_BITRATE, defaultValue = AUTO) ?: AUTO
+         return cache.getString(key = PREF_VIDEO_BITRATE, defValue = AUTO) ?: AUTO
       }
       set(value) {
          cache.setString(key = PREF_VIDEO_BITRATE, value = value)
