@@ -1,8 +1,8 @@
 package nl.garnolin.mcdpg.amalia.destination.games
 
 import android.content.Context
-import generated.nl.dpgmedia.mcdpg.amalia.destination.games.RequiredDependenciesGenerated
-import nl.garnolin.mcdpg.amalia.destination.games.di.getGamesDestinationModules
+import generated.nl.garnolin.mcdpg.amalia.destination.games.RequiredDependenciesGenerated
+import nl.garnolin.mcdpg.amalia.destination.games.di.gamesDestinationModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import org.koin.core.module.Module
 import kotlin.reflect.KClass
@@ -34,7 +34,7 @@ class AmaliaDestinationGamesModule(
         // anything left out of it cannot be resolved by the injected destination classes. Settings
         // are built once in the constructor, so the themes and launchers are fixed for the
         // lifetime of this module. Registration and installation do nothing here.
-        return getGamesDestinationModules()
+        return gamesDestinationModules
     }
 
     /**

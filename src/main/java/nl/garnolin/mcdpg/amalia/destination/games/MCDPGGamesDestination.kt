@@ -17,7 +17,8 @@ fun MCDPGGamesDestination(
     // This public entry point only forwards to Root, keeping the root composable hidden from
     // callers.
     Root(
-        destinationRoute = route,
+        route = route,
+
         onFinish = onFinish
     )
 }

@@ -37,7 +37,7 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun Root(
+internal fun Root(
     route: MCDPGGamesDestinationRoute,
     onFinish: () -> Unit,
     themeDataFactory: ThemeDataFactory = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get(),
@@ -70,7 +70,8 @@ fun Root(
     Theme(
         themeData = themeData,
         stringProvider = AmaliaKoinContext.instance.requireKoin("Inject koin instances").get<StringProvider>(),
-        spacingProvider = commonDestinationSettings.spacingProvider.observeSpacingProvider(),
+        destinationSpacing = observeSpacingProvider(commonDestinationSettings.spacingProvider),
+
     ) {
         // The background color comes from LocalThemeData, which is only set inside Theme, so this
         // Box must stay within the Theme block.

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.game.data
 
 import android.content.Context
-import generated.nl.dpgmedia.mcdpg.amalia.game.data.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.game.data.RequiredDependenciesGenerated
 import nl.garnolin.mcdpg.amalia.game.data.di.getGameDataModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule
 import org.koin.core.module.Module
@@ -12,7 +12,7 @@ public class AmaliaGameDataModule(
     propertiesBuilder: AmaliaGameDataSettings.Builder.() -> Unit
 
 ) : AmaliaModule<AmaliaGameDataSettings>(
-    moduleProperties = AmaliaGameDataSettings.Builder().apply(propertiesBuilder)
+    settings = AmaliaGameDataSettings.Builder().apply(propertiesBuilder)
         .build()
 ) {
     /**

@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.game.overlay
 
 import android.content.Context
-import generated.nl.dpgmedia.mcdpg.amalia.game.overlay.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.game.overlay.RequiredDependenciesGenerated
 import kotlin.reflect.KClass
 import nl.garnolin.mcdpg.amalia.game.overlay.di.gameOverlayModules
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import nl.garnolin.mcdpg.amalia.destination.games.common.ctabutton.IconCtaButton
@@ -41,12 +41,15 @@ fun ActionDialog(
     ctaIcon: ImageVector? = null,
     isCloseButtonVisible: Boolean = false,
     dismissOnClickOutside: Boolean = false,
+    dismissOnBackPress: Boolean = true,
 ) {
     // Outside taps dismiss only when the caller opts in; by default the user has to use the CTA,
     // the close button or back.
     val properties = DialogProperties(
         dismissOnClickOutside = dismissOnClickOutside,
+        dismissOnBackPress = dismissOnBackPress,
     )
+
 
     BasicAlertDialog(
         onDismissRequest = onDismiss,

@@ -45,10 +45,10 @@ fun CommonGameListItem(
     ) {
         // Fixed 80dp size keeps rows aligned even when the icon has not loaded.
         GameImage(
-            imageUrl = item.icon,
+            icon = item.icon,
             modifier = Modifier
                 .size(80.dp)
-                .skeleton(showAsSkeleton = showAsSkeleton),
+                .skeleton(isVisible = showAsSkeleton),
         )
         Column(
             modifier = Modifier.padding(start = 15.dp),
@@ -60,14 +60,14 @@ fun CommonGameListItem(
             Text(
                 text = item.title,
                 style = LocalThemeData.current.gameItem.textStyles.title,
-                modifier = Modifier.skeleton(showAsSkeleton = showAsSkeleton),
+                modifier = Modifier.skeleton(isVisible = showAsSkeleton),
                 maxLines = 2,
             )
             Spacer(Modifier.size(5.dp))
             Text(
                 text = item.subtitle,
                 style = LocalThemeData.current.gameItem.textStyles.subtitle,
-                modifier = Modifier.skeleton(showAsSkeleton = showAsSkeleton),
+                modifier = Modifier.skeleton(isVisible = showAsSkeleton),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
@@ -75,9 +75,9 @@ fun CommonGameListItem(
             // The label is always composed; isActive carries the premium state rather than the
             // label being left out.
             PremiumLabel(
-                premiumLabel = LocalThemeData.current.gameItem.premiumLabelRes,
-                isActive = item.isPremium,
-                skeleton = showAsSkeleton,
+                premiumLabelRes = LocalThemeData.current.gameItem.premiumLabelRes,
+                isPremium = item.isPremium,
+                showAsSkeleton = showAsSkeleton,
             )
         }
     }

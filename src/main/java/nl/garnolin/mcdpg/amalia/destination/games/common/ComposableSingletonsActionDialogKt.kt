@@ -48,14 +48,14 @@ internal object ComposableSingletonsActionDialogKt {
                 contentAlignment = Alignment.TopStart,
             ) {
                 ActionDialog(
-                    actionButtonLabel = "Betalen",
+                    ctaText = "Betalen",
                     title = "Ben je er klaar voor? \uD83D\uDCB0",
-                    description = "Ontdek onze super coole spellen omgeving. Graag betalen ook. Je hebt nooit geen geld." +
+                    message = "Ontdek onze super coole spellen omgeving. Graag betalen ook. Je hebt nooit geen geld." +
                         " No Money!? Hierrrrrr",
-                    onActionButtonClicked = {},
-                    onDismissRequest = {},
-                    img = ImageVector.vectorResource(id = R.drawable.mcdpg_paused_circle_icon),
-                    dismissable = true,
+                    onCtaClick = {},
+                    onDismiss = {},
+                    ctaIcon = ImageVector.vectorResource(id = R.drawable.mcdpg_paused_circle_icon),
+                    isCloseButtonVisible = true,
                 )
             }
         }

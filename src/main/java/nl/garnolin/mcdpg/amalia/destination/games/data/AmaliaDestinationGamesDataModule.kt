@@ -1,7 +1,7 @@
 package nl.garnolin.mcdpg.amalia.destination.games.data
 
 import android.content.Context
-import generated.nl.dpgmedia.mcdpg.amalia.destination.games.data.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.destination.games.data.RequiredDependenciesGenerated
 import nl.garnolin.mcdpg.amalia.destination.games.data.di.gamesDestinationDataModule
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironment
 import nl.garnolin.mcdpg.amalia.module.definition.AmaliaModule

@@ -16,6 +16,6 @@ internal class GamesDestinationExploreInteractionTrackingReducerDefinition :
     override fun invoke(scope: Scope, parameters: ParametersHolder): GamesDestinationExploreInteractionTrackingReducer =
         GamesDestinationExploreInteractionTrackingReducer(
             tracking = scope.get<GamesDestinationInteractionTracking>(),
-            baseReducer = scope.get<GamesDestinationHomeInteractionTrackingReducer>()
+            homeTrackingReducer = scope.get<GamesDestinationHomeInteractionTrackingReducer>()
         )
 }

@@ -16,7 +16,7 @@ internal class GamesDestinationInteractionTrackingDefinition :
     Function2<Scope, ParametersHolder, GamesDestinationInteractionTracking> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GamesDestinationInteractionTracking =
         GamesDestinationInteractionTracking(
-            tracker = scope.get<MCDPGTrackingDispatcher>(),
-            eventBuilderFactory = scope.get<AmaliaInteractionTrackingEventBuilderFactory>()
+            dispatcher = scope.get<MCDPGTrackingDispatcher>(),
+            trackingEventBuilderFactory = scope.get<AmaliaInteractionTrackingEventBuilderFactory>()
         )
 }

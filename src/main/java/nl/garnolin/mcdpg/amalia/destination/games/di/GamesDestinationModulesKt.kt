@@ -26,11 +26,9 @@ private val usecaseModule = module { usecaseModuleDeclaration() }
 
 private val uiModule = module { uiModuleDeclaration() }
 
-private val viewStateConverterModule = module { viewStateConverterModuleDeclaration() }
+private val viewStateConverterModule = module { ViewStateConverterModuleDefinition(this) }
 
-private val viewModelModule = module { viewModelModuleDeclaration() }
-
-private val trackingModule = module { trackingModuleDeclaration() }
+private val viewModelModule = module { ViewModelModuleDefinition(this) }
 
 /**
  * Each page provider wraps the shared ScreenSizeDimensionProvider, which has to be declared in
@@ -41,8 +39,6 @@ private val screenSizeProviderModule = module {
     factory<DetailPageScreenSizeDimensionProvider> { DetailPageScreenSizeDimensionProvider(get<ScreenSizeDimensionProvider>()) }
     factory<BundlePageScreenSizeDimensionProvider> { BundlePageScreenSizeDimensionProvider(get<ScreenSizeDimensionProvider>()) }
 }
-
-private val themeModule = module { themeModuleDeclaration() }
 
 /**
  * Koin modules required to be able to use amalia's project games destination.

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal class GamesDestinationSnackbarVisualsFactoryDefinition : Function2<Scope, ParametersHolder, SnackbarVisualsFactory> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SnackbarVisualsFactory {
         val snackbarVisualsFactory = scope.get<AmaliaSnackbarVisualsFactory>()
-        return SnackbarVisualsFactory(snackbarVisualsFactory = snackbarVisualsFactory)
+        return SnackbarVisualsFactory(visualsFactory = snackbarVisualsFactory)
     }
 }

@@ -16,6 +16,6 @@ internal class GamesDestinationTodayInteractionTrackingReducerDefinition :
     override fun invoke(scope: Scope, parameters: ParametersHolder): GamesDestinationTodayInteractionTrackingReducer =
         GamesDestinationTodayInteractionTrackingReducer(
             tracking = scope.get<GamesDestinationInteractionTracking>(),
-            baseReducer = scope.get<GamesDestinationHomeInteractionTrackingReducer>()
+            homeTrackingReducer = scope.get<GamesDestinationHomeInteractionTrackingReducer>()
         )
 }

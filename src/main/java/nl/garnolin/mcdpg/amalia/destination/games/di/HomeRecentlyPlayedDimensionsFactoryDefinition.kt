@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition lambda for the recently played dimensions factory; the parameters holder is
  * ignored, so any values passed at injection time have no effect on the result.
  */
-class HomeRecentlyPlayedDimensionsFactoryDefinition : Function2<Scope, ParametersHolder, HomeRecentlyPlayedDimensionsThemeData.Factory> {
+internal class HomeRecentlyPlayedDimensionsFactoryDefinition : Function2<Scope, ParametersHolder, HomeRecentlyPlayedDimensionsThemeData.Factory> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeRecentlyPlayedDimensionsThemeData.Factory {
         // Resolves the screen size provider from the same scope, so that provider must be
         // registered there or resolution fails.

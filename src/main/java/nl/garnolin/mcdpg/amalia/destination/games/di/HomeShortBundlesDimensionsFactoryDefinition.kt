@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for the short bundles dimensions factory; it ignores injection parameters.
  */
-class HomeShortBundlesDimensionsFactoryDefinition : Function2<Scope, ParametersHolder, HomeShortBundlesDimensionsThemeData.Factory> {
+internal class HomeShortBundlesDimensionsFactoryDefinition : Function2<Scope, ParametersHolder, HomeShortBundlesDimensionsThemeData.Factory> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeShortBundlesDimensionsThemeData.Factory {
         // Shares the screen size provider with the recently played dimensions, so both size from
         // one source.

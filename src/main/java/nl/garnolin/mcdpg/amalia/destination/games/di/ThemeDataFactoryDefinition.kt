@@ -28,7 +28,7 @@ import org.koin.core.scope.Scope
  * Koin definition that builds the single ThemeDataFactory from twenty per-component factories,
  * each resolved from the same scope. The parameters holder is ignored.
  */
-object ThemeDataFactoryDefinition : (Scope, ParametersHolder) -> ThemeDataFactory {
+internal object ThemeDataFactoryDefinition : (Scope, ParametersHolder) -> ThemeDataFactory {
 
     /**
      * Every scope.get() throws if its factory type has no definition in this scope, so all twenty

@@ -6,6 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.feature.home.HomeViewModel
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.explore.ExploreViewModel
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.today.TodayViewModel
 import nl.garnolin.mcdpg.amalia.destination.games.feature.player.GamePlayerHostViewModel
+import nl.garnolin.mcdpg.amalia.destination.games.navigation.NavigationDestination
 import nl.garnolin.mcdpg.amalia.util.kotlin.di.AmaliaKoinQualifierUtilKotlin
 import org.koin.core.module.Module
 
@@ -16,19 +17,44 @@ import org.koin.core.module.Module
 internal object ViewModelModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.factory {
-            HomeViewModel()
+            HomeViewModel(get())
         }
 
         module.factory {
-            TodayViewModel()
+            TodayViewModel(
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+                get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            )
         }
 
         module.factory {
-            ExploreViewModel()
+            ExploreViewModel(
+                get(),
+                get(),
+                get(),
+                get(),
+                get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+                get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            )
         }
 
-        module.factory {
-            DetailsViewModel()
+        module.factory { (gameId: String, variant: NavigationDestination.Details.Variant) ->
+            DetailsViewModel(
+                gameId,
+                variant,
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+                get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+            )
         }
 
         // The bundle id is not resolved from the graph; callers must pass it as a definition

@@ -15,10 +15,11 @@ internal fun ErrorSnackbarLauncher(
     // instance has not been set up before this composable runs.
     val snackbarVisualsFactory = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").get<SnackbarVisualsFactory>()
     AmaliaErrorSnackbarLauncher(
-        amaliaSnackbarVisuals = e?.let { snackbarVisualsFactory.createFrom(e) },
+        visuals = e?.let { snackbarVisualsFactory.createFrom(e) },
         onBack = onBack,
         onRetry = onRetry,
-        onSnackbarActionPerformed = {
+        onConsumed = {
+
             if (e != null) {
                 // The error is handed back only when it is non-null, so callers can clear exactly
                 // the error that was shown.

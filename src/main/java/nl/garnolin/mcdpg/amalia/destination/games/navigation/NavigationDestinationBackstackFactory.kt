@@ -49,6 +49,7 @@ internal class NavigationDestinationBackstackFactory {
     private fun MCDPGGamesDestinationRoute.Details.Id.Publication.buildNav() =
         GamePlayerHostData(
             publicationId = publicationId,
-            partialEndParams = startParams
+            startParams = startParams
+
         )
 }

@@ -40,8 +40,8 @@ internal fun Router(initialBackstack: NavAction, onFinish: () -> Unit) {
             is NavigationDestination.Home -> {
                 HomePage(
                     onBack = { controller.onBack(onFinish) },
-                    navigateToBundle = { controller.navigateToBundle(it) },
-                    navigateToDetails = { controller.navigateToDetails(it) }
+                    onBundleClick = { controller.navigateToBundle(it) },
+                    onGameClick = { controller.navigateToDetails(it) }
                 )
             }
 
@@ -49,12 +49,12 @@ internal fun Router(initialBackstack: NavAction, onFinish: () -> Unit) {
                 DetailsPage(
                     gameId = destinationRoute.gameId,
                     variant = destinationRoute.variant,
-                    onClose = { controller.onBack(onFinish) },
-                    onStartGame = {
+                    onBack = { controller.onBack(onFinish) },
+                    onPublicationClick = {
                         // Set the new game player state
                         gamePlayerHostData.value = GamePlayerHostData(
                             publicationId = it,
-                            partialEndParams = emptyMap()
+                            startParams = emptyMap()
                         )
                     }
                 )
@@ -63,8 +63,8 @@ internal fun Router(initialBackstack: NavAction, onFinish: () -> Unit) {
             is NavigationDestination.Bundle -> {
                 BundlePage(
                     bundleId = destinationRoute.bundleId,
-                    navigateToDetails = { controller.navigateToDetails(it) },
-                    navigateUp = { controller.onBack(onFinish) }
+                    onGameClick = { controller.navigateToDetails(it) },
+                    onBack = { controller.onBack(onFinish) }
                 )
             }
 
@@ -76,7 +76,8 @@ internal fun Router(initialBackstack: NavAction, onFinish: () -> Unit) {
     // game.
     GamePlayerHost(
         data = gamePlayerHostData.value,
-        onFinishGame = { gamePlayerHostData.value = null }
+        onResume = { gamePlayerHostData.value = null }
+
     )
 }
 

@@ -2,7 +2,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.player
 
 import android.content.Context
 
-import generated.nl.dpgmedia.mcdpg.amalia.destination.games.player.RequiredDependenciesGenerated
+import generated.nl.garnolin.mcdpg.amalia.destination.games.player.RequiredDependenciesGenerated
 
 import kotlin.reflect.KClass
 

@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.ThemeData
  * spacing to everything inside content.
  */
 @Composable
-fun Theme(
+internal fun Theme(
     themeData: ThemeData,
     stringProvider: StringProvider,
     destinationSpacing: AmaliaDestinationSpacing,

@@ -63,14 +63,14 @@ class GamesDestinationInteractionTracking(
         dispatch(
             trackingEventBuilderFactory.create(
                 origin = AmaliaTrackingEventOrigin.GamesDestination,
-                eventName = GamesDestinationTrackingEventNames.TeaserClick,
-                component = "games_destination"
+                name = GamesDestinationTrackingEventNames.TeaserClick,
+                screenName = "games_destination"
             ).apply {
                 withTeaserParameters(
-                    contentID = contentId,
+                    contentId = contentId,
                     list = list,
-                    position = positionItemInList,
-                    screen = positionListInPage,
+                    positionItemInList = positionItemInList,
+                    positionListInPage = positionListInPage,
                     type = type
                 )
             }.build()
@@ -81,8 +81,8 @@ class GamesDestinationInteractionTracking(
         dispatch(
             trackingEventBuilderFactory.create(
                 origin = AmaliaTrackingEventOrigin.GamesDestination,
-                eventName = GamesDestinationTrackingEventNames.PushSubscriptionChange,
-                component = "games_destination"
+                name = GamesDestinationTrackingEventNames.PushSubscriptionChange,
+                screenName = "games_destination"
             ).apply { withPushChangedParameters(gameUrn, isSubscribed) }.build()
         )
     }
@@ -94,8 +94,8 @@ class GamesDestinationInteractionTracking(
         dispatch(
             trackingEventBuilderFactory.create(
                 origin = AmaliaTrackingEventOrigin.GamesDestination,
-                eventName = eventName,
-                component = "games_destination"
+                name = eventName,
+                screenName = "games_destination"
             ).build()
         )
     }
@@ -111,8 +111,8 @@ class GamesDestinationInteractionTracking(
     ): AmaliaInteractionTrackingEventBuilder {
         return trackingEventBuilderFactory.create(
             origin = AmaliaTrackingEventOrigin.GamesDestination,
-            eventName = GamesDestinationTrackingEventNames.ScreenInfo,
-            component = "games_destination"
+            name = GamesDestinationTrackingEventNames.ScreenInfo,
+            screenName = "games_destination"
         ).apply { withPageParameters(pageType, pageCategory, pageScreenName) }
     }
 

@@ -17,13 +17,13 @@ internal class GameMapper {
         id = dto.id,
         startParams = dto.startParams,
         url = dto.url,
-        displayAd = dto.displayAd,
+        isAdsEnabled = dto.displayAd,
         socialData = dto.socialData.toDomain(),
         type = dto.type.toDomain(),
         status = dto.status.toDomain(),
         title = dto.title,
-        genreSlug = dto.genre.slug,
-        shareUrl = dto.socialData.url,
+        genre = dto.genre.slug,
+        descriptionUrl = dto.socialData.url,
         origin = dto.origin,
         thumbnailUrl = dto.thumbnailImage.baseUrl,
         isLandscape = dto.isLandscape,
@@ -86,8 +86,8 @@ internal class GameMapper {
         when (this) {
             is GameDto.EndScreen.Congratulations -> AmaliaGame.CompletedSuccess(
                 title = title,
-                message = message,
-                imageUrl = image.src
+                subtitle = message,
+                iconImageUrl = image.src
             )
         }
 }

@@ -12,7 +12,7 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.data.AmaliaGameConfig
 import nl.garnolin.mcdpg.amalia.game.player.gameview.data.AmaliaImageResource
 import nl.garnolin.mcdpg.amalia.util.kotlin.json.merge
 
-class AmaliaGameConfigFactory(
+internal class AmaliaGameConfigFactory(
     private val stringProvider: StringProvider,
     private val legacyGameDeviceIdProvider: LegacyGameDeviceIdProvider
 ) {
@@ -25,19 +25,19 @@ class AmaliaGameConfigFactory(
         overlayConfigData: GameOverlayConfig
     ): AmaliaGameConfig = AmaliaGameConfig(
         sessionId = overlayConfigData.sessionId,
-        metadata = with(remoteData) {
+        meta = with(remoteData) {
             AmaliaGameConfig.GameMetadata(
                 id = id,
                 title = title,
                 url = url,
                 descriptionUrl = descriptionUrl,
-                special = origin,
+                publisher = origin,
                 thumbnailUrl = thumbnailUrl
             )
         },
-        startParams = buildGameStartParams(remoteData, overlayConfigData),
+        gameStartParams = buildGameStartParams(remoteData, overlayConfigData),
         deviceId = legacyGameDeviceIdProvider.deviceId,
-        adsEnabled = remoteData.isAdsEnabled,
+        isPrerollAdsEnabled = remoteData.isAdsEnabled,
         share = AmaliaGameConfig.Share(
             title = remoteData.socialData.title,
             url = remoteData.socialData.url
@@ -48,14 +48,15 @@ class AmaliaGameConfigFactory(
             AmaliaGameConfig.Orientation.Portrait
         },
         monitorSettings = AmaliaGameConfig.MonitorSettings(
-            isDebug = false
+            isScreenshotVerificationSupported = false
         ),
-        completedSuccessData = remoteData.completedSuccess?.let { completedSuccess ->
+        completedSuccess = remoteData.completedSuccess?.let { completedSuccess ->
             AmaliaGameConfig.CompletedSuccessData(
                 title = completedSuccess.title,
                 subtitle = completedSuccess.subtitle,
-                imageUrl = AmaliaImageResource.Url(url = completedSuccess.iconImageUrl),
-                closeButton = stringProvider.getString(StringKey.Media.Game.Close)
+                iconImage = AmaliaImageResource.Url(url = completedSuccess.iconImageUrl),
+                closeText = stringProvider
+.getString(StringKey.Media.Game.Close)
             )
         }
     )

@@ -15,7 +15,8 @@ internal class GameResolverUsecase(
      */
     suspend fun getAvailableGame(): AmaliaResult<AmaliaGame> {
         return when(id) {
-            is MCDPGGameOverlayId.Game -> gameRepository.getGame(gameId = id.id)
+            is MCDPGGameOverlayId.Game -> gameRepository.getGame(id = id.id)
+
             is MCDPGGameOverlayId.Genre -> gameRepository.getLatestGame(genreId = id.id)
         }
     }

@@ -30,8 +30,8 @@ internal object AuthGameOverlayFactory {
         config: GameOverlayConfig
     ) = AmaliaAuthGateActivity.newIntent(
         context = context,
-        content = MCDPGGameAuthContent(gameId = config.gameId),
-        actionQueue = createIntentStack(context, config)
+        authContent = MCDPGGameAuthContent(contentId = config.gameId),
+        authActionQueue = createIntentStack(context, config)
     )
 
     /**
@@ -41,7 +41,8 @@ internal object AuthGameOverlayFactory {
         context: Context,
         config: GameOverlayConfig
     ) = AmaliaAuthActionQueue(
-        actions = listOf(
+        actionQueue = listOf(
+
             AmaliaAuthAction.StartIntent(
                 type = AmaliaAuthAction.StartIntent.Type.Activity,
                 intent = createGameContainerIntent(context, config)
@@ -73,16 +74,16 @@ internal object AuthGameOverlayFactory {
         config: GameOverlayConfig
     ) = AmaliaOverlayActivity.createIntent(
         context = context,
-        fragmentType = GameOverlayFragment::class.java,
-        arguments = bundleOf(
+        fragmentClass = GameOverlayFragment::class.java,
+        fragmentArgs = bundleOf(
             "ARG_GAME_OVERLAY_CONFIG" to config
         ),
-        overlayStyle = AmaliaKoinContext.getInstance()
+        fragmentStyle = AmaliaKoinContext.getInstance()
             .requireKoin("Inject koin instances")
             .get<AmaliaOverlayStyleFactory>()
             .getTabletAwareStyle(
-                defaultTabletStyle = AmaliaOverlayTabletStyle.Fullscreen,
-                preferConsistentHeight = false
+                tabletStyle = AmaliaOverlayTabletStyle.Fullscreen,
+                isBottomSheetDraggable = false
             )
     )
 
@@ -91,8 +92,8 @@ internal object AuthGameOverlayFactory {
         config: GameOverlayConfig
     ) = AmaliaOverlayLandscapeFullscreenActivity.createIntent(
         context = context,
-        fragmentType = GameOverlayFragment::class.java,
-        arguments = bundleOf(
+        fragmentClass = GameOverlayFragment::class.java,
+        fragmentArgs = bundleOf(
             "ARG_GAME_OVERLAY_CONFIG" to config
         )
     )

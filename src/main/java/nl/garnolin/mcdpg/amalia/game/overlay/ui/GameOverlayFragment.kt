@@ -56,7 +56,8 @@ public class GameOverlayFragment : Fragment() {
     ) {
         // Nothing is registered if no back-pressed dispatcher owner is found.
         findOnBackPressedDispatcherOwner()?.onBackPressed(viewLifecycleOwner) {
-            exitConfirmationDispatcher(stringProvider.getString(StringKey.Media.Game.ConfirmExitGame)) {
+            exitConfirmationDispatcher.invoke(stringProvider
+.getString(StringKey.Media.Game.ConfirmExitGame)) {
                 findOverlayCloseListener()?.onOverlayCloseClicked()
             }
         }

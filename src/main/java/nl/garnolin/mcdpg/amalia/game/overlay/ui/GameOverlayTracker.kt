@@ -37,7 +37,8 @@ internal class GameOverlayTracker(
             name = eventName,
             origin = AmaliaTrackingEventOrigin.GameOverlay,
             gameId = config.gameId,
-            sessionId = config.sessionId
+            gameSessionId = config.sessionId
+
         )
         dispatcher.dispatch(event)
     }

@@ -100,7 +100,8 @@ internal class GameOverlayViewModel(
             error = null
             // The repository call runs on ioDispatcher. The state is written back on
             // mainDispatcher.
-            when (val result = withContext(ioDispatcher) { gameRepository.getGame(gameId = config.gameId) }) {
+            when (val result = withContext(ioDispatcher) { gameRepository.getGame(id = config.gameId)
+ }) {
                 is AmaliaResult.Success -> updateReadyState(result.value)
                 is AmaliaResult.Failure -> updateErrorState(result.e)
             }
@@ -113,6 +114,7 @@ internal class GameOverlayViewModel(
     }
 
     private fun updateReadyState(gameData: AmaliaGame) {
-        viewState = ViewState.Ready(gameConfigFactory.create(game = gameData, overlayConfig = config))
+        viewState = ViewState.Ready(gameConfigFactory.create(remoteData = gameData, overlayConfigData = config)
+)
     }
 }

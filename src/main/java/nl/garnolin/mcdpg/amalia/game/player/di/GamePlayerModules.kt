@@ -12,6 +12,7 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.data.PgsdkStartParamsProvid
 import nl.garnolin.mcdpg.amalia.game.player.gameview.event.JsPgsdkEventsListener
 import nl.garnolin.mcdpg.amalia.game.player.gameview.event.JsPgsdkJsonSerialFormatFactory
 import nl.garnolin.mcdpg.amalia.game.player.gameview.event.ReceivableGameEventMapper
+import nl.garnolin.mcdpg.amalia.game.player.gameview.event.model.ReceivableGameEvent
 import nl.garnolin.mcdpg.amalia.game.player.gameview.event.TransmittableGameEventMapper
 import nl.garnolin.mcdpg.amalia.game.player.gameview.tracking.AmaliaGamePlayerTrackingEvent
 import nl.garnolin.mcdpg.amalia.game.player.gameview.tracking.GamePlayerTracker
@@ -88,7 +89,7 @@ private val gameViewModule =
 
         // Events are decoded off the main thread on the IO dispatcher and delivered to the
         // callback on the main dispatcher, so the callback may touch UI state.
-        factory { (onEventReceived: (AmaliaGamePlayerTrackingEvent) -> Unit) ->
+        factory { (onEventReceived: (ReceivableGameEvent) -> Unit) ->
             JsPgsdkEventsListener(
                 onEventReceived,
                 get(),
@@ -136,13 +137,14 @@ private val monitorModule =
         // repository it reports to is shared.
         factory {
             GameWebPageMonitor(
-                verifiers =
+                webViewVerifiers =
                     setOf<WebViewVerifier>(
                         LocalStorageVerifier(),
                         ScreenshotVerifier(
                             bitmapLogger = get<AmaliaGamePlayerSettings>().debugBitmapLogger,
-                            resultDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
-                            inspectorDispatcher = get(AmaliaKoinQualifierUtilKotlin.ioDispatcher),
+                            mainDispatcher = get(AmaliaKoinQualifierUtilKotlin.mainDispatcher),
+                            ioDispatcher = get(
+AmaliaKoinQualifierUtilKotlin.ioDispatcher),
                         ),
                     ),
                 debugRepository = get(),

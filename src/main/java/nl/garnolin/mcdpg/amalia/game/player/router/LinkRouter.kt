@@ -16,5 +16,6 @@ internal class LinkRouter(
    * The link is only routed when the lifecycle supplies an activity to run against.
    */
   fun onOpenLink(link: String) =
-    amaliaLifecycle.withActivity { router.onOpenLink(this, link) }
+    amaliaLifecycle.withActivity { router.onOpenLink(it, link) }
+
 }

@@ -37,7 +37,7 @@ private val screenSizeModule = module {
             context = get(),
             hardwareInfo = get(),
             screenSizeCategoryCalculator = get(),
-            screenSizeDimensionCalculator = get()
+            dimensionCalculator = get()
         )
     }
 }

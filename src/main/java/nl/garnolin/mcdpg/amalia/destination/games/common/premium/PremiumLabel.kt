@@ -28,7 +28,7 @@ internal fun PremiumLabel(
             modifier =
                 Modifier
                     .testTag("PremiumLabel")
-                    .skeleton(show = showAsSkeleton),
+                    .skeleton(isVisible = showAsSkeleton),
         )
     }
 }

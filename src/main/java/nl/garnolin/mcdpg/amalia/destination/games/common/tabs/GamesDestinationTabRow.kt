@@ -41,14 +41,14 @@ internal fun <T> GamesDestinationTabRow(
     // horizontal padding shows no gap in a different colour.
     AmaliaScrollableTabRow<T>(
         items = items,
-        selectedIndex = variantPagerState.currentPage,
+        selectedTabIndex = variantPagerState.currentPage,
         modifier =
             Modifier
                 .background(colors.background)
                 .padding(horizontal = 20.dp)
-                .skeleton(showAsSkeleton = showAsSkeleton),
+                .skeleton(isVisible = showAsSkeleton),
         edgePadding = 0.dp,
-        backgroundColor = colors.background,
+        containerColor = colors.background,
         indicator = { tabPositions: List<TabPosition> ->
             var isIndicatorVisible by remember {
                 mutableStateOf(false)

@@ -20,8 +20,8 @@ internal class AmaliaClearGamePlayerStateUsecaseFactory :
         val settingsProvider = scope.get<AmaliaDestinationGamesDataSettings>()
         val dao = scope.get<GamePlayerStateDao>()
         return AmaliaClearGamePlayerStateUsecase(
-            amaliaDestinationGamesDataSettingsProvider = settingsProvider,
-            gamePlayerStateDao = dao,
+            settings = settingsProvider,
+            dao = dao,
         )
     }
 }

@@ -11,11 +11,11 @@ internal object AmaliaHttpClientFactory : (Scope, ParametersHolder) -> AmaliaHtt
         // Only the provider's httpClient is returned; the provider itself is not kept, and the
         // Json must be the qualified games instance.
         return BffAmaliaHttpClientProvider(
-            bffBrandHeaderInterceptor = scope.get(),
-            amaliaKtorClientFactory = scope.get(),
-            bffEnvironmentProvider = scope.get(),
+            brandHeaderInterceptor = scope.get(),
+            ktorClientFactory = scope.get(),
+            environmentProvider = scope.get(),
             json = scope.get(AmaliaKoinQualifierGamesDestinationData.json),
-            amaliaSdkSettings = scope.get(),
+            sdkSettings = scope.get(),
         ).httpClient
     }
 }

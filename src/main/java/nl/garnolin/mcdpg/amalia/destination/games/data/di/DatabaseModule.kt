@@ -19,16 +19,16 @@ public object DatabaseModule : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         // legacy DB ("Game Player State")
-        module.single<GamePlayerStateDatabase> { GamePlayerStateDatabase.build(androidContext()) }
+        module.single<GamePlayerStateDatabase> { GamePlayerStateDatabase.create(androidContext()) }
         module.factory<GamePlayerStateDao> { get<GamePlayerStateDatabase>().gamePlayerStateDao() }
 
         // legacy DB ("Recently played")
-        module.single<RecentlyPlayedGameDatabase> { RecentlyPlayedGameDatabase.build(androidContext()) }
-        module.factory<RecentlyPlayedGameDao> { get<RecentlyPlayedGameDatabase>().gameDao() }
+        module.single<RecentlyPlayedGameDatabase> { RecentlyPlayedGameDatabase.create(androidContext()) }
+        module.factory<RecentlyPlayedGameDao> { get<RecentlyPlayedGameDatabase>().recentlyPlayedGameDao() }
 
         // Built from whatever get() resolves for map's parameter; that binding must be registered
         // in the same Koin graph or resolution fails at first use.
-        module.single<GamesDestinationDatabase> { GamesDestinationDatabase.map(get()) }
+        module.single<GamesDestinationDatabase> { GamesDestinationDatabase.create(androidContext()) }
 
         // Factory is cheap here because every call reads the DAO from the one singleton database.
         module.factory<GamePublicationResultDao> { get<GamesDestinationDatabase>().gamePublicationResultDao() }

@@ -12,8 +12,8 @@ internal object GamePublicationExceptionConverterFactory : (Scope, ParametersHol
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): GamePublicationExceptionConverter {
         return GamePublicationExceptionConverter(
-            amaliaBffResponseHttpErrorConverter = scope.get(),
-            gamePublicationGoneExceptionConverter = scope.get(),
+            httpErrorConverter = scope.get(),
+            goneExceptionConverter = scope.get(),
         )
     }
 }

@@ -12,7 +12,7 @@ internal object RecentlyPlayedOptionsConverterFactory : (Scope, ParametersHolder
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): RecentlyPlayedOptionsConverter {
         return RecentlyPlayedOptionsConverter(
-            recentlyPlayedOptionItemConverter = scope.get(),
+            itemConverter = scope.get(),
         )
     }
 }

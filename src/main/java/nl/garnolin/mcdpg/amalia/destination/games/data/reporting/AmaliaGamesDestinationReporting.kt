@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.reporting
 import nl.garnolin.mcdpg.amalia.destination.games.data.reporting.bff.RecordThrowableInBffUsecase
 import nl.garnolin.mcdpg.amalia.destination.games.data.reporting.crashlytics.RecordThrowableInCrashlyticsUsecase
 
-class AmaliaGamesDestinationReporting(
+class AmaliaGamesDestinationReporting internal constructor(
     private val recordInCrashlyticsUsecase: RecordThrowableInCrashlyticsUsecase,
     private val recordInBffUsecase: RecordThrowableInBffUsecase,
 ) {

@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.db.legacy.playerstate.Gam
  * @property dao The local [GamePlayerStateDao] implementation that deletes the oldest game
  * player states from the cache.
  */
-class AmaliaClearGamePlayerStateUsecase(
+class AmaliaClearGamePlayerStateUsecase internal constructor(
     settings: AmaliaDestinationGamesDataSettings,
     private val dao: GamePlayerStateDao,
 ) {
@@ -39,6 +39,6 @@ class AmaliaClearGamePlayerStateUsecase(
         // Rows updated before this instant count as expired. Example: with a one-day duration
         // (86,400,000 ms) at time 1,000,000,000,000, the threshold is 999,913,600,000.
         val dateTimeThreshold: Long = System.currentTimeMillis() - durationInMilliseconds
-        dao.deleteWhereTimestampUpdatedOlderThan(dateTimeThreshold = dateTimeThreshold)
+        dao.deleteWhereTimestampUpdatedOlderThan(cutoffDateInMillis = dateTimeThreshold)
     }
 }

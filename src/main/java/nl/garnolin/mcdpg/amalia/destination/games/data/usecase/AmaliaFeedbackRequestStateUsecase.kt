@@ -12,7 +12,7 @@ internal class AmaliaFeedbackRequestStateUsecase(
     private val dataStore: FeedbackRequestStateDataStore,
 ) {
     // Reports Idle while feedback requests are disabled.
-    val state: Flow<FeedbackRequestState> = dataStore.getState().map { state ->
+    val state: Flow<FeedbackRequestState> = dataStore.state.map { state ->
         if (settings.isFeedbackRequestEnabled) {
             // Passes through whatever state is stored.
             state
@@ -44,7 +44,7 @@ internal class AmaliaFeedbackRequestStateUsecase(
         // The read and the later write are separate calls, so a concurrent update between them is
         // not detected.
         if (isValid(initialState = initialState)) {
-            dataStore.update(updatedState = updateState)
+            dataStore.update(state = updateState)
         }
     }
 
@@ -54,6 +54,6 @@ internal class AmaliaFeedbackRequestStateUsecase(
      */
     private suspend fun isValid(initialState: FeedbackRequestState): Boolean = when {
         settings.isFeedbackRequestEnabled.not() -> false
-        else -> dataStore.getState().firstOrNull() == initialState
+        else -> dataStore.state.firstOrNull() == initialState
     }
 }

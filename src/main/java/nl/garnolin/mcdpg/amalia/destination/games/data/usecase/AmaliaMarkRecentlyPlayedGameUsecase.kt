@@ -6,7 +6,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.db.legacy.recentlyplayed.
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.repository.AmaliaGamesPublicationRepository
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.runSuspendOnSuccess
 
-public class AmaliaMarkRecentlyPlayedGameUsecase(
+public class AmaliaMarkRecentlyPlayedGameUsecase internal constructor(
     private val publicationRepository: AmaliaGamesPublicationRepository,
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal val dao: RecentlyPlayedGameDao,
@@ -14,8 +14,8 @@ public class AmaliaMarkRecentlyPlayedGameUsecase(
     public suspend fun markGamePlayedByPublication(publicationId: String) {
         // A failed publication lookup writes nothing; only a successful result reaches the upsert,
         // so an unknown publicationId leaves the table unchanged.
-        publicationRepository.getPublication(publicationId).runSuspendOnSuccess { publication ->
-            val upsertEntity = updateOrCreateRecentlyPlayedEntity(publication.gameId)
+        publicationRepository.getPublication(publicationId).runSuspendOnSuccess {
+            val upsertEntity = updateOrCreateRecentlyPlayedEntity(gameId)
             dao.upsert(upsertEntity)
         }
     }
@@ -26,7 +26,7 @@ public class AmaliaMarkRecentlyPlayedGameUsecase(
         // other timestamp keeps the time of the first play.
         return when (val existingEntity = dao.getById(gameId)) {
             null -> createEntity(gameId)
-            else -> existingEntity.copy(lastPlayedAt = getCurrentTimestamp())
+            else -> existingEntity.copy(modifiedAt = getCurrentTimestamp())
         }
     }
 

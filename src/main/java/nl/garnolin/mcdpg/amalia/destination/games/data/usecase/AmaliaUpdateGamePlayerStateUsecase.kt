@@ -3,7 +3,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.usecase
 import nl.garnolin.mcdpg.amalia.destination.games.data.db.legacy.playerstate.GamePlayerStateDao
 import nl.garnolin.mcdpg.amalia.destination.games.data.db.legacy.playerstate.GamePlayerStateEntity
 
-public class AmaliaUpdateGamePlayerStateUsecase(private val dao: GamePlayerStateDao) {
+public class AmaliaUpdateGamePlayerStateUsecase internal constructor(private val dao: GamePlayerStateDao) {
     public suspend fun markAsCompleted(publicationId: String) {
         upsertState(publicationId = publicationId, state = GamePlayerStateEntity.State.Completed)
     }
@@ -18,9 +18,9 @@ public class AmaliaUpdateGamePlayerStateUsecase(private val dao: GamePlayerState
      */
     private suspend fun upsertState(publicationId: String, state: GamePlayerStateEntity.State) {
         val entity = GamePlayerStateEntity(
-            uniqueId = publicationId,
+            publicationId = publicationId,
             state = state,
-            lastForegroundedAt = System.currentTimeMillis()
+            timestampUpdated = System.currentTimeMillis()
         )
         dao.upsert(entity)
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import nl.garnolin.mcdpg.amalia.destination.games.common.CommonGameListItem
 import nl.garnolin.mcdpg.amalia.destination.games.common.ListItemDivider
 import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GameListItem
-import nl.garnolin.mcdpg.amalia.destination.games.theme.data.localThemeData
+import nl.garnolin.mcdpg.amalia.destination.games.theme.data.LocalThemeData
 
 internal fun LazyListScope.bundleGameListItem(
     gameListItem: GameListItem,
@@ -20,11 +20,12 @@ internal fun LazyListScope.bundleGameListItem(
     item {
         // widthFraction comes from the bundle page theme dimensions, read from the current
         // composition local.
-        with(localThemeData.current.bundlePage.dimensions) {
+        with(LocalThemeData.current.bundlePage.dimensions) {
             CommonGameListItem(
-                gameListItem = gameListItem,
-                onGameClick = { onGameClick(gameListItem.gameId) },
-                spacing = 20.dp,
+                item = gameListItem,
+                onItemClick = { onGameClick(gameListItem.gameId) },
+                horizontalPadding = 20.dp,
+
                 modifier = Modifier
                     .testTag("BundleGameListItem")
                     .fillMaxWidth(widthFraction),

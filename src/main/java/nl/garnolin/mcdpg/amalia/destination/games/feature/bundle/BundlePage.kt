@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
  * as its parameter, so each bundle id gets its own view model instance.
  */
 @Composable
-public fun BundlePage(
+internal fun BundlePage(
     bundleId: String,
     onGameClick: (GameClickEvent) -> Unit,
     onBack: () -> Unit,
@@ -30,16 +30,17 @@ public fun BundlePage(
 
     // Retrying calls refresh on the view model, and the error is reported back as consumed so the
     // same snackbar is not raised again.
-    ErrorSnackbarLauncher(viewModel.viewState.error, onBack = onBack, onRetry = viewModel::refresh, onErrorConsumed = viewModel::onErrorConsumed)
+    ErrorSnackbarLauncher(viewModel.viewState.error, onBack = onBack, onRetry = viewModel::refresh, onConsumed = viewModel::onErrorConsumed)
 
     BundlePageContent(
-        bundleState = viewModel.viewState.bundleState,
+        viewState = viewModel.viewState.bundleState,
         onGameClick = {
             onGameClick(it)
             viewModel.trackGameClick(it.gameId)
         },
         onBack = onBack,
-        onFeedback = when (settings.feedbackLauncher != null) {
+        onFeedbackClick = when
+ (settings.feedbackLauncher != null) {
             true -> {
                 { settings.feedbackLauncher?.launchFeedback(context) }
             }

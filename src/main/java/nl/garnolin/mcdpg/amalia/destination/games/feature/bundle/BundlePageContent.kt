@@ -20,7 +20,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.LocalThemeData
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.home.TrackingListType
 
 @Composable
-public fun BundlePageContent(
+internal fun BundlePageContent(
   viewState: BundleViewState.BundleState,
   onGameClick: (GameClickEvent) -> Unit,
   onBack: () -> Unit,
@@ -66,9 +66,10 @@ private fun Bundle(
     // The index is the item's position in this list and is reported with each click for tracking.
     items.forEachIndexed { index, item ->
       bundleGameListItem(
-        game = item,
+        gameListItem = item,
         showAsSkeleton = showAsSkeleton,
-        clickListener = {
+        onGameClick = {
+
           onGameClick.invoke(GameClickEvent(it, index, TrackingListType.Bundle(slug)))
         },
         showDivider = item != items.last()

@@ -21,12 +21,13 @@ internal object BundleSkeletonData {
                     GameListItem(
                         gameId = "1337",
                         title = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(5, 15)),
-                        description = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(15, 35)),
-                        image = Image(
-                            urlCardLandscape = "",
-                            urlCardPortrait = "",
+                        subtitle = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(15, 35)),
+                        icon = Image(
+                            src = "",
+                            alt = "",
                         ),
-                        isFavorite = false,
+                        isPremium = false,
+
                     ),
                 )
             }

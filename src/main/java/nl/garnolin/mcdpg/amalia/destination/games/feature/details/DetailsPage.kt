@@ -29,10 +29,10 @@ internal fun DetailsPage(
     val context = LocalContext.current
 
     ErrorSnackbarLauncher(
-        error = model.viewState.error,
+        e = model.viewState.error,
         onBack = onBack,
-        onRefresh = model::refresh,
-        onErrorConsumed = model::onErrorConsumed,
+        onRetry = model::refresh,
+        onConsumed = model::onErrorConsumed,
     )
 
     DetailsPageContent(
@@ -57,8 +57,9 @@ internal fun DetailsPage(
     )
 
     PushSubscribedDialog(
-        visible = model.viewState.isPushSubscribedDialogVisible,
-        onDismiss = model::onPushSubscribedDialogSeen,
+        showDialog = model.viewState.isPushSubscribedDialogVisible,
+        onClose = model::onPushSubscribedDialogSeen,
+
     )
 
     // Tracking goes through TrackPage rather than running on every recomposition.

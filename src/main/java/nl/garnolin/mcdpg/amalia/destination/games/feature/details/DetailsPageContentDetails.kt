@@ -40,7 +40,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.push.PushThemeData
 @OptIn(ExperimentalFoundationApi::class)
 @Suppress("LongParameterList")
 @Composable
-fun DetailsPageContentDetails(
+internal fun DetailsPageContentDetails(
     info: GameInformation,
     selectedVariantIndex: Int,
     variantItems: List<GameVariant>,
@@ -84,9 +84,9 @@ fun DetailsPageContentDetails(
             // under them.
             stickyHeader {
                 GamesDestinationTabRow(
-                    pagerState = pagerState,
+                    variantPagerState = pagerState,
                     items = variantItems,
-                    itemTitle = { it.name },
+                    titleProducer = { it.name },
                     showAsSkeleton = showAsSkeleton
                 )
             }
@@ -147,7 +147,7 @@ internal fun GameInfo(
             text = information.title,
             modifier = Modifier
                 .padding(horizontal = 5.dp)
-                .skeleton(showAsSkeleton = showAsSkeleton),
+                .skeleton(isVisible = showAsSkeleton),
             textAlign = TextAlign.Center,
             style = themeData.section.textStyles.title
         )
@@ -185,7 +185,7 @@ internal fun GameInfo(
         text = information.introduction,
         modifier = Modifier
             .padding(horizontal = 20.dp)
-            .skeleton(showAsSkeleton = showAsSkeleton),
+            .skeleton(isVisible = showAsSkeleton),
         textAlign = TextAlign.Center,
         style = themeData.section.textStyles.subtitle
     )
@@ -214,9 +214,10 @@ internal fun PublicationList(
             // The spotlight is told whether secondary items follow, so it can lay itself out for
             // that case.
             GamePublicationSpotlight(
-                item = featuredPublicationItem,
-                hasChallengeItems = secondaryPublicationItems.isNotEmpty(),
-                onClick = {
+                publication = featuredPublicationItem,
+                isTitleVisible = secondaryPublicationItems.isNotEmpty(),
+                onPlayClick = {
+
                     onPublicationClick(featuredPublicationItem.publicationId)
                 },
                 showAsSkeleton = showAsSkeleton

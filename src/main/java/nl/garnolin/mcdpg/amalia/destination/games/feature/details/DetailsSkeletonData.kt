@@ -21,34 +21,34 @@ internal object DetailsSkeletonData {
         with(Random) {
             // Empty thumbnail fields keep the placeholder free of real image content.
             val information = GameInformation(
-                gameTitle = loremIpsum.generate(nextInt(8, 15)),
-                description = loremIpsum.generate(nextInt(60, 120)),
-                thumbnail = Image(
-                    deeplink = "",
-                    altText = "",
+                title = loremIpsum.generate(nextInt(8, 15)),
+                introduction = loremIpsum.generate(nextInt(60, 120)),
+                icon = Image(
+                    src = "",
+                    alt = "",
                 ),
             )
             // selectedVariantIndex 0 points at the only variant, so the index always stays within
             // the list.
             val variants = GameVariants(
                 selectedVariantIndex = 0,
-                variants = listOf(
+                items = listOf(
                     GameVariant(
-                        id = "1",
-                        variantName = "Easy",
-                        items = listOf(
+                        variantId = "1",
+                        name = "Easy",
+                        publications = listOf(
                             GamePublicationItem(
-                                id = "1337",
-                                title = loremIpsum.generate(nextInt(5, 10)),
+                                publicationId = "1337",
+                                name = loremIpsum.generate(nextInt(5, 10)),
                                 icon = Image(
-                                    deeplink = "icon.png",
-                                    altText = "Checkers",
+                                    src = "icon.png",
+                                    alt = "Checkers",
                                 ),
                                 largeIcon = Image(
-                                    deeplink = "largeIcon.png",
-                                    altText = "Checkers",
+                                    src = "largeIcon.png",
+                                    alt = "Checkers",
                                 ),
-                                description = loremIpsum.generate(nextInt(5, 10)),
+                                spotlightCompletionText = loremIpsum.generate(nextInt(5, 10)),
                                 playerState = GamePublicationItem.PlayerState.Stateful.Idle,
                                 false,
                             ),
@@ -59,11 +59,11 @@ internal object DetailsSkeletonData {
 
             // canSendFeedback is false so the skeleton offers no feedback action.
             GameDetails(
-                id = "1337",
-                uri = "urn:garnolin:entertainment:games:game/1337",
-                gameInformation = information,
-                gameVariants = variants,
-                canSendFeedback = false,
+                gameId = "1337",
+                gameUrn = "urn:garnolin:entertainment:games:game/1337",
+                info = information,
+                variants = variants,
+                isPushNotificationSupported = false,
             )
         }
     }

@@ -29,11 +29,12 @@ internal fun HomePage(
     val context = LocalContext.current
 
     HomePageContent(
-        onBackClick = onBack,
-        onBundleClicked = onBundleClick,
-        onGameClicked = onGameClick,
-        onNewsItemClicked = { settings.urlLauncher?.onOpenUrl(context, it.url) },
-        onRequestGameClick = { settings.feedbackLauncher?.launchFeedback(context) }
+        onBack = onBack,
+        onBundleClick = onBundleClick,
+        onGameClick = onGameClick,
+        onNewsItemClick = { settings.urlLauncher?.onOpenUrl(context, it.url) },
+        onFeedbackClick = {
+ settings.feedbackLauncher?.launchFeedback(context) }
     )
     // Drawn after the content so the dialog sits on top. It reads view-model state, so dismissing
     // it recomposes without a flag of its own.

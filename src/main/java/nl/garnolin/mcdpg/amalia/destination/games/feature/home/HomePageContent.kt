@@ -54,9 +54,9 @@ internal fun HomePageContent(
         // Passing null for onFeedbackClick is allowed.
         HomeToolbar(onFeedbackClick)
         GamesDestinationTabRow(
-            pagerState = pagerState,
-            tabs = homePageItems,
-            strings = {
+            variantPagerState = pagerState,
+            items = homePageItems,
+            titleProducer = {
                 when (it) {
                     HomePageItem.Today -> strings.getString(StringKey.Destination.Game.Home.TabToday)
                     HomePageItem.Explore -> strings.getString(StringKey.Destination.Game.Home.TabExplore)
@@ -74,8 +74,8 @@ internal fun HomePageContent(
                 HomePageItem.Today -> {
                     TodayPage(
                         onBack = onBack,
-                        isHomePage = pagerState.currentPage == page,
-                        onShowAll = {
+                        isInView = pagerState.currentPage == page,
+                        onExploreCtaClick = {
                             coroutineScope.scrollToHomePageItem(pagerState, homePageItems, HomePageItem.Explore)
                         },
                         onBundleClick = onBundleClick,
@@ -86,7 +86,8 @@ internal fun HomePageContent(
                 HomePageItem.Explore -> {
                     ExplorePage(
                         onBack = onBack,
-                        isHomePage = pagerState.currentPage == page,
+                        isInView = pagerState.currentPage == page,
+
                         onBundleClick = onBundleClick,
                         onGameClick = onGameClick,
                     )

@@ -65,9 +65,10 @@ internal fun GamePlayerHost(
         ActionDialog(
             title = error.title,
             message = error.message,
-            confirmCta = error.cta,
-            onDismissRequest = { viewModel.onErrorConsumed(error) },
-            onConfirmCtaClicked = { viewModel.onErrorConsumed(error) },
+            ctaText = error.cta,
+            onDismiss = { viewModel.onErrorConsumed(error) },
+            onCtaClick = { viewModel.onErrorConsumed(error) },
+
             modifier = Modifier.testTag("GamePublicationGoneDialog"),
         )
     }

@@ -34,17 +34,17 @@ internal class AmaliaGameConfigFactory(
     fun create(remoteData: GamePublication, configData: GamePlayerConfig): AmaliaGameConfig =
         AmaliaGameConfig(
             sessionId = configData.sessionId,
-            gameMetadata = AmaliaGameConfig.GameMetadata(
+            meta = AmaliaGameConfig.GameMetadata(
                 id = remoteData.publicationId,
                 title = remoteData.title,
-                url = remoteData.url,
-                shortUrl = remoteData.shareUrl,
-                author = remoteData.adtagVariables.gamePublisher,
+                url = remoteData.uri,
+                descriptionUrl = remoteData.shareUrl,
+                publisher = remoteData.adtagVariables.gamePublisher,
                 thumbnailUrl = remoteData.icon.src,
             ),
-            startParams = buildStartParams(remoteData = remoteData, configData = configData),
+            gameStartParams = buildStartParams(remoteData = remoteData, configData = configData),
             deviceId = gameDeviceIdProvider.deviceId,
-            enableAds = remoteData.isPrerollAdsEnabled,
+            isPrerollAdsEnabled = remoteData.isPrerollAdsEnabled,
             share = AmaliaGameConfig.Share(
                 title = remoteData.title,
                 url = remoteData.shareUrl,
@@ -56,16 +56,16 @@ internal class AmaliaGameConfigFactory(
                 GamePlayerConfig.Orientation.Landscape -> AmaliaGameConfig.Orientation.Landscape
             },
             monitorSettings = AmaliaGameConfig.MonitorSettings(
-                enabled = remoteData.isScreenshotVerificationSupported
+                isScreenshotVerificationSupported = remoteData.isScreenshotVerificationSupported
             ),
-            legacyCompletedSuccessData = when (remoteData.isLegacyCompletedSuccessEnabled) {
+            completedSuccess = when (remoteData.isLegacyCompletedSuccessEnabled) {
                 // The completion screen texts and image are only resolved when the publication
                 // enables the legacy flow; otherwise the game view gets no completion data.
                 true -> AmaliaGameConfig.CompletedSuccessData(
                     title = stringProvider.getString(StringKey.Media.Game.LegacyCompletedSuccessTitle),
                     subtitle = stringProvider.getString(StringKey.Media.Game.LegacyCompletedSuccessSubtitle),
-                    image = AmaliaImageResource.Local(drawableRes = R.drawable.mcdpg_thumbs_up_icon),
-                    closeButtonCaption = stringProvider.getString(StringKey.Media.Game.Close),
+                    iconImage = AmaliaImageResource.Local(drawableRes = R.drawable.mcdpg_thumbs_up_icon),
+                    closeText = stringProvider.getString(StringKey.Media.Game.Close),
                 )
 
                 false -> null

@@ -45,9 +45,9 @@ private val dataModule = module {
     }
     factory {
         AmaliaGameConfigFactory(
-            gamesModule = get(),
+            module = get(),
             stringProvider = get(),
-            deviceIdProvider = get()
+            gameDeviceIdProvider = get()
         )
     }
     factory {
@@ -71,7 +71,7 @@ private val viewModule = module {
         // no module is registered.
         GameDestinationPlayerThemeProvider(
             context = get(),
-            themeSettings = get<AmaliaDestinationGamesPlayerSettings>().themeData
+            themeData = get<AmaliaDestinationGamesPlayerSettings>().themeData
         )
     }
     // Needs a GamePlayerConfig passed as an injection parameter; resolving it without parametersOf
@@ -79,7 +79,7 @@ private val viewModule = module {
     factory { (config: GamePlayerConfig) ->
         GamesDestinationPlayerViewModel(
             config = config,
-            gamesPublicationRepository = get(),
+            repository = get(),
             gameConfigFactory = get(),
             markRecentlyPlayedGameUsecase = get(),
             updateGamePlayerStateUsecase = get(),
@@ -94,7 +94,7 @@ private val viewModule = module {
                 // events describe the game that this view model plays.
                 parametersOf(config)
             },
-            reporting = get(),
+            gamesReporting = get(),
             ioDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.ioDispatcher),
             mainDispatcher = get(qualifier = AmaliaKoinQualifierUtilKotlin.mainDispatcher)
         )
@@ -104,13 +104,13 @@ private val viewModule = module {
     factory { (config: GamePlayerConfig) ->
         GamesDestinationPlayerTracker.Factory(
             config = config,
-            trackingEventFactory = get(),
-            trackingDispatcher = get()
+            eventFactory = get(),
+            dispatcher = get()
         )
     }
     factory {
         ErrorSnackbarVisualsFactory(
-            amaliaSnackbarVisualsFactory = get(),
+            visualsFactory = get(),
             stringProvider = get(),
         )
     }

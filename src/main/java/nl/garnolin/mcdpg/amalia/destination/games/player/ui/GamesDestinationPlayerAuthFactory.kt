@@ -19,7 +19,7 @@ internal class GamesDestinationPlayerAuthFactory {
         AmaliaAuthGateActivity.newIntent(
             context = context,
             authContent = MCDPGGamePublicationAuthContent(config.publicationId),
-            intentStack = config.createIntentStack(context)
+            authActionQueue = config.createIntentStack(context)
         )
 
     /**

@@ -76,7 +76,7 @@ internal class GamesDestinationPlayerTracker private constructor(
         // Every event uses the GamesDestinationPlayer origin; only the event name differs between
         // calls.
         val event: AmaliaGameDestinationPlayerTrackingEvent = eventFactory.create(
-            eventName = eventName,
+            name = eventName,
             origin = AmaliaTrackingEventOrigin.GamesDestinationPlayer,
             gamePublicationId = defaultTrackingParams.gamePublicationId,
             gameVariantId = defaultTrackingParams.gameVariantId,

@@ -194,7 +194,8 @@ internal class GamesDestinationPlayerViewModel(
         tracker = createTracker(publicationData)
         // The in-game started and completed callbacks are only forwarded when the loaded
         // publication supports progress state; before any load succeeds they are dropped.
-        isStateSupported = publicationData.isProgressStateSupported
+        isStateSupported = publicationData.isGameStateSupported
+
         viewState = viewState.copy(
             pageState = ViewState.PageState.Ready(
                 config = gameConfigFactory.create(publicationData, config),
@@ -212,8 +213,8 @@ internal class GamesDestinationPlayerViewModel(
                     gamesReporting.handleException(
                         GamesDestinationPlayerException(
                             gameId = result.value.gameId,
-                            gameVariantId = result.value.gameVariantId,
-                            gamePublicationId = result.value.publicationId,
+                            variantId = result.value.gameVariantId,
+                            publicationId = result.value.publicationId,
                             cause = exception,
                         ),
                     )

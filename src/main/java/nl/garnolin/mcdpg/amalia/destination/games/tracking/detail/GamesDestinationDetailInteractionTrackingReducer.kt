@@ -16,7 +16,7 @@ class GamesDestinationDetailInteractionTrackingReducer(
             pageType = PageType.Game.value,
             pageCategory = PageCategory.Game.value,
             pageScreenName = PageScreenName.GameDetail.value,
-            gameDetailId = gameId
+            gameId = gameId
         )
     }
 
@@ -32,11 +32,11 @@ class GamesDestinationDetailInteractionTrackingReducer(
         val position = getPositionInList(variants, publicationId)
 
         tracking.onTeaserClick(
-            indexInList = position,
+            positionItemInList = position,
             positionListInPage = 1,
-            authorName = TeaserList.Detail.value,
-            listName = TeaserType.Publication.value,
-            listType = publicationId
+            list = TeaserList.Detail.value,
+            type = TeaserType.Publication.value,
+            contentId = publicationId
         )
     }
 

@@ -28,11 +28,11 @@ class GamesDestinationHomeInteractionTrackingReducer(private val tracking: Games
         contentId: String
     ) {
         tracking.onTeaserClick(
-            indexInList = indexInList + 1,
+            positionItemInList = indexInList + 1,
             positionListInPage = getPositionListInPage(lists, listType),
-            authorName = listType.value,
-            listName = type,
-            listType = contentId
+            list = listType.value,
+            type = type,
+            contentId = contentId
         )
     }
 

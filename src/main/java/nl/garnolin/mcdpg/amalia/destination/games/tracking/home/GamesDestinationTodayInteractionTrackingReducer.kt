@@ -46,6 +46,6 @@ class GamesDestinationTodayInteractionTrackingReducer(
     }
 
     fun trackExploreCtaClick() {
-        tracking.onInteractionEvent(eventName = GamesDestinationTrackingEventNames.todayExploreCtaClicked)
+        tracking.onInteractionEvent(eventName = GamesDestinationTrackingEventNames.TodayExploreCtaClicked)
     }
 }

@@ -8,21 +8,22 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-public fun GameAd(
+internal fun GameAd(
     gameConfig: AmaliaGameConfig,
     onEvent: (GameAdEvent) -> Unit,
     model: GameAdViewModel = koinViewModel(scope = AmaliaKoinScopeProvider.get(), parameters = { parametersOf(gameConfig) })
 ) {
     // The effect is keyed on the flag, so it reruns whenever the flag changes. The inner check
     // emits nothing when it turns false.
-    LaunchedEffect(model.isFirstTimeReady()) {
-        if (model.isFirstTimeReady()) {
+    LaunchedEffect(model.isFirstTimeReady) {
+        if (model.isFirstTimeReady) {
             onEvent(GameAdEvent.FirstTimeReady)
         }
     }
 
     GameAdVideoView(
-        mediaSource = model.adMediaSource,
+        adMediaSource = model.adMediaSource,
+
         onEvent = {
             when (it) {
                 GameAdVideoViewEvent.Ready -> {

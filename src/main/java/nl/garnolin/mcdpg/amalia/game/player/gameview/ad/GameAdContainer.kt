@@ -114,8 +114,9 @@ private fun GameAdPlayer(
             }
 
             GameAd(
-                config = config,
+                gameConfig = config,
                 onEvent = { event ->
+
                     when (event) {
                         GameAdEvent.Completed -> onEvent(GameAdContainerEvent.Completed)
                         GameAdEvent.Error -> onEvent(GameAdContainerEvent.Error)

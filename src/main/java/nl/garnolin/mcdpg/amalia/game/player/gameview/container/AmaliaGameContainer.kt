@@ -17,7 +17,7 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.tracking.AmaliaGamePlayerTr
  * everything below reads them from it.
  */
 @Composable
-public fun AmaliaGameContainer(
+internal fun AmaliaGameContainer(
     config: AmaliaGameConfig,
     modifier: Modifier = Modifier,
     onTrackEvent: (AmaliaGamePlayerTrackingEvent) -> Unit,
@@ -29,7 +29,8 @@ public fun AmaliaGameContainer(
     val typography = GameContainerTypographyProvider.create(colors)
     // Throws if the Koin context was not set up before this composable runs; StringProvider comes
     // from the root scope.
-    val stringProvider = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").rootScope.get<StringProvider>()
+    val stringProvider = AmaliaKoinContext.getInstance().requireKoin("Inject koin instances").scopeRegistry.rootScope.get<StringProvider>()
+
 
     Theme(
         colors = colors,

@@ -45,7 +45,7 @@ import org.koin.core.parameter.parametersOf
  * @param viewModel The view model that will be used to handle the logic of the game.
  */
 @Composable
-fun GameContainer(
+internal fun GameContainer(
     config: AmaliaGameConfig,
     modifier: Modifier = Modifier,
     onTrackEvent: (AmaliaGamePlayerTrackingEvent) -> Unit,
@@ -66,7 +66,7 @@ fun GameContainer(
         // starts loading after the preroll ends.
         if (viewModel.state.isPrerollActive) {
             GameAdContainer(
-                config = config,
+                gameConfig = config,
                 adType = GameAdType.Preroll,
                 onEvent = { event ->
                     when (event) {
@@ -115,8 +115,8 @@ private fun GameContainer(
     val context = LocalContext.current
     GameWebView(
         config = config,
-        publisher = messagePublisher.value,
-        onEvent = { event ->
+        gameEventPublisher = messagePublisher.value,
+        onWebViewEvent = { event ->
             handleEvent(
                 event = event,
                 viewModel = viewModel,
@@ -128,7 +128,7 @@ private fun GameContainer(
                 inGameStatusDataConverter = inGameStatusDataConverter
             )
         },
-        onError = remember(onGameEvent) {
+        onWebViewError = remember(onGameEvent) {
             { exception: GameWebPageMonitor.GameWebPageLoadedMonitorException ->
                 onGameEvent(AmaliaGameEvent.Error(AmaliaGameException.GameWebViewError(exception)))
             }
@@ -137,8 +137,8 @@ private fun GameContainer(
     if (viewModel.state.isMidrollActive) {
         RewardedGameAd(
             config = config,
-            onAdIsReady = viewModel::onMidrollStarted,
-            onAdRequestRouted = { eventRequestType ->
+            onAdStarted = viewModel::onMidrollStarted,
+            onAdReward = { eventRequestType ->
                 messagePublisher.value.publish(
                     TransmittableGameEvent.AdBreakEnded(eventRequestType)
                 )
@@ -163,8 +163,8 @@ private fun GameContainer(
     // stays underneath.
     if (viewModel.state.isCompleted) {
         CompletedGame(
-            completedSuccess = config.completedSuccess,
-            isFullScreen = viewModel.state.isCompleted,
+            data = config.completedSuccess,
+            isCompleted = viewModel.state.isCompleted,
             onClose = remember(onGameEvent) {
                 {
                     onGameEvent(AmaliaGameEvent.Close)
@@ -260,7 +260,8 @@ private fun onShare(
 ) {
     shareIntentRouter.share(
         context = context,
-        text = text + "\n\n" + ShareUrlBuilder().build(url = config.share.url, params = configParams),
+        text = text + "\n\n" + ShareUrlBuilder().build(url = config.share.url, queryParams = configParams)
+,
         title = config.share.title
     )
 }

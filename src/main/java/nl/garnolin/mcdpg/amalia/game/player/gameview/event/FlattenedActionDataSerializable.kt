@@ -11,7 +11,7 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.json.merge
  * whose properties are flattened on the same JSON dictionary
  * that holds the action key.
  */
-internal abstract class FlattenedActionDataSerializable {
+public abstract class FlattenedActionDataSerializable {
     /**
      * Written under the "action" key, matching the discriminator of the polymorphic format.
      */

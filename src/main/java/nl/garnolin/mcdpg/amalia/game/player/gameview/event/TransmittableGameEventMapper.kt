@@ -1,5 +1,6 @@
 package nl.garnolin.mcdpg.amalia.game.player.gameview.event
 
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 import nl.garnolin.mcdpg.amalia.game.player.gameview.event.model.TransmittableGameEvent

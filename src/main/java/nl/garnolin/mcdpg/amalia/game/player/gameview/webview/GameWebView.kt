@@ -82,8 +82,8 @@ internal fun GameWebView(
         listOf(
             TransmittableGameEvent.RequestPgsdkVersion,
             TransmittableGameEvent.SetIsApp,
-            TransmittableGameEvent.HostInfo(isDarkTheme = isDarkTheme),
-            TransmittableGameEvent.InitGame(pgsdkStartParamsProvider.getParams()),
+            TransmittableGameEvent.HostInfo(isDarkMode = isDarkTheme),
+            TransmittableGameEvent.InitGame(pgsdkStartParamsProvider.params),
         ).forEach { gameEventPublisher.publish(it) }
     }
 
@@ -111,13 +111,13 @@ internal fun GameWebView(
             viewModel.onGameWebViewCreated(nativeWebView)
         },
         client = webViewClientProvider.getWebViewClient(
-            onPageFinished = { nativeWebView ->
-                viewModel.onGameWebPageLoaded(nativeWebView = nativeWebView, onError = onWebViewError)
+            onPageLoadFinished = { nativeWebView ->
+                viewModel.onGameWebPageLoaded(webView = nativeWebView, onError = onWebViewError)
                 transmitInitialEvents(isDarkTheme, gameEventPublisher, pgsdkStartParamsProvider)
                 onWebViewEvent(GameWebViewEvent.GameLoaded)
             },
         ),
-        chromeClient = webViewClientProvider.getWebChromeClient(),
+        chromeClient = webViewClientProvider.webChromeClient,
     )
 }
 
@@ -177,10 +177,11 @@ internal fun onGameEventReceived(
         is ReceivableGameEvent.Share -> onWebViewEvent(GameWebViewEvent.Share(event.text, event.config))
         is ReceivableGameEvent.StartAdBreak -> onWebViewEvent(GameWebViewEvent.AdBreak(event.type))
         is ReceivableGameEvent.GameResult -> {
-            onWebViewEvent(GameWebViewEvent.InGameResult(rawScore = event.value, unit = event.unit, rank = event.rank))
+            onWebViewEvent(GameWebViewEvent.InGameResult(value = event.value, unit = event.unit, rank = event.rank))
         }
         is ReceivableGameEvent.GameProgress -> {
-            onWebViewEvent(GameWebViewEvent.InGameProgress(progress = event.value, unit = event.unit, rank = event.rank))
+            onWebViewEvent(GameWebViewEvent.InGameProgress(value = event.value,
+ unit = event.unit, rank = event.rank))
         }
         ReceivableGameEvent.Unknown -> {
             // do nothing on unknown event

@@ -31,7 +31,8 @@ internal class GameWebViewViewModel(
         // mainDispatcher keeps WebView access on the thread the WebView belongs to.
         viewModelScope.launch(mainDispatcher) {
             gameWebPageMonitor.monitorOnGameWebPageLoaded(
-                checks = config.monitorSettings,
+                monitorSettings = config.monitorSettings,
+
                 webView = webView,
                 onError = onError,
             )

@@ -10,7 +10,8 @@ internal class RecentlyPlayedOptionItemConverter(private val imageConverter: Ima
     fun from(dto: RecentlyPlayedOptionItemDto) = RecentlyPlayedOptionItem(
         gameId = dto.gameId,
         title = dto.title,
-        secondaryTitle = dto.subtitle,
+        subtitle = dto.subtitle,
+
         icon = imageConverter.from(dto.icon)
     )
 }

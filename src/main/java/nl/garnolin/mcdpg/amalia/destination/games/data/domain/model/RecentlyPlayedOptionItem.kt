@@ -6,6 +6,7 @@ package nl.garnolin.mcdpg.amalia.destination.games.data.domain.model
 data class RecentlyPlayedOptionItem(
     val gameId: String,
     val title: String,
-    val secondaryTitle: String,
+    val subtitle: String,
+
     val icon: Image,
 )

@@ -24,15 +24,15 @@ internal class BffAmaliaHttpClientProvider(
      * environment changes do not reach this client.
      */
     val httpClient = AmaliaHttpClient(
-        amaliaKtorClient = ktorClientFactory.createClient(
-            configureBlock = {
+        ktorClient = ktorClientFactory.createClient(
+            okHttpClientBuilderConfiguration = {
                 addInterceptor(brandHeaderInterceptor)
             },
-            contentNegotiation = {
+            contentNegotiationConfiguration = {
                 json(json = json)
             }
         ),
-        baseUrl = environmentProvider.getBaseUrl(),
-        sdkSettings = sdkSettings
+        baseUrl = environmentProvider.baseUrl,
+        installSettings = sdkSettings
     )
 }

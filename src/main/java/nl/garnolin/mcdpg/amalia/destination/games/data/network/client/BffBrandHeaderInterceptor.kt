@@ -22,7 +22,7 @@ internal class BffBrandHeaderInterceptor(
         // add rather than set, so an existing brand header on the request is kept and a second
         // value is appended.
         val headers = request.headers.newBuilder()
-            .add(BFF_BRAND_HEADER, environmentProvider.getBrand())
+            .add(BFF_BRAND_HEADER, environmentProvider.brand)
             .build()
         val newRequest = request.newBuilder()
             .url(url)

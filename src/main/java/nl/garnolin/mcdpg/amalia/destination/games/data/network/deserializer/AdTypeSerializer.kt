@@ -9,5 +9,5 @@ import nl.garnolin.mcdpg.amalia.util.kotlin.serialization.UnknownEnumSerializer
  */
 internal object AdTypeSerializer : UnknownEnumSerializer<GamePublicationDto.Advertising.AdType>(
     values = GamePublicationDto.Advertising.AdType.values(),
-    unknownValue = GamePublicationDto.Advertising.AdType.Unknown
+    defaultValue = GamePublicationDto.Advertising.AdType.Unknown
 )

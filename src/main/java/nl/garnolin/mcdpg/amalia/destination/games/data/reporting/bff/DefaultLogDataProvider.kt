@@ -11,7 +11,7 @@ internal class DefaultLogDataProvider(context: Context) {
      * Falls back to "unknown" if the package lookup fails.
      */
     private val versionName: String = try {
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "unknown"
     } catch (e: Exception) {
         "unknown"
     }

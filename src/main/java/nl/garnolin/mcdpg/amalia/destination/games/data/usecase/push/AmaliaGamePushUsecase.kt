@@ -56,8 +56,8 @@ public class AmaliaGamePushUsecase(
         runIfPushEnabled {
             pushSubscriptionProvider
                 .subscribe(
-                    urn = MCDPGTagUrn(value = gameUrn),
-                    tagType = MCDPGPushSubscriptionNamespace.Games,
+                    urn = MCDPGTagUrn(urn = gameUrn),
+                    namespace = MCDPGPushSubscriptionNamespace.Games,
                 )
                 .toAmaliaResult()
         }
@@ -68,7 +68,7 @@ public class AmaliaGamePushUsecase(
     public suspend fun unsubscribe(gameUrn: String): AmaliaResult<Unit> =
         runIfPushEnabled {
             pushSubscriptionProvider
-                .unsubscribe(urn = MCDPGTagUrn(value = gameUrn))
+                .unsubscribe(urn = MCDPGTagUrn(urn = gameUrn))
                 .toAmaliaResult()
         }
 

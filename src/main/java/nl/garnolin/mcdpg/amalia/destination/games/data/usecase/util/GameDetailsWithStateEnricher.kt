@@ -17,7 +17,7 @@ class GameDetailsWithStateEnricher(
     private val resultCompletedTextFormatter: GamePublicationResultCompletedTextFormatter,
     private val progressStartedTextFormatter: GamePublicationProgressStartedTextFormatter
 ) {
-    fun enrichDetailsWithState(
+    internal fun enrichDetailsWithState(
         gameDetails: GameDetails,
         gamePlayerStateEntities: List<GamePlayerStateEntity>,
         gamePublicationResults: List<GamePublicationResult>,

@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlay
  * Output follows the order of the stored entities, not of the options.
  */
 class RecentlyPlayedOptionItemsFilter {
-    fun filter(
+    internal fun filter(
         options: List<RecentlyPlayedOptionItem>,
         daoData: List<RecentlyPlayedGameEntity>
     ): ImmutableList<RecentlyPlayedOptionItem> {

@@ -56,7 +56,7 @@ fun GamePublicationSpotlight(
                 .clickable(
                     onClick = onPlayClick,
                 )
-                .skeleton(showAsSkeleton = showAsSkeleton),
+                .skeleton(isVisible = showAsSkeleton),
         )
 
         // Each optional block brings its own leading 15dp spacer, so hiding one removes its gap
@@ -76,7 +76,7 @@ fun GamePublicationSpotlight(
             Spacer(Modifier.size(15.dp))
             Text(
                 text = publication.name,
-                modifier = Modifier.skeleton(showAsSkeleton = showAsSkeleton),
+                modifier = Modifier.skeleton(isVisible = showAsSkeleton),
                 fontSize = 20.sp,
                 style = spotlightTheme.textStyles.title,
             )
@@ -112,7 +112,7 @@ private fun StateContent(
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .padding(horizontal = 20.dp)
-                        .skeleton(showAsSkeleton = showAsSkeleton),
+                        .skeleton(isVisible = showAsSkeleton),
                     textAlign = TextAlign.Center,
                     style = data.textStyles.subtitle,
                 )
@@ -124,7 +124,7 @@ private fun StateContent(
                 primaryThemeData = data.buttons.primary,
                 secondaryThemeData = data.buttons.secondary,
                 onClick = onPlayClick,
-                modifier = Modifier.skeleton(showAsSkeleton = showAsSkeleton),
+                modifier = Modifier.skeleton(isVisible = showAsSkeleton),
             )
         }
 
@@ -136,7 +136,7 @@ private fun StateContent(
                 text = item.spotlightCompletionText,
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
-                    .skeleton(showAsSkeleton = showAsSkeleton),
+                    .skeleton(isVisible = showAsSkeleton),
                 textAlign = TextAlign.Center,
                 style = data.textStyles.subtitle,
             )
@@ -149,7 +149,7 @@ private fun StateContent(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .padding(top = 5.dp)
-                        .skeleton(showAsSkeleton = showAsSkeleton),
+                        .skeleton(isVisible = showAsSkeleton),
                     color = LocalThemeData.current.gameState.subtitle.colors.completed,
                     textAlign = TextAlign.Center,
                     style = data.textStyles.subtitle,

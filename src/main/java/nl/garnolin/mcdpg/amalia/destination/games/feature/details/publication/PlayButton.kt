@@ -14,7 +14,8 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.button.ButtonThemeD
  * CTA whose look and label follow the player state; the same onClick is used whatever the state.
  */
 @Composable
-fun PlayButton(
+internal fun PlayButton(
+
     playerState: PlayerState,
     primaryThemeData: ButtonThemeData,
     secondaryThemeData: ButtonThemeData,
@@ -36,7 +37,7 @@ fun PlayButton(
     // provider is in scope.
     TextCtaButton(
         text = LocalStringProvider.current.getString(data.stringKey),
-        theme = data.theme,
+        buttonThemeData = data.theme,
         onClick = onClick,
         modifier = modifier.testTag("PlayButton"),
     )

@@ -73,7 +73,7 @@ private fun StateButtonIndicator(
     // The skeleton modifier wraps the whole surface, so the placeholder keeps the button's shape
     // and size.
     Surface(
-        modifier = modifier.skeleton(showAsSkeleton = showAsSkeleton),
+        modifier = modifier.skeleton(isVisible = showAsSkeleton),
         shape = shape,
         color = backgroundColor,
         border = borderStroke,

@@ -22,9 +22,10 @@ fun PushSubscribedDialog(
         ActionDialog(
             title = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogTitle),
             message = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogMessage),
-            button = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogClose),
+            ctaText = stringProvider.getString(StringKey.Destination.Game.Push.SubscribedDialogClose),
             onDismiss = onClose,
-            onClick = onClose,
+            onCtaClick = onClose,
+
             modifier = Modifier.testTag("PushSubscribedDialog"),
             dismissOnBackPress = false,
             dismissOnClickOutside = true,

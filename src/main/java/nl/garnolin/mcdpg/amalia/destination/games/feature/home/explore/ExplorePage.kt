@@ -38,9 +38,10 @@ internal fun ExplorePage(
     // Closing the error leaves the page via onBack, while retry reloads through the view model and
     // consumption clears the error.
     ErrorSnackbarLauncher(
-        error = viewState.error,
-        onClose = onBack,
+        e = viewState.error,
+        onBack = onBack,
         onRetry = viewModel::refresh,
-        onErrorConsumed = viewModel::onErrorConsumed
+        onConsumed = viewModel::onErrorConsumed
+
     )
 }

@@ -46,7 +46,7 @@ internal fun ExplorePageContent(
     val playlists = lists[HomeListState.Explore.Playlists::class] as? HomeListState.Explore.Playlists
     // Skeleton placeholders are shown while the playlists are loading
     val playlistsOrSkeletons = when (playlists) {
-        is HomeListState.Explore.Playlists.Loading -> PlaylistsSkeletonData.playlists
+        is HomeListState.Explore.Playlists.Loading -> PlaylistsSkeletonData.getPlaylists()
         is HomeListState.Explore.Playlists.Ready -> playlists.items
         // With no playlists state the pager gets zero pages rather than skeletons.
         null -> persistentListOf()
@@ -78,11 +78,11 @@ internal fun ExplorePageContent(
                         // it came from, so the caller can tell which list produced the click.
                         gameBundlesItems(
                             item.value as HomeListState.Explore.Bundles,
-                            onBundleClick = onBundleClick,
+                            onMoreItemsClick = onBundleClick,
                             onGameClick = {
                                 onGameClick(GameClickEvent(it.gameId, it.indexInList, TrackingListType.Bundle(it.bundleListSlug)))
                             },
-                            onFeaturedGameShown = { _, _ -> },
+                            decorator = { _, _ -> },
                         )
                     }
 
@@ -108,13 +108,14 @@ internal fun ExplorePageContent(
                         // Uses the values computed above rather than item.value, so the pager and
                         // the loading flag stay in step with the same playlists state.
                         playlistsItems(
-                            pagerState = playlistPagerState,
+                            playlistPagerState = playlistPagerState,
                             playlists = playlistsOrSkeletons,
-                            isLoading = playlists is HomeListState.Explore.Playlists.Loading,
+                            showAsSkeleton = playlists is HomeListState.Explore.Playlists.Loading,
                             onGameClick = {
                                 onGameClick(GameClickEvent(it.gameId, it.indexInList, TrackingListType.Playlist(it.playlistSlug)))
                             },
-                            homePlaylists = homePlaylists,
+                            themeData = homePlaylists,
+
                         )
                     }
 

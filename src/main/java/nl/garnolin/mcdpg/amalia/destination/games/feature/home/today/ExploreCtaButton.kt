@@ -32,7 +32,8 @@ private data class ExploreCtaButtonData(
  * Call-to-action on the today page that shows the explore label with a right chevron.
  */
 @Composable
-fun ExploreCtaButton(
+internal fun ExploreCtaButton(
+
     primaryThemeData: ButtonThemeData,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -59,7 +60,7 @@ fun ExploreCtaButton(
         IconCtaButton(
             text = LocalStringProvider.current.getString(data.stringKey),
             icon = ImageVector.vectorResource(id = R.drawable.mcdpg_ic_chevron_right),
-            theme = data.theme,
+            buttonThemeData = data.theme,
             onClick = onClick,
             modifier =
                 Modifier

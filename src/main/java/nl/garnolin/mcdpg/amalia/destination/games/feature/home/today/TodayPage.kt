@@ -13,7 +13,8 @@ import org.koin.androidx.compose.koinViewModel
  * The view model defaults to the shared Amalia Koin scope; tests can pass their own instance.
  */
 @Composable
-fun TodayPage(
+internal fun TodayPage(
+
     onBack: () -> Unit,
     isInView: Boolean,
     onExploreCtaClick: () -> Unit,
@@ -41,10 +42,11 @@ fun TodayPage(
     // Errors go to a snackbar beside the content rather than replacing it, so loaded lists stay
     // visible during a retry.
     ErrorSnackbarLauncher(
-        error = viewModel.viewState.error,
+        e = viewModel.viewState.error,
         onBack = onBack,
-        onRefresh = viewModel::refresh,
-        onErrorConsumed = viewModel::onErrorConsumed
+        onRetry = viewModel::refresh,
+        onConsumed = viewModel::onErrorConsumed
+
     )
 
     // Page tracking runs only while this page is in view, so a page kept composed off screen, such

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import kotlinx.collections.immutable.ImmutableMap
 
@@ -22,7 +23,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.GameClickEv
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.NewsItemClickEvent
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.bundles.gameBundlesItems
 import nl.garnolin.mcdpg.amalia.destination.games.feature.home.listitem.news.newsColumn
-import nl.garnolin.mcdpg.amalia.destination.games.theme.data.localThemeData
+import nl.garnolin.mcdpg.amalia.destination.games.theme.data.LocalThemeData
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.home.TrackingListType
 
 /**
@@ -38,8 +39,8 @@ internal fun TodayPageContent(
 ) {
     // Theme data is read from the composition local here, outside the lazy scope, because the
     // LazyColumn content lambda is not composable.
-    val material = localThemeData.current.material
-    val primaryThemeData = localThemeData.current.cta.primary
+    val material = LocalThemeData.current.material
+    val primaryThemeData = LocalThemeData.current.cta.primary
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -64,8 +65,8 @@ internal fun TodayPageContent(
                         // from the bundle list slug, while the game id and index pass through
                         // unchanged.
                         gameBundlesItems(
-                            state = list,
-                            onBundleClick = onBundleClick,
+                            todayBundles = list,
+                            onMoreItemsClick = onBundleClick,
                             onGameClick = { gameClickEvent ->
                                 onGameClick(
                                     GameClickEvent(
@@ -82,7 +83,7 @@ internal fun TodayPageContent(
                                 // with no bundles, no explore button is shown.
                                 scope.item {
                                     ExploreCtaButton(
-                                        primaryCtaColor = primaryThemeData,
+                                        primaryThemeData = primaryThemeData,
                                         onClick = onExploreCtaClick,
                                     )
                                 }
@@ -91,7 +92,7 @@ internal fun TodayPageContent(
                     }
 
                     is HomeListState.Today.News -> newsColumn(
-                        state = list,
+                        newsItems = list,
                         onNewsItemClick = onNewsItemClick,
                     )
 
@@ -100,7 +101,7 @@ internal fun TodayPageContent(
             }
 
             // Bottom spacer is added once after all sections, even when `lists` is empty.
-            item { Spacer(modifier = Modifier.height(localThemeData.current.gameBundle.bundleSpacerSize)) }
+            item { Spacer(modifier = Modifier.height(128.dp)) }
         }
     }
 }

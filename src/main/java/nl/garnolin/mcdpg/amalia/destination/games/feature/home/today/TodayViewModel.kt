@@ -22,7 +22,8 @@ import nl.garnolin.mcdpg.amalia.destination.games.feature.home.event.NewsItemCli
 import nl.garnolin.mcdpg.amalia.destination.games.tracking.home.GamesDestinationTodayInteractionTrackingReducer
 import nl.garnolin.mcdpg.amalia.util.kotlin.result.AmaliaResult
 
-public class TodayViewModel(
+internal class TodayViewModel(
+
     private val repository: AmaliaGamesDestinationRepository,
     private val gamesReporting: AmaliaGamesDestinationReporting,
     private val newsRepository: AmaliaNewsRepository,

@@ -21,9 +21,10 @@ internal fun AnnouncementDialog(
         ActionDialog(
             title = stringProvider.getString(StringKey.Destination.Game.Home.Today.ExploreAnnouncementTitle),
             message = stringProvider.getString(StringKey.Destination.Game.Home.Today.ExploreAnnouncementMessage),
-            positiveButtonText = stringProvider.getString(StringKey.Destination.Game.Home.Today.ExploreAnnouncementCta),
-            onPositiveClick = onDismiss,
-            onDismissRequest = onDismiss,
+            ctaText = stringProvider.getString(StringKey.Destination.Game.Home.Today.ExploreAnnouncementCta),
+            onCtaClick = onDismiss,
+            onDismiss = onDismiss,
+
             modifier = Modifier.testTag("AnnouncementDialog"),
             dismissOnClickOutside = true
         )

@@ -87,7 +87,8 @@ private fun LazyListScope.endSpacerItem(
         val endSpacerWidth = when (isLastItemMaxWidth) {
             // Converts the measured pixels to dp, for example 400dp - 288dp - 40dp leaves a 72dp
             // trailing spacer.
-            true -> screenWidth - (density.toDp(lastItemWidthPx)) - offset
+            true -> screenWidth - with(density) { lastItemWidthPx.toDp() } - offset
+
             false -> {
                 offset
             }

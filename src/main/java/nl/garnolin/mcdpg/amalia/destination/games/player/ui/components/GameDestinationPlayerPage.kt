@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
  * instances instead.
  */
 @Composable
-public fun GameDestinationPlayerPage(
+internal fun GameDestinationPlayerPage(
     config: GamePlayerConfig,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,
@@ -51,10 +51,10 @@ public fun GameDestinationPlayerPage(
     }
     ColoredStatusBar(toolbarColors.background, toolbarColors.isDarkStatusBarIcons)
     ErrorSnackbarLauncher(
-        error = model.viewState.error,
-        onClose = onClose,
+        e = model.viewState.error,
+        onBack = onClose,
         onRetry = model::refresh,
-        onConsumeError = model::onErrorConsumed
+        onConsumed = model::onErrorConsumed
     )
     GameDestinationPlayerPageContent(
         pageState = pageState,
@@ -65,7 +65,7 @@ public fun GameDestinationPlayerPage(
         isFeedbackEnabled = isFeedbackEnabled,
         isPremiumToolbar = pageState.isPremiumToolbar,
         modifier = modifier,
-        onTriggerAction = { action ->
+        onEvent = { action ->
             when (action) {
                 is GameDestinationPlayerPageContentEvent.Error ->
                     model.onError(action.exception)
@@ -94,8 +94,9 @@ public fun GameDestinationPlayerPage(
                         val shareConfig = pageState.config.share
                         router.share(
                             context = context,
-                            url = shareConfig.url,
-                            subject = shareConfig.title
+                            text = shareConfig.url,
+                            title = shareConfig.title
+
                         )
                         // Reported to the model only after the router call, so a tap ignored for a
                         // non-Ready state never counts as a share.

@@ -24,7 +24,7 @@ import nl.garnolin.mcdpg.amalia.game.player.gameview.container.AmaliaGameContain
 import nl.garnolin.mcdpg.amalia.game.player.gameview.data.AmaliaGameEvent
 
 @Composable
-fun GameDestinationPlayerPageContent(
+internal fun GameDestinationPlayerPageContent(
     pageState: GamesDestinationPlayerViewModel.ViewState.PageState,
     toolbarType: ToolbarType,
     isFeedbackEnabled: Boolean,
@@ -47,7 +47,7 @@ fun GameDestinationPlayerPageContent(
         if (toolbarType == ToolbarType.Default) {
             // zIndex 100 keeps the toolbar drawn above the game content laid out after it.
             Toolbar(
-                isPremiumToolbar = isPremiumToolbar,
+                isPremium = isPremiumToolbar,
                 onClose = { onEvent(GameDestinationPlayerPageContentEvent.Close) },
                 onShare = { onEvent(GameDestinationPlayerPageContentEvent.Share) },
                 onFeedback = onFeedback,
@@ -61,7 +61,7 @@ fun GameDestinationPlayerPageContent(
             modifier = Modifier
                 .fillMaxSize()
                 .skeleton(
-                    enabled = pageState is GamesDestinationPlayerViewModel.ViewState.PageState.Loading,
+                    isVisible = pageState is GamesDestinationPlayerViewModel.ViewState.PageState.Loading,
                 ),
         ) {
             // The offsets are in pixels, measured from the container's top-left corner, and start
@@ -76,8 +76,9 @@ fun GameDestinationPlayerPageContent(
             (pageState as? GamesDestinationPlayerViewModel.ViewState.PageState.Ready)?.let {
                 AmaliaGameContainer(
                     config = it.config,
-                    onTrack = { event -> onEvent(GameDestinationPlayerPageContentEvent.TrackPlayer(event)) },
-                    onEvent = { event ->
+                    onTrackEvent = { event -> onEvent(GameDestinationPlayerPageContentEvent.TrackPlayer(event)) },
+                    onGameEvent = { event ->
+
                         onEvent(
                             when (event) {
                                 // This `when` is used as an expression, so it must cover every

@@ -26,7 +26,8 @@ import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-public fun GameDestinationPlayerRoot(
+internal fun GameDestinationPlayerRoot(
+
     config: GamePlayerConfig,
     onClose: () -> Unit,
     modifier: Modifier = Modifier,

@@ -21,7 +21,7 @@ internal fun Modifier.skeleton(
     commonSkeleton(
         shape = shape,
         backgroundColor = gameDestinationPlayerTheme.colors.skeleton.background,
-        highLightColor = gameDestinationPlayerTheme.colors.skeleton.highlight,
+        highlightColor = gameDestinationPlayerTheme.colors.skeleton.highlight,
         isVisible = isVisible
     )
 }

@@ -19,8 +19,9 @@ internal fun RewardedGameAd(
     onAdReward: (TransmittableGameEvent.AdBreakEnded.Type) -> Unit
 ) {
     GameAdContainer(
-        config = config,
-        type = GameAdType.Rewarded,
+        gameConfig = config,
+        adType = GameAdType.Rewarded,
+
         onEvent = {
             when (it) {
                 // Fires on the first ready event only.

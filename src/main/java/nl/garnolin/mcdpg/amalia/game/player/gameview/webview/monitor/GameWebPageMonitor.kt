@@ -71,7 +71,7 @@ internal class GameWebPageMonitor constructor(
         when (result) {
             is AmaliaResult.Failure -> {
                 // A verifier that returned Failure is only logged and never reaches onError.
-                log(result.e.message, throwable = result.e)
+                log(result.e.message, t = result.e)
             }
             is AmaliaResult.Success -> result.value.reportException(onError, webView)
         }
@@ -104,7 +104,7 @@ internal class GameWebPageMonitor constructor(
                 val currentUrl = webView.url ?: ""
                 val originalUrl = webView.originalUrl ?: ""
                 return GameWebPageLoadedMonitorException(currentUrl, originalUrl, exception).also {
-                    log(it.message, throwable = it)
+                    log(it.message, t = it)
                 }
             }
         }

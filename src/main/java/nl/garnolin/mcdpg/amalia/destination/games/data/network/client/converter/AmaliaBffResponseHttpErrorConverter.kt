@@ -1,6 +1,8 @@
 package nl.garnolin.mcdpg.amalia.destination.games.data.network.client.converter
 
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import kotlinx.serialization.json.JsonElement
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.model.AmaliaBffResponse
 import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.model.exception.AmaliaBffResponseHttpError
@@ -15,16 +17,28 @@ internal class AmaliaBffResponseHttpErrorConverter(private val json: Json) {
         return try {
             val bffResponse = error.bffBody<JsonElement?>()
             AmaliaBffResponseHttpError.BodyResult(
-                status = error.errorCode,
+                errorCode = error.errorCode,
                 message = bffResponse.message.orEmpty(),
-                result = bffResponse.result
+                jsonBody = bffResponse.result
             )
         } catch (@Suppress("SwallowedException") ex: Exception) {
             AmaliaBffResponseHttpError.Generic(
-                status = error.errorCode,
+                errorCode = error.errorCode,
                 message = error.message
             )
         }
+    }
+
+    /**
+     * Reads the result that came with an error answer as [T]; throws when there is none or it does
+     * not fit.
+     */
+    internal inline fun <reified T> decodeBody(error: AmaliaBffResponseHttpError): T = decodeBody(error, serializer<T>())
+
+    internal fun <T> decodeBody(error: AmaliaBffResponseHttpError, deserializer: DeserializationStrategy<T>): T {
+        val body = (error as? AmaliaBffResponseHttpError.BodyResult)?.jsonBody
+            ?: throw IllegalArgumentException("No body in $error")
+        return json.decodeFromJsonElement(deserializer, body)
     }
 
     private inline fun <reified T> AmaliaNetworkException.HttpError.bffBody(): AmaliaBffResponse<T?> {

@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicat
  * Turns a publication's progress into display text through the "Progress" string keys, with one
  * key per text kind.
  */
-class GamePublicationProgressStartedTextFormatter(
+class GamePublicationProgressStartedTextFormatter internal constructor(
     private val statusDataTextFormatter: GameStatusDataTextFormatter,
     private val stringProvider: StringProvider
 ) {
@@ -38,13 +38,13 @@ class GamePublicationProgressStartedTextFormatter(
 
             is GameStatusDataTextFormatter.Text.Points.Singular -> {
                 StringKey.Destination.Game.Progress.Points.Singular(
-                    pointCount = text.pointCount
+                    point = text.pointCount
                 )
             }
 
             is GameStatusDataTextFormatter.Text.TimeInMMSS -> {
                 StringKey.Destination.Game.Progress.TimeInMMSS(
-                    minutesAndSeconds = text.mmss
+                    mmss = text.mmss
                 )
             }
 

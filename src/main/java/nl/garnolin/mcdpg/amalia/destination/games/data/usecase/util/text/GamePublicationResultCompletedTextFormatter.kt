@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.GamePublicat
  * Same mapping as the progress formatter but with "Result" string keys, so completed and
  * in-progress wording can differ.
  */
-class GamePublicationResultCompletedTextFormatter(
+class GamePublicationResultCompletedTextFormatter internal constructor(
     private val statusDataTextFormatter: GameStatusDataTextFormatter,
     private val stringProvider: StringProvider
 ) {
@@ -38,13 +38,13 @@ class GamePublicationResultCompletedTextFormatter(
 
             is GameStatusDataTextFormatter.Text.Points.Singular -> {
                 StringKey.Destination.Game.Result.Points.Singular(
-                    pointCount = text.pointCount
+                    point = text.pointCount
                 )
             }
 
             is GameStatusDataTextFormatter.Text.TimeInMMSS -> {
                 StringKey.Destination.Game.Result.TimeInMMSS(
-                    minutesAndSeconds = text.mmss
+                    mmss = text.mmss
                 )
             }
 

@@ -26,7 +26,7 @@ internal object ExploreBundlesSkeletonData {
                         until = 10,
                     ),
                 ),
-                description = AmaliaLoremIpsumTextGenerator.generate(
+                subtitle = AmaliaLoremIpsumTextGenerator.generate(
                     Random.nextInt(
                         from = 30,
                         until = 60,
@@ -46,22 +46,22 @@ internal object ExploreBundlesSkeletonData {
                                 until = 15,
                             ),
                         ),
-                        intro = AmaliaLoremIpsumTextGenerator.generate(
+                        subtitle = AmaliaLoremIpsumTextGenerator.generate(
                             Random.nextInt(
                                 from = 30,
                                 until = 60,
                             ),
                         ),
-                        image = Image(
-                            contentId = "",
-                            url = "",
+                        icon = Image(
+                            src = "",
+                            alt = "",
                         ),
                         false,
                     )
                 }.toImmutableList(),
-                style = false,
+                containsMoreItems = false,
                 trackingVariables = GameBundle.TrackingVariables(
-                    pageName = "slug",
+                    slug = "slug",
                 ),
             ),
         ).toImmutableList()

@@ -28,7 +28,7 @@ internal fun LazyListScope.gameBundleGameListItem(
         val dimensions = LocalThemeData.current.homeGameBundles.dimensions
         // The theme gives the padding as a raw number, which is wrapped here as a Dp value.
         val paddingValues = Dp(
-            value = dimensions.horizontalPaddingDp,
+            value = dimensions.horizontalPaddingDp.toFloat(),
         )
         val modifier = Modifier
             .testTag(
@@ -41,9 +41,10 @@ internal fun LazyListScope.gameBundleGameListItem(
         // The click lambda drops any argument from the shared item and reports only this item's
         // gameId to the caller.
         CommonGameListItem(
-            gameListItem = gameListItem,
-            onGameClick = { onGameClick.invoke(gameListItem.gameId) },
-            paddingValues = paddingValues,
+            item = gameListItem,
+            onItemClick = { onGameClick.invoke(gameListItem.gameId) },
+            horizontalPadding = paddingValues,
+
             modifier = modifier,
             showAsSkeleton = showAsSkeleton,
         )

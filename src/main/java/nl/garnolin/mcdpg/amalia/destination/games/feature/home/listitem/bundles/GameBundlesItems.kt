@@ -109,12 +109,13 @@ private fun LazyListScope.gameBundlesItems(
             gameBundleGameListItem(
                 gameListItem = shortGameBundle,
                 showAsSkeleton = showAsSkeleton,
-                onClick = { gameId ->
+                onGameClick = { gameId ->
                     onGameClick.invoke(
                         BundlesGameClickEvent(
                             gameId = gameId,
-                            positionInGroup = i,
-                            groupSlug = bundle.trackingVariables.slug,
+                            indexInList = i,
+                            bundleListSlug = bundle.trackingVariables.slug,
+
                         ),
                     )
                 },

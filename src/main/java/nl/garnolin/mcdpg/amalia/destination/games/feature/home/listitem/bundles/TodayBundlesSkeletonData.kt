@@ -26,10 +26,10 @@ internal object TodayBundlesSkeletonData {
                     // All three placeholder games share the same id and have an image with empty
                     // values; they are for layout only.
                     GameListItem(
-                        id = "id",
-                        name = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(8, 15)),
-                        summary = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(30, 60)),
-                        coverImage = Image("", ""),
+                        gameId = "id",
+                        title = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(8, 15)),
+                        subtitle = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(30, 60)),
+                        icon = Image("", ""),
                         isPremium = false,
                     )
                 }.toImmutableList(),

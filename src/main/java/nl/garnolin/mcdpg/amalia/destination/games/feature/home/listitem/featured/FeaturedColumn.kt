@@ -66,7 +66,8 @@ private fun LazyListScope.featuredColumnSwimlanes(
         }
 
         FeaturedSwimlane(
-            featuredListItem = featuredListItem,
+            gameList = featuredListItem,
+
             showAsSkeleton = showAsSkeleton,
             modifier = modifier
                 .padding(

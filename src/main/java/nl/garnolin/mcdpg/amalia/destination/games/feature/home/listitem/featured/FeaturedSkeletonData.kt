@@ -29,11 +29,11 @@ internal object FeaturedSkeletonData {
                     // descriptions 30 to 59.
                     add(
                         GameListItem(
-                            id = "id",
+                            gameId = "id",
                             title = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(8, 15)),
-                            description = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(30, 60)),
-                            thumbnail = Image(url = "", altText = ""),
-                            gameAreaAccess = false,
+                            subtitle = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(30, 60)),
+                            icon = Image(src = "", alt = ""),
+                            isPremium = false,
                         ),
                     )
                 }

@@ -24,7 +24,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.theme.data.LocalThemeData
  * every item render as placeholders.
  */
 @Composable
-fun FeaturedSwimlane(
+internal fun FeaturedSwimlane(
     gameList: GameList,
     showAsSkeleton: Boolean,
     onGameClick: (FeaturedGameClickEvent) -> Unit,
@@ -49,7 +49,7 @@ fun FeaturedSwimlane(
                     .padding(horizontal = dimensions.horizontalPaddingDp.dp)
                     .padding(top = 10.dp)
                     .padding(bottom = 5.dp)
-                    .skeleton(showAsSkeleton = showAsSkeleton),
+                    .skeleton(isVisible = showAsSkeleton),
             )
             // With the title's 5dp bottom padding and each item's 5dp top padding, this leaves
             // 20dp between the title and the items.
@@ -59,7 +59,8 @@ fun FeaturedSwimlane(
             HomeSwimlane(
                 items = gameList.items,
                 widthFraction = dimensions.widthFraction,
-                lastItemMaxWidth = dimensions.isLastItemMaxWidth,
+                isLastItemMaxWidth = dimensions
+.isLastItemMaxWidth,
                 modifier = Modifier.testTag("FeaturedSwimlane"),
             ) { index, item, itemModifier ->
                 Item(

@@ -59,7 +59,7 @@ internal fun LazyListScope.playlistsItems(
     // pager below, so selecting a playlist and swiping pages stay in step.
     stickyHeader {
         SelectListCarousel(
-            pagerState = playlistPagerState,
+            playlistPagerState = playlistPagerState,
             playlists = playlists,
             modifier = Modifier
                 .fillMaxWidth(widthFraction)
@@ -108,7 +108,8 @@ private fun PlaylistItems(
         list.forEachIndexed { index, item ->
             CommonGameListItem(
                 item = item,
-                onGameClick = { if (showAsSkeleton.not()) onGameClick(index, item.gameId) },
+                onItemClick = { if (showAsSkeleton.not())
+ onGameClick(index, item.gameId) },
                 horizontalPadding = horizontalPadding,
                 modifier = Modifier.testTag("PlaylistGameListItem"),
                 showAsSkeleton = showAsSkeleton,

@@ -28,11 +28,11 @@ internal object PlaylistsSkeletonData {
             repeat(10) {
                 placeholderGames.add(
                     GameListItem(
-                        id = "id",
+                        gameId = "id",
                         title = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(8, 15)),
-                        shortTitle = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(30, 60)),
-                        logo = Image("", ""),
-                        isPromotional = false,
+                        subtitle = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(30, 60)),
+                        icon = Image("", ""),
+                        isPremium = false,
                     ),
                 )
             }
@@ -41,7 +41,7 @@ internal object PlaylistsSkeletonData {
                 GameList(
                     title = title,
                     items = placeholderGames.toImmutableList(),
-                    tracking = GameList.TrackingVariables("slug"),
+                    trackingVariables = GameList.TrackingVariables("slug"),
                 ),
             )
         }

@@ -57,10 +57,11 @@ internal fun RecentlyPlayedItem(
         ) {
             // The icon is also skeletonised, so placeholder items can carry an empty image.
             GameImage(
-                image = item.icon,
+                icon = item.icon,
+
                 modifier = Modifier
                     .size(72.dp)
-                    .skeleton(showAsSkeleton = showAsSkeleton)
+                    .skeleton(isVisible = showAsSkeleton)
             )
             Spacer(modifier = Modifier.width(15.dp))
             Column(
@@ -71,7 +72,7 @@ internal fun RecentlyPlayedItem(
                 // bounded whatever the text length.
                 Text(
                     text = item.title,
-                    modifier = Modifier.skeleton(showAsSkeleton = showAsSkeleton),
+                    modifier = Modifier.skeleton(isVisible = showAsSkeleton),
                     color = themeData.colors.label,
                     style = data.textStyles.title,
                     textAlign = TextAlign.Start,
@@ -81,7 +82,7 @@ internal fun RecentlyPlayedItem(
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = item.subtitle,
-                    modifier = Modifier.skeleton(showAsSkeleton = showAsSkeleton),
+                    modifier = Modifier.skeleton(isVisible = showAsSkeleton),
                     color = themeData.colors.label,
                     style = data.textStyles.subtitle,
                     textAlign = TextAlign.Start,

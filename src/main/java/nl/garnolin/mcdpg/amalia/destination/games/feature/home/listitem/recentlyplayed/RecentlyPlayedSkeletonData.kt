@@ -20,7 +20,8 @@ internal object RecentlyPlayedSkeletonData {
             // items apart.
             add(
                 RecentlyPlayedOptionItem(
-                    id = "id",
+                    gameId = "id",
+
                     title = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(5, 10)),
                     subtitle = AmaliaLoremIpsumTextGenerator.generate(Random.nextInt(10, 20)),
                     icon = Image("", "")

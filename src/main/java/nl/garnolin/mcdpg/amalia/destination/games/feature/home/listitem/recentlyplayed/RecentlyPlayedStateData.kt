@@ -8,7 +8,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.data.domain.model.RecentlyPlay
  * UI state for the recently played section. The items list defaults to empty, so a state that only
  * sets visibility or skeleton mode carries no items.
  */
-private data class RecentlyPlayedStateData(
+internal data class RecentlyPlayedStateData(
     val isVisible: Boolean,
     val showAsSkeleton: Boolean,
     val items: ImmutableList<RecentlyPlayedOptionItem> = persistentListOf()

@@ -110,7 +110,8 @@ private fun RecentlyPlayedSwimlane(
         HomeSwimlane(
             items = list,
             widthFraction = recentlyPlayedThemeData.dimensions.widthFraction,
-            lastItemMaxWidth = recentlyPlayedThemeData.dimensions.isLastItemMaxWidth,
+            isLastItemMaxWidth = recentlyPlayedThemeData
+.dimensions.isLastItemMaxWidth,
             modifier =
                 Modifier
                     .testTag("RecentlyPlayedSwimlane"),

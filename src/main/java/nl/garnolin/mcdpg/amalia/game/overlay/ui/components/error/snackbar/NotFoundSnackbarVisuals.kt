@@ -4,6 +4,7 @@ import androidx.compose.material3.SnackbarDuration
 import nl.garnolin.mcdpg.amalia.assets.strings.StringKey
 import nl.garnolin.mcdpg.amalia.assets.strings.StringProvider
 import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbarVisuals
+import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbarVisuals.ActionType
 
 /**
  * Indefinite with no dismiss action: the user must press Go Back, since the game or genre cannot

@@ -33,16 +33,17 @@ class ScreenshotVerifier(
             }
             val difference = checkScreenChanges(webView)
             val result = ScreenshotVerifiedResult.Result(
-                timeout = 5000,
-                threshold = 0.02F,
-                differenceBetweenScreens = difference,
+                compareIntervalMillis = 5000,
+                diffThreshold = 0.02F,
+                diff = difference,
             )
             val verifiedResult = when {
                 // A difference below 0.02 counts as stuck, e.g. 0.015 is shown as "1.50" against
                 // the 2.0% in the message. Equal to or above the threshold counts as success.
-                difference < result.threshold -> ScreenshotVerifiedResult.Failure(
+                difference < result.diffThreshold -> ScreenshotVerifiedResult.Failure(
                     result = result,
-                    reason = ScreenLoadingVerifierException(
+                    exception = ScreenLoadingVerifierException(
+
                         message = "Loading game is possibly stuck: The difference between the two screens between 5 seconds" +
                             " is with ${getDifferenceInText(difference)}% less than the threshold of " +
                             "2.0%",
@@ -66,7 +67,7 @@ class ScreenshotVerifier(
         val startComparisonBitmap = captureOnMainThread(webView)
         bitmapLogger?.logBitmap(
             title = "Game Debug: 1st screen",
-            description = "Triggered on game loaded.",
+            text = "Triggered on game loaded.",
             bitmap = startComparisonBitmap,
         )
         // The 5 second gap between the two captures is the window the 5000 timeout in the result
@@ -82,7 +83,7 @@ class ScreenshotVerifier(
         }
         bitmapLogger?.logBitmap(
             title = "Game Debug: 2nd screen",
-            description = "5 seconds after 1st screen. Difference ${getDifferenceInText(result)}%",
+            text = "5 seconds after 1st screen. Difference ${getDifferenceInText(result)}%",
             bitmap = endComparisonBitmap,
         )
         webView.log("Screen difference: $result")

@@ -45,7 +45,7 @@ internal fun SelectableChip(
             .clip(RoundedCornerShape(5.dp))
             .background(themeData.colors.background)
             .clickable { onClick() }
-            .skeleton(showAsSkeleton = showAsSkeleton)
+            .skeleton(isVisible = showAsSkeleton)
     ) {
         // Long labels stay on a single line and are cut off with an ellipsis, so every chip keeps
         // the same height.

@@ -1,0 +1,8 @@
+package nl.garnolin.mcdpg.amalia.destination.games.theme.data.page
+
+import nl.garnolin.mcdpg.amalia.common.compose.screensize.ScreenSizeDimensionProvider
+
+internal class BundlePageScreenSizeDimensionProvider(private val provider: ScreenSizeDimensionProvider) {
+
+    fun getWidthFraction(): Float = provider.currentScreenSize.widthFraction()
+}

@@ -1,0 +1,28 @@
+package nl.garnolin.mcdpg.amalia.destination.games.theme.data.section
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationThemes
+import nl.garnolin.mcdpg.amalia.destination.games.theme.ColorFactory
+import nl.garnolin.mcdpg.amalia.destination.games.theme.FontFamilyFactory
+import nl.garnolin.mcdpg.amalia.destination.games.theme.data.textStyle
+
+internal data class SectionThemeData(val textStyles: TextStyles) {
+    data class TextStyles(
+        val title: TextStyle,
+        val subtitle: TextStyle,
+    )
+
+    class Factory(
+        private val colorFactory: ColorFactory,
+        private val fontFamilyFactory: FontFamilyFactory,
+    ) {
+        fun create(theme: MCDPGGamesDestinationThemes.GamesDestinationTheme): SectionThemeData =
+            SectionThemeData(
+                TextStyles(
+                    title = textStyle(fontFamilyFactory, colorFactory, theme.typography.title, 22, FontWeight.Bold),
+                    subtitle = textStyle(fontFamilyFactory, colorFactory, theme.typography.body, 16),
+                ),
+            )
+    }
+}
