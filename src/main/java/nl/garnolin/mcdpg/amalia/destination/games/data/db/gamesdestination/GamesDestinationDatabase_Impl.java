@@ -168,6 +168,27 @@ public final class GamesDestinationDatabase_Impl extends GamesDestinationDatabas
     /**
      * Only these two tables are watched; Flow queries on them re-run after writes to these names.
      */
+    /**
+     * Empties every table in one transaction, then checkpoints and compacts the file.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `GamePublicationResult`");
+            _db.execSQL("DELETE FROM `GamePublicationProgress`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     @Override
     protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);

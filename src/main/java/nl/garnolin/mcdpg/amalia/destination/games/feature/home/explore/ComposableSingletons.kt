@@ -15,7 +15,7 @@ import nl.garnolin.mcdpg.amalia.destination.games.preview.GamesDestinationMockDa
  * reused. The preview map is keyed by section class, which allows only one state per Explore
  * section. Its two empty callbacks ignore clicks.
  */
-internal object `ComposableSingletons$ExplorePageContentKt` {
+internal object ComposableSingletonsExplorePageContentKt {
     /**
      * A lazy-list item that adds only platform spacing, with no content of its own.
      */

@@ -101,44 +101,36 @@ public final class GamePublicationProgressDao_Impl implements GamePublicationPro
     }
 
     /**
-     * Returns rows whose createdAt equals the latest createdAt of any requested publication.
-     * Because the subquery result is not tied to each id, a row is also returned when its
-     * timestamp matches another publication's maximum. For example, A with times 5 and 9 and B
-     * with time 5 yields A@5, A@9 and B@5.
+     * Returns, for each requested publication that has progress rows, the row with its latest
+     * createdAt.
      */
     @Override
     public Flow<List<GamePublicationProgressEntity>> getLatestByIds(List<String> gamePublicationIds) {
-        // 构建查询：获取指定发布ID的最新进度
         StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("\n");
-        stringBuilder.append("            SELECT * FROM GamePublicationProgress");
+        stringBuilder.append("        SELECT GamePublicationProgress.* FROM GamePublicationProgress ");
         stringBuilder.append("\n");
-        stringBuilder.append("            WHERE gamePublicationId IN (");
+        stringBuilder.append("        INNER JOIN (");
+        stringBuilder.append("\n");
+        stringBuilder.append("            SELECT gamePublicationId, MAX(createdAt) as latestDate");
+        stringBuilder.append("\n");
+        stringBuilder.append("            FROM GamePublicationProgress ");
+        stringBuilder.append("\n");
+        stringBuilder.append("            WHERE (gamePublicationId IN (");
         // An empty list gives "IN ()", which in SQLite matches nothing, so the flow emits an empty
         // list.
         int _inputSize = gamePublicationIds.size();
         StringUtil.appendPlaceholders(stringBuilder, _inputSize);
-        stringBuilder.append(")");
+        stringBuilder.append("))");
         stringBuilder.append("\n");
-        stringBuilder.append("            AND createdAt IN (");
+        stringBuilder.append("            GROUP BY gamePublicationId ");
         stringBuilder.append("\n");
-        stringBuilder.append("                SELECT MAX(createdAt)");
+        stringBuilder.append("        ) n on n.gamePublicationId = GamePublicationProgress.gamePublicationId ");
         stringBuilder.append("\n");
-        stringBuilder.append("                FROM GamePublicationProgress");
+        stringBuilder.append("        AND n.latestDate = GamePublicationProgress.createdAt");
         stringBuilder.append("\n");
-        stringBuilder.append("                WHERE gamePublicationId IN (");
-        int _inputSize2 = gamePublicationIds.size();
-        StringUtil.appendPlaceholders(stringBuilder, _inputSize2);
-        stringBuilder.append(")");
-        stringBuilder.append("\n");
-        stringBuilder.append("                GROUP BY gamePublicationId");
-        stringBuilder.append("\n");
-        stringBuilder.append("            )");
-        stringBuilder.append("\n");
-        stringBuilder.append("        ");
-        // The ids appear twice in the SQL, so the argument count is twice the list size. For 3
-        // ids, 6 arguments are bound.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(stringBuilder.toString(), _inputSize + 0 + _inputSize2);
+        stringBuilder.append("    ");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(stringBuilder.toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : gamePublicationIds) {
             if (_item == null) {
@@ -147,17 +139,6 @@ public final class GamePublicationProgressDao_Impl implements GamePublicationPro
                 _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
-        }
-        // The second copy of the ids starts right after the first. For 3 ids it binds positions 4
-        // to 6.
-        int _argIndex2 = 1 + _inputSize;
-        for (String _item2 : gamePublicationIds) {
-            if (_item2 == null) {
-                _statement.bindNull(_argIndex2);
-            } else {
-                _statement.bindString(_argIndex2, _item2);
-            }
-            _argIndex2++;
         }
         // Not run in a transaction; the query is re-run and re-emitted whenever
         // GamePublicationProgress is invalidated.
