@@ -66,14 +66,14 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
             when (val currentState = feedState) {
                 is FeedState.Success -> {
                     FeedModelLazyColumn(
-                        items = currentState.result,
+                        result = currentState.result,
                         title = title,
                         advertisementConfig = advertisementConfig,
                         onInteraction = onInteraction,
                         shouldScrollToTheTop = currentState.shouldScrollToTheTop && !showErrors,
-                        moreFeedButtonState = moreButtonState,
+                        moreButtonState = moreButtonState,
                         forceHideHeaders = forceHideHeaders,
-                        emptyListPage = emptyListPage
+                        EmptyListPage = emptyListPage
                     )
                 }
                 FeedState.Initial -> GenericViews.LoadingState()
@@ -82,14 +82,14 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
                     // only the error handling below renders.
                     currentState.lastValidState?.let { lastValidState ->
                         FeedModelLazyColumn(
-                            items = lastValidState.result,
+                            result = lastValidState.result,
                             title = title,
                             advertisementConfig = advertisementConfig,
                             onInteraction = onInteraction,
                             shouldScrollToTheTop = lastValidState.shouldScrollToTheTop,
-                            moreFeedButtonState = moreButtonState,
+                            moreButtonState = moreButtonState,
                             forceHideHeaders = forceHideHeaders,
-                            emptyListPage = emptyListPage
+                            EmptyListPage = emptyListPage
                         )
                     }
                     //Show the login prompt when the error requires the user to log in
@@ -103,7 +103,7 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
                 // FeedErrorManager and onError get the same snackbar host, so messages from both
                 // share one queue.
                 FeedErrorManager(
-                    state = feedState,
+                    feedState = feedState,
                     moreButtonState = moreButtonState,
                     snackbarHostState = snackbarHostState
                 )

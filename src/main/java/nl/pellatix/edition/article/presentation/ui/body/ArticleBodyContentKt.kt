@@ -53,16 +53,16 @@ private fun BodyViewDataContent(
         is EmbedViewData.ConsentRequired -> ArticleEmbedNoConsentContent(Modifier.restrictedContentWidth())
         is EmbedViewData -> ArticleDefaultEmbedContent(
             modifier = Modifier.restrictedContentWidth(),
-            data = EmbedViewData.DefaultEmbedViewData(data.blockId, data.content),
+            embed = EmbedViewData.DefaultEmbedViewData(data.blockId, data.content),
         ) { onInteraction(OnLinkClicked(it)) }
         is GroupViewData -> ArticleGroupContent(data, onLinkClicked = { onInteraction(OnLinkClicked(it)) })
         is ImageGridViewData -> ArticleImageGridContent(data, onImageClicked = { onInteraction(OnImageClicked(it)) })
         is ImageViewData -> ArticleImageContent(Modifier.restrictedContentWidth(), data, onImageClicked = { onInteraction(OnImageClicked(it)) })
         is ListViewData -> ArticleListContent(data, onLinkClicked = { onInteraction(OnLinkClicked(it)) })
         is LiveBlogViewData -> ArticleLiveBlogContent(
-            data = data,
-            onFetchMoments = { id, created, afterId -> onInteraction(OnLiveBlogGetOldMomentsButtonClicked(id, created, afterId)) },
-            content = { BodyViewDataContent(it, pool, factory, onInteraction = onInteraction) },
+            viewData = data,
+            onLoadOldMomentsButtonClicked = { id, created, afterId -> onInteraction(OnLiveBlogGetOldMomentsButtonClicked(id, created, afterId)) },
+            bodyViewDataContent = { BodyViewDataContent(it, pool, factory, onInteraction = onInteraction) },
         )
         is ParagraphViewData -> ArticleParagraphContent(Modifier.restrictedContentWidth(), data, onLinkClicked = { onInteraction(OnLinkClicked(it)) })
         is PodcastViewData -> ArticlePodcastContent(data, pool)

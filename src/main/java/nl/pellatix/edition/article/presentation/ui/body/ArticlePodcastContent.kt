@@ -35,7 +35,7 @@ private fun EpisodePodcast(
     // The shared viewPool is passed through so the embed can draw on the same pool as the other
     // embeds in the article.
     MCDPGPodcastSingleEmbed(
-        podcastId = podcastId,
+        mcId = podcastId,
         viewPool = viewPool,
         modifier =
             Modifier
@@ -51,8 +51,8 @@ private fun PlaylistPodcast(
     viewPool: MCDPGEmbedViewPool,
 ) {
     MCDPGPodcastPlaylistEmbed(
-        podcastSlug = podcastSlug,
-        programSlug = programSlug,
+        playlistSlug = podcastSlug,
+        showSlug = programSlug,
         viewPool = viewPool,
         modifier =
             Modifier
