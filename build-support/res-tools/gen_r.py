@@ -33,6 +33,7 @@ def write(pkg, symbols):
 
 
 # AARs: their own symbols
+aar_syms = {}                              # package -> symbols of the AARs of that package
 for d in open(aar_list).read().split():
     man, rt = os.path.join(d, 'AndroidManifest.xml'), os.path.join(d, 'R.txt')
     if not (os.path.isfile(man) and os.path.isfile(rt)):
@@ -40,7 +41,8 @@ for d in open(aar_list).read().split():
     pkg = re.search(r'package="([^"]+)"', open(man).read())
     syms = {(m.group(2), m.group(3)) for m in re.finditer(r'^(int(?:\[\])?) (\w+) (\w+) ', open(rt).read(), re.M)}
     if pkg and syms:
-        write(pkg.group(1), syms)
+        aar_syms[pkg.group(1)] = aar_syms.get(pkg.group(1), set()) | syms
+        write(pkg.group(1), aar_syms[pkg.group(1)])
 
 # the app's own resources, for the app's other packages
 own = set()
@@ -69,4 +71,5 @@ for dp, _, fs in os.walk(app_res):
                 if ':' not in a:
                     own.add(('attr', a))
 for pkg in open(pkg_list).read().split():
-    write(pkg, own)
+    # a package that is also an AAR's keeps that AAR's symbols, which its own classes use
+    write(pkg, own | aar_syms.get(pkg, set()))

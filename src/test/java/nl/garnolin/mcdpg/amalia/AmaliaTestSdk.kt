@@ -1,6 +1,11 @@
 package nl.garnolin.mcdpg.amalia
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.os.Binder
+import androidx.media3.session.MediaSessionService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -26,7 +31,41 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.audio.playback.AmaliaAudioPlaybackModule
+import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueModule
+import nl.garnolin.mcdpg.amalia.auth.content.AmaliaAuthContentModule
+import nl.garnolin.mcdpg.amalia.auth.core.AmaliaAuthCoreModule
+import nl.garnolin.mcdpg.amalia.auth.core.model.MCDPGAuthContent
+import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProvider
+import nl.garnolin.mcdpg.amalia.auth.core.provider.MCDPGAuthProviderResponse
+import nl.garnolin.mcdpg.amalia.client.api.AmaliaClientApiModule
+import nl.garnolin.mcdpg.amalia.miniplayer.ui.AmaliaMiniplayerUiModule
+import nl.garnolin.mcdpg.amalia.overlay.AmaliaOverlayModule
+import nl.garnolin.mcdpg.amalia.player.common.AmaliaPlayerCommonModule
+import nl.garnolin.mcdpg.amalia.player.compat.AmaliaPlayerCompatModule
+import nl.garnolin.mcdpg.amalia.player.legacy.engine.AmaliaPlayerLegacyEngineModule
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.AmaliaPlayerLegacyMediasourceModule
+import nl.garnolin.mcdpg.amalia.player.legacy.state.AmaliaPlayerLegacyStateModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.AmaliaPlayerModernAudioModule
+import nl.garnolin.mcdpg.amalia.player.modern.core.AmaliaPlayerModernCoreModule
+import nl.garnolin.mcdpg.amalia.player.modern.model.AmaliaPlayerModernModelModule
+import nl.garnolin.mcdpg.amalia.player.modern.tracking.AmaliaPlayerModernTrackingModule
+import nl.garnolin.mcdpg.amalia.player.modern.video.AmaliaPlayerModernVideoModule
+import nl.garnolin.mcdpg.amalia.podcast.bookmark.AmaliaPodcastBookmarkModule
+import nl.garnolin.mcdpg.amalia.podcast.data.AmaliaPodcastDataModule
+import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiModule
+import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
+import nl.garnolin.mcdpg.amalia.video.data.AmaliaVideoDataModule
+import nl.garnolin.mcdpg.amalia.video.ui.AmaliaVideoUiModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPlayerService
+import okhttp3.Interceptor
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.koin.core.Koin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The SDK as a test app installs it. AmaliaSdk accepts one install per process and Robolectric
@@ -41,12 +80,60 @@ object AmaliaTestSdk {
     /** What the app's platform message handler received. */
     val platformMessages = mutableListOf<MCDPGPlatformMessage>()
 
+    /**
+     * The media backend on this machine: the SDK's clients name `*.example` hosts, and the network
+     * setting's interceptor sends those requests here. Tests put the answers in [responses] by path.
+     */
+    val backend = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                responses[request.requestUrl!!.encodedPath]?.invoke() ?: MockResponse().setResponseCode(404)
+        }
+        start()
+    }
+    val responses = mutableMapOf<String, () -> MockResponse>()
+
+    /** What the app's auth provider answers; tests may refuse. */
+    var authResponse: MCDPGAuthProviderResponse = MCDPGAuthProviderResponse.Success.Allowed
+
+    private val toBackend = Interceptor { chain ->
+        val url = chain.request().url
+        if (!url.host.endsWith(".example")) return@Interceptor chain.proceed(chain.request())
+        val local = backend.url(url.encodedPath).newBuilder().encodedQuery(url.encodedQuery).build()
+        chain.proceed(chain.request().newBuilder().url(local).build())
+    }
+
+    private val authProvider = object : MCDPGAuthProvider {
+        override suspend fun requestPlaybackAuthorisation(
+            content: MCDPGAuthContent,
+            callback: (MCDPGAuthProviderResponse) -> Unit,
+        ) = callback(authResponse)
+
+        override suspend fun checkPlaybackAuthorisation(content: MCDPGAuthContent) = authResponse
+    }
+
+    /**
+     * The app's audio service. The audio player module connects to it when the SDK is installed;
+     * the bind reaches this service as the system would hand over its binder.
+     */
+    private val audioPlayerService by lazy { Robolectric.buildService(AudioPlayerService::class.java) }
+
+    private fun routeBindsToAudioPlayerService(context: Context) {
+        val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(context.packageName, AudioPlayerService::class.java.name)
+        val binder = object : Binder() {
+            override fun queryLocalInterface(descriptor: String) = audioPlayerService.get().onBind(intent)?.queryLocalInterface(descriptor)
+        }
+        shadowOf(context.applicationContext as Application)
+            .setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(context, AudioPlayerService::class.java), binder)
+    }
+
     private var installed = false
 
     @Synchronized
     fun install(context: Context): Koin {
         if (!installed) {
             installed = true
+            routeBindsToAudioPlayerService(context)
             val settings = AmaliaSdkSettings.Builder(BRAND).apply { setLocale("nl-NL") }.build()
             AmaliaSdk.install(
                 context,
@@ -54,7 +141,10 @@ object AmaliaTestSdk {
                 listOf(
                     AmaliaUtilKotlinModule { },
                     AmaliaUtilPlatformModule { },
-                    AmaliaNetworkModule { apiEnvironment = AmaliaEnvironment.Acceptance },
+                    AmaliaNetworkModule {
+                        apiEnvironment = AmaliaEnvironment.Acceptance
+                        networkInterceptors = listOf(toBackend)
+                    },
                     AmaliaPersistenceModule { },
                     AmaliaMonitoringModule({ null }) { },
                     AmaliaAssetsModule { },
@@ -65,8 +155,33 @@ object AmaliaTestSdk {
                     AmaliaMediaDataModule { },
                     AmaliaPushProviderModule(pushProvider) { },
                     AmaliaMessagingModule({ platformMessages += it }) { },
+                    // The media players, as the app installs them
+                    AmaliaPlayerCommonModule { },
+                    AmaliaPlayerCompatModule { },
+                    AmaliaPlayerLegacyMediasourceModule { },
+                    AmaliaPlayerLegacyEngineModule { },
+                    AmaliaPlayerLegacyStateModule { },
+                    AmaliaPlayerModernCoreModule { },
+                    AmaliaPlayerModernAudioModule { },
+                    AmaliaPlayerModernVideoModule { },
+                    AmaliaPlayerModernModelModule { },
+                    AmaliaPlayerModernTrackingModule { },
+                    AmaliaAuthContentModule { },
+                    AmaliaAuthCoreModule(authProvider) { },
+                    AmaliaOverlayModule { },
+                    AmaliaClientApiModule { },
+                    AmaliaAudioQueueModule { },
+                    AmaliaAudioPlaybackModule { },
+                    AmaliaPodcastDataModule { },
+                    AmaliaPodcastUiModule { },
+                    AmaliaPodcastBookmarkModule { },
+                    AmaliaVideoUiModule { },
+                    AmaliaVideoDataModule { },
+                    AmaliaTrackingModule { },
+                    AmaliaMiniplayerUiModule { },
                 ),
             )
+            audioPlayerService.create()
         }
         return AmaliaKoinContext.getInstance().requireKoin("test")
     }

@@ -1,0 +1,47 @@
+package nl.garnolin.mcdpg.amalia.media
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+/** Lets the main looper and the SDK's background work run until [condition] holds. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) fail("condition not met in $timeoutMs ms")
+        Thread.sleep(20)
+    }
+}
+
+inline fun <reified T : View> View.find(): T? = views().filterIsInstance<T>().firstOrNull()
+
+fun View.views(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } }.orEmpty())
+
+fun View.texts(): List<String> = views().filterIsInstance<TextView>().mapNotNull { it.text?.toString() }
+
+fun json(body: String): () -> MockResponse = { MockResponse().setHeader("Content-Type", "application/json").setBody(body) }
+
+/** An episode as the media backend serves it, its audio at [audioUrl]. */
+fun episodeJson(id: String, title: String, audioUrl: String = "", durationMs: Long = 2_000) =
+    """{"id":"$id","title":"$title","audioUrl":"$audioUrl","durationMs":$durationMs,"publicationTimeStampMs":1700000000000,"description":"About $title"}"""
+
+/**
+ * One second of silence as a 16-bit mono PCM WAV file: the podcast the player plays from this
+ * machine.
+ */
+fun silentWav(seconds: Int = 2, sampleRate: Int = 8_000): ByteArray {
+    val dataSize = seconds * sampleRate * 2
+    val buffer = java.nio.ByteBuffer.allocate(44 + dataSize).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    buffer.put("RIFF".toByteArray()).putInt(36 + dataSize).put("WAVE".toByteArray())
+    buffer.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(sampleRate).putInt(sampleRate * 2)
+        .putShort(2).putShort(16)
+    buffer.put("data".toByteArray()).putInt(dataSize)
+    return buffer.array()
+}
