@@ -10,27 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import nl.garnolin.mcdpg.amalia.assets.AmaliaAssetsModule
-import nl.garnolin.mcdpg.amalia.common.activity.AmaliaCommonActivityModule
-import nl.garnolin.mcdpg.amalia.common.compose.AmaliaCommonComposeModule
-import nl.garnolin.mcdpg.amalia.common.data.AmaliaCommonDataModule
-import nl.garnolin.mcdpg.amalia.common.view.AmaliaCommonViewModule
-import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
-import nl.garnolin.mcdpg.amalia.media.data.AmaliaMediaDataModule
-import nl.garnolin.mcdpg.amalia.messaging.AmaliaMessagingModule
-import nl.garnolin.mcdpg.amalia.messaging.message.MCDPGPlatformMessage
-import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
-import nl.garnolin.mcdpg.amalia.network.AmaliaEnvironment
-import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
-import nl.garnolin.mcdpg.amalia.persistence.AmaliaPersistenceModule
-import nl.garnolin.mcdpg.amalia.push.provider.AmaliaPushProviderModule
-import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGPushSubscriptionResult
-import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGTagUrn
-import nl.garnolin.mcdpg.amalia.push.provider.model.MCDPGPushSubscriptionNamespace
-import nl.garnolin.mcdpg.amalia.push.provider.provider.MCDPGPushSubscriptionProvider
-import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
-import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
-import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
-import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import nl.garnolin.mcdpg.amalia.audio.playback.AmaliaAudioPlaybackModule
 import nl.garnolin.mcdpg.amalia.audio.queue.AmaliaAudioQueueModule
 import nl.garnolin.mcdpg.amalia.auth.content.AmaliaAuthContentModule
@@ -57,6 +36,27 @@ import nl.garnolin.mcdpg.amalia.podcast.ui.AmaliaPodcastUiModule
 import nl.garnolin.mcdpg.amalia.tracking.AmaliaTrackingModule
 import nl.garnolin.mcdpg.amalia.video.data.AmaliaVideoDataModule
 import nl.garnolin.mcdpg.amalia.video.ui.AmaliaVideoUiModule
+import nl.garnolin.mcdpg.amalia.common.activity.AmaliaCommonActivityModule
+import nl.garnolin.mcdpg.amalia.common.compose.AmaliaCommonComposeModule
+import nl.garnolin.mcdpg.amalia.common.data.AmaliaCommonDataModule
+import nl.garnolin.mcdpg.amalia.common.view.AmaliaCommonViewModule
+import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
+import nl.garnolin.mcdpg.amalia.media.data.AmaliaMediaDataModule
+import nl.garnolin.mcdpg.amalia.messaging.AmaliaMessagingModule
+import nl.garnolin.mcdpg.amalia.messaging.message.MCDPGPlatformMessage
+import nl.garnolin.mcdpg.amalia.monitoring.AmaliaMonitoringModule
+import nl.garnolin.mcdpg.amalia.network.AmaliaEnvironment
+import nl.garnolin.mcdpg.amalia.network.AmaliaNetworkModule
+import nl.garnolin.mcdpg.amalia.persistence.AmaliaPersistenceModule
+import nl.garnolin.mcdpg.amalia.push.provider.AmaliaPushProviderModule
+import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGPushSubscriptionResult
+import nl.garnolin.mcdpg.amalia.push.provider.data.MCDPGTagUrn
+import nl.garnolin.mcdpg.amalia.push.provider.model.MCDPGPushSubscriptionNamespace
+import nl.garnolin.mcdpg.amalia.push.provider.provider.MCDPGPushSubscriptionProvider
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
+import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
+import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
+import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPlayerService
 import okhttp3.Interceptor
 import okhttp3.mockwebserver.Dispatcher
@@ -68,11 +68,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The SDK as a test app installs it. AmaliaSdk accepts one install per process and Robolectric
- * keeps static state between test classes, so every test that needs the SDK installs it here.
+ * The SDK as a test app installs it: the modules the app installs, the games' aside. AmaliaSdk
+ * accepts one install per process and Robolectric keeps static state between test classes, so
+ * every test that needs the SDK installs it here.
  */
 object AmaliaTestSdk {
     const val BRAND = "test-brand"
+
+    /** The app's auth provider. */
+    val authProvider = TestAuthProvider()
 
     /** The app's push provider: keeps subscriptions in memory. */
     val pushProvider = InMemoryPushSubscriptionProvider()
@@ -93,23 +97,11 @@ object AmaliaTestSdk {
     }
     val responses = mutableMapOf<String, () -> MockResponse>()
 
-    /** What the app's auth provider answers; tests may refuse. */
-    var authResponse: MCDPGAuthProviderResponse = MCDPGAuthProviderResponse.Success.Allowed
-
     private val toBackend = Interceptor { chain ->
         val url = chain.request().url
         if (!url.host.endsWith(".example")) return@Interceptor chain.proceed(chain.request())
         val local = backend.url(url.encodedPath).newBuilder().encodedQuery(url.encodedQuery).build()
         chain.proceed(chain.request().newBuilder().url(local).build())
-    }
-
-    private val authProvider = object : MCDPGAuthProvider {
-        override suspend fun requestPlaybackAuthorisation(
-            content: MCDPGAuthContent,
-            callback: (MCDPGAuthProviderResponse) -> Unit,
-        ) = callback(authResponse)
-
-        override suspend fun checkPlaybackAuthorisation(content: MCDPGAuthContent) = authResponse
     }
 
     /**
@@ -155,7 +147,10 @@ object AmaliaTestSdk {
                     AmaliaMediaDataModule { },
                     AmaliaPushProviderModule(pushProvider) { },
                     AmaliaMessagingModule({ platformMessages += it }) { },
-                    // The media players, as the app installs them
+                    AmaliaTrackingModule { },
+                    AmaliaAuthCoreModule(authProvider) { },
+                    AmaliaAuthContentModule { },
+                    AmaliaClientApiModule { },
                     AmaliaPlayerCommonModule { },
                     AmaliaPlayerCompatModule { },
                     AmaliaPlayerLegacyMediasourceModule { },
@@ -166,10 +161,7 @@ object AmaliaTestSdk {
                     AmaliaPlayerModernVideoModule { },
                     AmaliaPlayerModernModelModule { },
                     AmaliaPlayerModernTrackingModule { },
-                    AmaliaAuthContentModule { },
-                    AmaliaAuthCoreModule(authProvider) { },
                     AmaliaOverlayModule { },
-                    AmaliaClientApiModule { },
                     AmaliaAudioQueueModule { },
                     AmaliaAudioPlaybackModule { },
                     AmaliaPodcastDataModule { },
@@ -177,13 +169,38 @@ object AmaliaTestSdk {
                     AmaliaPodcastBookmarkModule { },
                     AmaliaVideoUiModule { },
                     AmaliaVideoDataModule { },
-                    AmaliaTrackingModule { },
                     AmaliaMiniplayerUiModule { },
                 ),
             )
             audioPlayerService.create()
         }
         return AmaliaKoinContext.getInstance().requireKoin("test")
+    }
+
+    /**
+     * Answers [nextResponse] at once; while that is null it holds the request, as while the reader
+     * logs in, until [answer] is called.
+     */
+    class TestAuthProvider : MCDPGAuthProvider {
+        val requested = mutableListOf<MCDPGAuthContent>()
+        var nextResponse: MCDPGAuthProviderResponse? = MCDPGAuthProviderResponse.Success.Allowed
+        private var heldCallback: ((MCDPGAuthProviderResponse) -> Unit)? = null
+
+        override suspend fun requestPlaybackAuthorisation(
+            content: MCDPGAuthContent,
+            callback: (MCDPGAuthProviderResponse) -> Unit,
+        ) {
+            requested += content
+            nextResponse?.let(callback) ?: run { heldCallback = callback }
+        }
+
+        override suspend fun checkPlaybackAuthorisation(content: MCDPGAuthContent): MCDPGAuthProviderResponse =
+            nextResponse ?: MCDPGAuthProviderResponse.Success.NotAllowed
+
+        fun answer(response: MCDPGAuthProviderResponse) {
+            heldCallback?.invoke(response)
+            heldCallback = null
+        }
     }
 
     class InMemoryPushSubscriptionProvider : MCDPGPushSubscriptionProvider {

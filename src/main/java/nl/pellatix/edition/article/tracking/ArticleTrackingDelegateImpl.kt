@@ -23,7 +23,7 @@ class ArticleTrackingDelegateImpl @Inject constructor(
     private val _scopeState = MutableStateFlow<ArticleTrackingScopeState>(ArticleTrackingScopeState.Empty)
     private val scopeState: StateFlow<ArticleTrackingScopeState> = _scopeState
 
-    fun onArticleLoaded(article: Article) {
+    override fun onArticleLoaded(article: Article) {
         val previousState = scopeState.value
         // The new scope is stored before the check so that trackScreenView below reads the scope
         // of this article.
@@ -37,24 +37,24 @@ class ArticleTrackingDelegateImpl @Inject constructor(
         trackScreenView()
     }
 
-    fun trackLiveBlogButtonClick(buttonTitle: String) {
+    override fun trackLiveBlogButtonClick(buttonTitle: String) {
         val currentState = scopeState.value
         if (currentState is ArticleTrackingScopeState.Scoped) {
             tracker.trackLiveBlogButtonClick(
-                liveButtonClickInfo = ArticleLiveButtonClickTrackingInfo(
+                eveLiveButtonClickTrackingInfo = ArticleLiveButtonClickTrackingInfo(
                     buttonTitle = buttonTitle,
-                    articleScopeInfo = currentState.scopeInfo,
+                    scopeInfo = currentState.scopeInfo,
                 ),
             )
         } else if (currentState == ArticleTrackingScopeState.Empty) {
-            Tolbaaken.e(message = "Cannot track live blog button click without a scope")
+            Tolbaaken.e("Cannot track live blog button click without a scope")
         }
     }
 
     fun trackScreenView() {
         // Without a scope nothing is tracked and nothing is logged.
         when (val currentState = scopeState.value) {
-            is ArticleTrackingScopeState.Scoped -> tracker.trackScreenView(articleScopeInfo = currentState.scopeInfo)
+            is ArticleTrackingScopeState.Scoped -> tracker.trackScreenView(scopeInfo = currentState.scopeInfo)
             ArticleTrackingScopeState.Empty -> return
         }
     }
@@ -63,21 +63,21 @@ class ArticleTrackingDelegateImpl @Inject constructor(
      * Needs no stored scope, since the mapper builds the click info straight from the given
      * article; callers must be in a coroutine.
      */
-    suspend fun trackTeaserClick(article: Article, teaserClick: ArticleInteraction.OnTeaserClick) {
+    override suspend fun trackTeaserClick(article: Article, teaserClick: ArticleInteraction.OnTeaserClick) {
         tracker.teaserClick(
-            teaserClickInfo = trackingMapper.mapTeaserClick(
+            eventInfo = trackingMapper.mapTeaserClick(
                 article = article,
                 teaserClick = teaserClick,
             ),
         )
     }
 
-    fun trackAuthorClick(name: String) {
+    override fun trackAuthorClick(name: String) {
         requireArticleTrackingScope { articleTrackingScopeInfo ->
             tracker.authorClick(
-                authorClickInfo = ArticleAuthorClickTrackingInfo(
+                eventInfo = ArticleAuthorClickTrackingInfo(
                     name = name,
-                    articleScopeInfo = articleTrackingScopeInfo,
+                    scopeInfo = articleTrackingScopeInfo,
                 ),
             )
         }
@@ -87,14 +87,14 @@ class ArticleTrackingDelegateImpl @Inject constructor(
      * Sends how many elements the article has and which block was last visible, by index and id;
      * dropped silently when no scope exists yet.
      */
-    fun trackArticleLeaveEvent(lastVisibleElement: ArticleLastVisibleElement) {
+    override fun trackArticleLeaveEvent(lastVisibleElement: ArticleLastVisibleElement) {
         requireArticleTrackingScope { articleTrackingScopeInfo ->
             tracker.articleLeave(
-                articleLeave = ArticleLeaveTrackingInfo(
-                    itemCount = lastVisibleElement.totalElements,
-                    lastIndex = lastVisibleElement.lastVisibleBlockIndex,
-                    id = lastVisibleElement.lastVisibleBlockId,
-                    articleScopeInfo = articleTrackingScopeInfo,
+                eventInfo = ArticleLeaveTrackingInfo(
+                    totalElements = lastVisibleElement.totalElements,
+                    lastVisibleBlockIndex = lastVisibleElement.lastVisibleBlockIndex,
+                    lastVisibleBlockId = lastVisibleElement.lastVisibleBlockId,
+                    scopeInfo = articleTrackingScopeInfo,
                 ),
             )
         }

@@ -59,14 +59,14 @@ fun FeedTileItemView(
                 // follows the divider setting of its position.
                 AdTeaserComposeView(
                     slotName = tile.ad.slotName,
-                    adTargeting = it,
-                    isThinClientMode = hasDivider
+                    config = it,
+                    hasDivider = hasDivider
                 )
             }
         } else if (tile is PushBoxTile) {
             val teaserState =
                 remember { derivedStateOf { tile.pushCategoryBox } }
-            PushBoxTileComposeView(model = teaserState.value)
+            PushBoxTileComposeView(pushBoxTeaser = teaserState.value)
         } else if (tile is TeaserTile) {
             val teaser = tile.teaser
             TeaserComposeView(teaser, onInteraction, type, trackingData, hasDivider)

@@ -56,8 +56,8 @@ fun ArticleGroupContent(
                 html = content.html(resources()),
                 modifier = Modifier.padding(horizontal = Spacing.x200),
                 style = content.style[AppTheme.size].copy(color = group.foregroundColor()),
-                linkTextColor = content.linkTextColor(),
-                onLinkClick = remember(onLinkClicked) {
+                linkColor = content.linkTextColor(),
+                onLinkClicked = remember(onLinkClicked) {
                     { onLinkClicked(it) }
                 }
             )
@@ -67,7 +67,7 @@ fun ArticleGroupContent(
             when (content) {
                 is GroupViewData.Content.SubHeader -> {
                     // Sub headers get either a divider or a fixed spacing below them, never both.
-                    if (group.isSubHeaderDivider()) {
+                    if (group.displayHeaderDivider) {
                         Divider(
                             modifier = Modifier.padding(vertical = Spacing.x200),
                             thickness = Spacing.x0125,

@@ -74,7 +74,7 @@ fun ArticleImageContent(
             contentDescription = image.contentDescription,
             imageType = image.toAkamaiImageType(imageContainerSize.value),
             previewPlaceholderImage = previewPlaceholderImage,
-            imageShimmerEffect = imageShimmerEffect,
+            isShimmerEffect = imageShimmerEffect,
         )
         // The smart cast lets the border's own height be read here. The black strip sits directly
         // under the image.
@@ -145,21 +145,21 @@ private fun ImageViewData.toAkamaiImageType(imageContainerSize: IntSize): Akamai
     when (val resizeOption = resizeOption) {
         is ResizeWidth -> {
             AkamaiImageType.ResizeWidth(
-                id = imageId,
+                imageId = imageId,
                 width = imageContainerSize.width,
-                slug = seoSlug
+                seoSlug = seoSlug
             )
         }
 
         is ResizeOption.CropAndResizeWidth -> {
             AkamaiImageType.CropAndResizeWidth(
-                id = imageId,
-                originalWidth = resizeOption.width.toInt(),
-                originalHeight = resizeOption.height.toInt(),
-                originalTopLeftX = resizeOption.x.toInt(),
-                originalTopLeftY = resizeOption.y.toInt(),
-                targetWidth = imageContainerSize.width,
-                slug = seoSlug
+                imageId = imageId,
+                width = resizeOption.width.toInt(),
+                height = resizeOption.height.toInt(),
+                focalPointX = resizeOption.x.toInt(),
+                focalPointY = resizeOption.y.toInt(),
+                desiredWidth = imageContainerSize.width,
+                seoSlug = seoSlug
             )
         }
     }
