@@ -1,6 +1,11 @@
 package nl.garnolin.mcdpg.amalia
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.os.Binder
+import androidx.media3.session.MediaSessionService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -52,7 +57,15 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPlayerService
+import okhttp3.Interceptor
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.koin.core.Koin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The SDK as a test app installs it: the modules the app installs, the games' aside. AmaliaSdk
@@ -71,12 +84,48 @@ object AmaliaTestSdk {
     /** What the app's platform message handler received. */
     val platformMessages = mutableListOf<MCDPGPlatformMessage>()
 
+    /**
+     * The media backend on this machine: the SDK's clients name `*.example` hosts, and the network
+     * setting's interceptor sends those requests here. Tests put the answers in [responses] by path.
+     */
+    val backend = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                responses[request.requestUrl!!.encodedPath]?.invoke() ?: MockResponse().setResponseCode(404)
+        }
+        start()
+    }
+    val responses = mutableMapOf<String, () -> MockResponse>()
+
+    private val toBackend = Interceptor { chain ->
+        val url = chain.request().url
+        if (!url.host.endsWith(".example")) return@Interceptor chain.proceed(chain.request())
+        val local = backend.url(url.encodedPath).newBuilder().encodedQuery(url.encodedQuery).build()
+        chain.proceed(chain.request().newBuilder().url(local).build())
+    }
+
+    /**
+     * The app's audio service. The audio player module connects to it when the SDK is installed;
+     * the bind reaches this service as the system would hand over its binder.
+     */
+    private val audioPlayerService by lazy { Robolectric.buildService(AudioPlayerService::class.java) }
+
+    private fun routeBindsToAudioPlayerService(context: Context) {
+        val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(context.packageName, AudioPlayerService::class.java.name)
+        val binder = object : Binder() {
+            override fun queryLocalInterface(descriptor: String) = audioPlayerService.get().onBind(intent)?.queryLocalInterface(descriptor)
+        }
+        shadowOf(context.applicationContext as Application)
+            .setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(context, AudioPlayerService::class.java), binder)
+    }
+
     private var installed = false
 
     @Synchronized
     fun install(context: Context): Koin {
         if (!installed) {
             installed = true
+            routeBindsToAudioPlayerService(context)
             val settings = AmaliaSdkSettings.Builder(BRAND).apply { setLocale("nl-NL") }.build()
             AmaliaSdk.install(
                 context,
@@ -84,7 +133,10 @@ object AmaliaTestSdk {
                 listOf(
                     AmaliaUtilKotlinModule { },
                     AmaliaUtilPlatformModule { },
-                    AmaliaNetworkModule { apiEnvironment = AmaliaEnvironment.Acceptance },
+                    AmaliaNetworkModule {
+                        apiEnvironment = AmaliaEnvironment.Acceptance
+                        networkInterceptors = listOf(toBackend)
+                    },
                     AmaliaPersistenceModule { },
                     AmaliaMonitoringModule({ null }) { },
                     AmaliaAssetsModule { },
@@ -120,6 +172,7 @@ object AmaliaTestSdk {
                     AmaliaMiniplayerUiModule { },
                 ),
             )
+            audioPlayerService.create()
         }
         return AmaliaKoinContext.getInstance().requireKoin("test")
     }
