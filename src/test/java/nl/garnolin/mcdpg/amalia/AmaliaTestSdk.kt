@@ -58,6 +58,17 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPlayerService
+import nl.garnolin.mcdpg.amalia.destination.common.ui.AmaliaDestinationCommonUiModule
+import nl.garnolin.mcdpg.amalia.destination.games.AmaliaDestinationGamesModule
+import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
+import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironment
+import nl.garnolin.mcdpg.amalia.destination.games.player.AmaliaDestinationGamesPlayerModule
+import nl.garnolin.mcdpg.amalia.game.data.AmaliaGameDataModule
+import nl.garnolin.mcdpg.amalia.game.overlay.AmaliaGameOverlayModule
+import nl.garnolin.mcdpg.amalia.game.player.AmaliaGamePlayerModule
+import nl.garnolin.mcdpg.amalia.games.gamesDestinationThemes
+import nl.garnolin.mcdpg.amalia.games.gamesPlayerThemes
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -68,7 +79,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The SDK as a test app installs it: the modules the app installs, the games' aside. AmaliaSdk
+ * The SDK as a test app installs it: the modules the app installs. AmaliaSdk
  * accepts one install per process and Robolectric keeps static state between test classes, so
  * every test that needs the SDK installs it here.
  */
@@ -97,9 +108,13 @@ object AmaliaTestSdk {
     }
     val responses = mutableMapOf<String, () -> MockResponse>()
 
+    /** The games backend the games destination's data module is set up with; its host goes to [backend] too. */
+    private val gamesBackend = BffEnvironment.Production(BRAND)
+    private val gamesBackendHost = gamesBackend.baseUrl.toHttpUrl().host
+
     private val toBackend = Interceptor { chain ->
         val url = chain.request().url
-        if (!url.host.endsWith(".example")) return@Interceptor chain.proceed(chain.request())
+        if (!url.host.endsWith(".example") && url.host != gamesBackendHost) return@Interceptor chain.proceed(chain.request())
         val local = backend.url(url.encodedPath).newBuilder().encodedQuery(url.encodedQuery).build()
         chain.proceed(chain.request().newBuilder().url(local).build())
     }
@@ -170,6 +185,14 @@ object AmaliaTestSdk {
                     AmaliaVideoUiModule { },
                     AmaliaVideoDataModule { },
                     AmaliaMiniplayerUiModule { },
+                    // The games
+                    AmaliaDestinationCommonUiModule { },
+                    AmaliaDestinationGamesDataModule(gamesBackend) { },
+                    AmaliaDestinationGamesModule(gamesDestinationThemes()) { },
+                    AmaliaDestinationGamesPlayerModule(gamesPlayerThemes(), { "user-1" }) { },
+                    AmaliaGameDataModule("test-games-token") { },
+                    AmaliaGamePlayerModule(null) { },
+                    AmaliaGameOverlayModule { },
                 ),
             )
             audioPlayerService.create()
