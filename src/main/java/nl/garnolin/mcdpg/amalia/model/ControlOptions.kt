@@ -16,7 +16,9 @@ data class ControlOptions(
     val fullscreenEnabled: Boolean = true,
     val playPauseEnabled: Boolean = true,
     val backgroundPlayback: Boolean = false,
-    val recommendationsEnabled: Boolean = false
+    val recommendationsEnabled: Boolean = false,
+    val hideProgress: Boolean = false,
+    val hideTimePlayed: Boolean = false,
 ):
         java.io.Serializable, Emittable
 {

@@ -30,21 +30,22 @@ class GamesDestinationTest {
         val root = activity.window.decorView
 
         // Today: the daily bundle with its game
-        waitUntil { "Logic" in root.composeTexts() && "Sudoku" in root.composeTexts() }
+        root.waitUntilShown("Logic", "Sudoku")
 
         // The whole bundle
         root.click("SeeAllBundle")
-        waitUntil { "Crossword" in root.composeTexts() }
+        for (i in 0 until 6) { try { waitUntil(500) { false } } catch (e: AssertionError) { println("DBG $i " + root.composeTestTags() + " " + root.composeTexts() + " req=" + AmaliaTestSdk.backend.requestCount) } }
+        root.waitUntilShown("Crossword")
 
         // A game's details, with its publications
         root.click("Sudoku")
-        waitUntil { "Monday puzzle" in root.composeTexts() }
+        root.waitUntilShown("Monday puzzle")
 
         // Back twice to the home page, then the explore tab with the featured games
         activity.onBackPressedDispatcher.onBackPressed()
         activity.onBackPressedDispatcher.onBackPressed()
-        waitUntil { "Logic" in root.composeTexts() }
+        root.waitUntilShown("Logic")
         root.click("EXPLORE")
-        waitUntil { "Popular" in root.composeTexts() && "Crossword" in root.composeTexts() }
+        root.waitUntilShown("Popular", "Crossword")
     }
 }

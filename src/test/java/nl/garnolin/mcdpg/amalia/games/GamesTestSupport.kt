@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import nl.garnolin.mcdpg.amalia.AmaliaTestSdk
@@ -52,6 +53,15 @@ private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProp
 /** The texts the Compose content under this view shows. */
 fun View.composeTexts(): List<String> = nodes().flatMap { it.texts() }
 
+/** Waits until the Compose content under this view shows all [texts]. */
+fun View.waitUntilShown(vararg texts: String) {
+    try {
+        waitUntil { composeTexts().containsAll(texts.toList()) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${texts.toList()} not shown; shown: ${composeTexts()}", e)
+    }
+}
+
 /** The test tags of the Compose content under this view. */
 fun View.composeTestTags(): List<String> = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
@@ -60,7 +70,7 @@ fun View.click(text: String) {
     val node = nodes().firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null &&
             node.all().any { text in it.texts() || it.config.getOrNull(SemanticsProperties.TestTag) == text }
-    } ?: fail("nothing clickable shows $text; shown: ${composeTexts()}")
+    } ?: throw AssertionError("nothing clickable shows $text; shown: ${composeTexts()}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
