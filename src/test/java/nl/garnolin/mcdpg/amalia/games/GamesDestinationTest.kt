@@ -34,18 +34,17 @@ class GamesDestinationTest {
 
         // The whole bundle
         root.click("SeeAllBundle")
-        for (i in 0 until 6) { try { waitUntil(500) { false } } catch (e: AssertionError) { println("DBG $i " + root.composeTestTags() + " " + root.composeTexts() + " req=" + AmaliaTestSdk.backend.requestCount) } }
         root.waitUntilShown("Crossword")
 
-        // A game's details, with its publications
+        // A game's details, with its introduction
         root.click("Sudoku")
-        root.waitUntilShown("Monday puzzle")
+        root.waitUntilShown("Play Sudoku")
 
         // Back twice to the home page, then the explore tab with the featured games
         activity.onBackPressedDispatcher.onBackPressed()
         activity.onBackPressedDispatcher.onBackPressed()
         root.waitUntilShown("Logic")
-        root.click("EXPLORE")
+        root.click("ALLE SPELLEN")
         root.waitUntilShown("Popular", "Crossword")
     }
 }

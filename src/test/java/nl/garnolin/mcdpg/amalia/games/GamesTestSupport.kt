@@ -45,8 +45,9 @@ private fun View.views(): List<View> =
 
 private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
+/** The semantics of the Compose content under this view; pending layout is requested first, as Robolectric draws no frames. */
 private fun View.nodes(): List<SemanticsNode> =
-    views().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    views().filterIsInstance<ViewRootForTest>().flatMap { if (it.hasPendingMeasureOrLayout) it.view.requestLayout(); it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
 private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
