@@ -110,6 +110,9 @@ object AmaliaTestSdk {
      */
     private val audioPlayerService by lazy { Robolectric.buildService(AudioPlayerService::class.java) }
 
+    /** The session the audio service plays in, as its media controllers reach it. */
+    fun audioPlayerSession() = audioPlayerService.get().sessions.single()
+
     private fun routeBindsToAudioPlayerService(context: Context) {
         val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(context.packageName, AudioPlayerService::class.java.name)
         val binder = object : Binder() {
