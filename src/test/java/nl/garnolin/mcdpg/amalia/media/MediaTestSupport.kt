@@ -1,18 +1,31 @@
 package nl.garnolin.mcdpg.amalia.media
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import nl.garnolin.mcdpg.amalia.AmaliaTestSdk
 import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Lets the main looper and the SDK's background work run until [condition] holds. */
+/**
+ * Lets the main looper (with its clock, so frames are drawn) and the SDK's background work run
+ * until [condition] holds.
+ */
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         if (condition()) return
         if (System.currentTimeMillis() > end) fail("condition not met in $timeoutMs ms")
         Thread.sleep(20)
@@ -44,4 +57,30 @@ fun silentWav(seconds: Int = 2, sampleRate: Int = 8_000): ByteArray {
         .putShort(2).putShort(16)
     buffer.put("data".toByteArray()).putInt(dataSize)
     return buffer.array()
+}
+
+/** Waits for the app to start an activity of [type], and creates it from that intent. */
+fun <T : Activity> startedActivity(type: Class<T>): T {
+    lateinit var next: Intent
+    waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it }?.component?.className == type.name }
+    return Robolectric.buildActivity(type, next).setup().get()
+}
+
+/** The nodes that Compose content in this view tree shows, merged as accessibility sees them. */
+fun View.composeNodes(): List<SemanticsNode> =
+    views().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.withDescendants() }
+
+private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
+
+fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** Serves an episode and its audio, [seconds] long, from the backend; returns the audio's URL. */
+fun serveEpisode(id: String, title: String, seconds: Int = 30): String {
+    AmaliaTestSdk.responses["/media/$id.wav"] = {
+        MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silentWav(seconds = seconds)))
+    }
+    val audioUrl = AmaliaTestSdk.backend.url("/media/$id.wav").toString()
+    AmaliaTestSdk.responses["/v1/embed/podcast/$id"] =
+        json("""{"podcastEpisode":${episodeJson(id, title, audioUrl, durationMs = seconds * 1_000L)}}""")
+    return audioUrl
 }
