@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Lets the main looper (with its clock, so frames are drawn) and the SDK's background work run
@@ -60,10 +62,12 @@ fun silentWav(seconds: Int = 2, sampleRate: Int = 8_000): ByteArray {
 }
 
 /** Waits for the app to start an activity of [type], and creates it from that intent. */
-fun <T : Activity> startedActivity(type: Class<T>): T {
+fun <T : Activity> startedActivity(type: Class<T>): T = startedActivityController(type).get()
+
+fun <T : Activity> startedActivityController(type: Class<T>): ActivityController<T> {
     lateinit var next: Intent
     waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it }?.component?.className == type.name }
-    return Robolectric.buildActivity(type, next).setup().get()
+    return Robolectric.buildActivity(type, next).setup()
 }
 
 /** The nodes that Compose content in this view tree shows, merged as accessibility sees them. */
