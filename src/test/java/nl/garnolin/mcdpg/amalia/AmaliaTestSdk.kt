@@ -1,6 +1,11 @@
 package nl.garnolin.mcdpg.amalia
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.os.Binder
+import androidx.media3.session.MediaSessionService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -52,10 +57,29 @@ import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdkSettings
 import nl.garnolin.mcdpg.amalia.util.kotlin.AmaliaUtilKotlinModule
 import nl.garnolin.mcdpg.amalia.util.platform.AmaliaUtilPlatformModule
+import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPlayerService
+import nl.garnolin.mcdpg.amalia.destination.common.ui.AmaliaDestinationCommonUiModule
+import nl.garnolin.mcdpg.amalia.destination.games.AmaliaDestinationGamesModule
+import nl.garnolin.mcdpg.amalia.destination.games.data.AmaliaDestinationGamesDataModule
+import nl.garnolin.mcdpg.amalia.destination.games.data.network.client.environment.BffEnvironment
+import nl.garnolin.mcdpg.amalia.destination.games.player.AmaliaDestinationGamesPlayerModule
+import nl.garnolin.mcdpg.amalia.game.data.AmaliaGameDataModule
+import nl.garnolin.mcdpg.amalia.game.overlay.AmaliaGameOverlayModule
+import nl.garnolin.mcdpg.amalia.game.player.AmaliaGamePlayerModule
+import nl.garnolin.mcdpg.amalia.games.gamesDestinationThemes
+import nl.garnolin.mcdpg.amalia.games.gamesPlayerThemes
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.koin.core.Koin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The SDK as a test app installs it: the modules the app installs, the games' aside. AmaliaSdk
+ * The SDK as a test app installs it: the modules the app installs. AmaliaSdk
  * accepts one install per process and Robolectric keeps static state between test classes, so
  * every test that needs the SDK installs it here.
  */
@@ -71,12 +95,55 @@ object AmaliaTestSdk {
     /** What the app's platform message handler received. */
     val platformMessages = mutableListOf<MCDPGPlatformMessage>()
 
+    /**
+     * The media backend on this machine: the SDK's clients name `*.example` hosts, and the network
+     * setting's interceptor sends those requests here. Tests put the answers in [responses] by path.
+     */
+    val backend = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                responses[request.requestUrl!!.encodedPath]?.invoke() ?: MockResponse().setResponseCode(404)
+        }
+        start()
+    }
+    val responses = mutableMapOf<String, () -> MockResponse>()
+
+    /** The games backend the games destination's data module is set up with; its host goes to [backend] too. */
+    private val gamesBackend = BffEnvironment.Production(BRAND)
+    private val gamesBackendHost = gamesBackend.baseUrl.toHttpUrl().host
+
+    private val toBackend = Interceptor { chain ->
+        val url = chain.request().url
+        if (!url.host.endsWith(".example") && url.host != gamesBackendHost) return@Interceptor chain.proceed(chain.request())
+        val local = backend.url(url.encodedPath).newBuilder().encodedQuery(url.encodedQuery).build()
+        chain.proceed(chain.request().newBuilder().url(local).build())
+    }
+
+    /**
+     * The app's audio service. The audio player module connects to it when the SDK is installed;
+     * the bind reaches this service as the system would hand over its binder.
+     */
+    private val audioPlayerService by lazy { Robolectric.buildService(AudioPlayerService::class.java) }
+
+    /** The session the audio service plays in, as its media controllers reach it. */
+    fun audioPlayerSession() = audioPlayerService.get().sessions.single()
+
+    private fun routeBindsToAudioPlayerService(context: Context) {
+        val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(context.packageName, AudioPlayerService::class.java.name)
+        val binder = object : Binder() {
+            override fun queryLocalInterface(descriptor: String) = audioPlayerService.get().onBind(intent)?.queryLocalInterface(descriptor)
+        }
+        shadowOf(context.applicationContext as Application)
+            .setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(context, AudioPlayerService::class.java), binder)
+    }
+
     private var installed = false
 
     @Synchronized
     fun install(context: Context): Koin {
         if (!installed) {
             installed = true
+            routeBindsToAudioPlayerService(context)
             val settings = AmaliaSdkSettings.Builder(BRAND).apply { setLocale("nl-NL") }.build()
             AmaliaSdk.install(
                 context,
@@ -84,7 +151,10 @@ object AmaliaTestSdk {
                 listOf(
                     AmaliaUtilKotlinModule { },
                     AmaliaUtilPlatformModule { },
-                    AmaliaNetworkModule { apiEnvironment = AmaliaEnvironment.Acceptance },
+                    AmaliaNetworkModule {
+                        apiEnvironment = AmaliaEnvironment.Acceptance
+                        networkInterceptors = listOf(toBackend)
+                    },
                     AmaliaPersistenceModule { },
                     AmaliaMonitoringModule({ null }) { },
                     AmaliaAssetsModule { },
@@ -118,8 +188,17 @@ object AmaliaTestSdk {
                     AmaliaVideoUiModule { },
                     AmaliaVideoDataModule { },
                     AmaliaMiniplayerUiModule { },
+                    // The games
+                    AmaliaDestinationCommonUiModule { },
+                    AmaliaDestinationGamesDataModule(gamesBackend) { },
+                    AmaliaDestinationGamesModule(gamesDestinationThemes()) { },
+                    AmaliaDestinationGamesPlayerModule(gamesPlayerThemes(), { "user-1" }) { },
+                    AmaliaGameDataModule("test-games-token") { },
+                    AmaliaGamePlayerModule(null) { },
+                    AmaliaGameOverlayModule { },
                 ),
             )
+            audioPlayerService.create()
         }
         return AmaliaKoinContext.getInstance().requireKoin("test")
     }
