@@ -22,9 +22,6 @@ abstract class EmbeddedContentPatternDataModule {
          */
         @Provides
         @Singleton
-        // The name the generated factory and component call (an internal function's name as
-        // the release build's module name mangles it).
-        @JvmName("provideEmbeddedContentPatternApi\$domain_data_web_libelleRelease")
         internal fun provideEmbeddedContentPatternApi(
             retrofitBuilder: RetrofitBuilder,
             @BffBaseUrl bffBaseUrl: HttpUrl,
