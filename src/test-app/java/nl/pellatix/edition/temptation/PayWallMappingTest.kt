@@ -1,7 +1,7 @@
 package nl.pellatix.edition.temptation
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.pellatix.temptationsdk.data.model.HtmlPayWall
 import com.pellatix.temptationsdk.data.model.Position
 import com.pellatix.temptationsdk.data.model.ResolveResponse
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class PayWallMappingTest {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: Application = RuntimeEnvironment.getApplication()
 
     private fun payWall(position: Position) = HtmlPayWall(position, TemptationView(context), scrollable = false)
 

@@ -2,7 +2,7 @@ package nl.pellatix.edition.ui.sections
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.common.ui.ViewState
 import nl.pellatix.domain.RepositoryResult
@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SectionsViewModelTest {
 
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: Application = RuntimeEnvironment.getApplication()
     private val analytics = RecordingAnalyticsDispatcher(context)
 
     private fun viewModel(sections: ResultOf<List<SectionItem>, DomainError>, puzzlesUrl: String? = null) =
