@@ -12,4 +12,7 @@ interface AdvertisementConfigurationCache {
      * Replaces what is kept for [pageType] with [data]; null clears it.
      */
     fun storeAll(pageType: PageType, data: Map<*, *>?)
+
+    /** What is kept for [pageType], or null. */
+    fun get(pageType: PageType): Map<*, *>?
 }

@@ -10,4 +10,7 @@ object AdvertisementConfigurationCacheImpl : AdvertisementConfigurationCache {
     override fun storeAll(pageType: AdvertisementConfigurationCache.PageType, data: Map<*, *>?) {
         if (data == null) configurations.remove(pageType) else configurations[pageType] = data
     }
+
+    @Synchronized
+    override fun get(pageType: AdvertisementConfigurationCache.PageType): Map<*, *>? = configurations[pageType]
 }

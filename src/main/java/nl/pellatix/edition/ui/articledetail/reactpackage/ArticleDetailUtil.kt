@@ -10,7 +10,7 @@ object ArticleDetailUtil {
     /**
      * Returns a new list with a fresh manager on each call.
      */
-    fun createViewManagers(): List<ViewManager<out View, ReactShadowNode<*>>> = listOf(
+    fun createViewManagers(): List<ViewManager<out View, out ReactShadowNode<*>>> = listOf(
         PgImageViewManager()
     )
 }

@@ -34,7 +34,7 @@ class ArticleRoutingModule(val context: ReactApplicationContext, val handler: Ar
     fun onArticleReady(metaData: ReadableMap, reactTag: Int) {
         // Unparseable metadata is only logged as a warning, and with no current activity nothing
         // is forwarded, so JS gets no signal either way.
-        ArticleMetaData.parseMetaData(map = metaData)?.let { parsedMetaData ->
+        ArticleMetaData.parseMetaData(metaData = metaData)?.let { parsedMetaData ->
             val currentActivity = context.currentActivity
             if (currentActivity != null) {
                 Tolbaaken.info { "forwarding onArticleReady to PgRoutingInterface" }

@@ -20,9 +20,9 @@ class RouteConstants {
                 .mapNotNull { (key, value) -> (key as? String)?.let { it to value } }
                 .toMap()
             return ArticleDetailRouteArguments(
-                url = url,
+                articleUrl = url,
                 storagePathPrefix = storagePathPrefix,
-                storagePath = storagePath,
+                localFile = storagePath,
                 trackingData = trackingDataMap
             )
         }

@@ -40,7 +40,7 @@ constructor(
     // A missing "_id" is logged and the push is dropped. A parse result of null also ends the push
     // quietly.
     val routeId = routeData.getString("_id") ?: run {
-      Tolbaaken.error(throwable = IllegalArgumentException("No route _id found.")) {}
+      Tolbaaken.error(throwable = IllegalArgumentException("No route _id found."))
       return null
     }
 
@@ -82,7 +82,7 @@ constructor(
     val activity = context.currentActivity ?: run {
       Tolbaaken.error(
           throwable = IllegalArgumentException("There was no current activity, and the action: '$action' could not be performed")
-      ) {}
+      )
       return
     }
 
@@ -135,7 +135,7 @@ constructor(
 
   @WorkerThread
   private fun trackOpenDeeplink(trackingData: ReadableMap) {
-    newExternalAnalyticsEvent(analyticsDispatcher, trackingData)
+    analyticsDispatcher.newExternalAnalyticsEvent(trackingData.toHashMap())
   }
 
   @WorkerThread
