@@ -10,5 +10,6 @@ if [[ ! -f $EXT_JAR || -n $(find build-support/aar-classpath-extension/pom.xml b
   "${MVN[@]}" -q -f build-support/aar-classpath-extension/pom.xml install
 fi
 build-support/install-react-native.sh
+build-support/install-npm-android-sources.sh
 if [[ $# -eq 0 ]]; then set -- verify; fi
 "${MVN[@]}" "$@"

@@ -27,7 +27,7 @@ class ArticleDetailTrackingHandler(private val analyticsDispatcher: AnalyticsDis
     }
 
     fun trackArticleScrollEventIfNeeded() {
-        val map = highestIndexReadScrollEvent?.asMap
+        val map = highestIndexReadScrollEvent?.getAsMap()
         val nextMaxReadIndex = highestIndexReadScrollEvent?.lastElementIndex ?: 0
 
         // Only a strictly higher read index is dispatched, so progress is reported once per new

@@ -80,8 +80,8 @@ class ArticleDetailViewPagerFragment : Hilt_ArticleDetailViewPagerFragment(), Er
         if (!loadedAtLeastOnce) {
             binding.errorView.setThemedContent {
                 ArticleDetailError(
-                    title = ArticleResource.ArticleStringRes.ERROR_LOAD_ERROR.get(requireContext()),
-                    message = error.getDefaultMessage(requireContext()).toString()
+                    titleText = ArticleResource.ArticleStringRes.ERROR_LOAD_ERROR.get(requireContext()),
+                    messageText = error.getDefaultMessage(requireContext()).toString()
                 )
             }
         } else {
@@ -126,8 +126,8 @@ class ArticleDetailViewPagerFragment : Hilt_ArticleDetailViewPagerFragment(), Er
 
         articleDetailRouteArguments?.let {
             viewModel.fetchArticle(routeArguments = it,
-                editionId = parentEditionId,
-                onPrivacyWallRequested = {
+                parentEditionId = parentEditionId,
+                prefetch = {
                     privacyConsentViewModel.createClientForActivity(requireActivity())
                         .awaitSdkReady()
                 })
@@ -151,14 +151,14 @@ class ArticleDetailViewPagerFragment : Hilt_ArticleDetailViewPagerFragment(), Er
         // started with request code 1001 from this fragment.
         viewModel.articleData.onMarketingResult(
             activity = activity as AppCompatActivity,
-            isFromEdition = isFromEdition,
+            isEditionScope = isFromEdition,
             payWallBehavior = requireActivity().let { activity ->
                 PayWallBehavior.ofExternalActivity(activity, null) { intent ->
                     startActivityForResult(intent, 1001)
                 }
             },
-            null,
-            onResultCallback = this::onArticleResult
+            composeView = null,
+            handler = this::onArticleResult
         )
 
         return binding.root
