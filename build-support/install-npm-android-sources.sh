@@ -14,4 +14,8 @@ for p in "${PACKAGES[@]}"; do
   (cd "$TMP" && rm -rf package && tar xzf "$(npm pack --silent "$p")" package/android/src)
   for d in "$TMP"/package/android/src/{main,paper}/java; do [ -d "$d" ] && cp -r "$d"/. "$OUT/java/"; done
 done
+# The build compiles against the platform's full jar (android-all), where WebChromeClient's hidden
+# openFileChooser methods are public; the SDK's stub jar hides them, so the library declares its own
+# as protected.
+sed -i 's/protected void openFileChooser/public void openFileChooser/' "$OUT/java/com/reactnativecommunity/webview/RNCWebViewManager.java"
 echo "${PACKAGES[*]}" > "$OUT/versions"

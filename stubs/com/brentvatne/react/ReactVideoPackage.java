@@ -1,7 +1,8 @@
-// Stand-in for react-native-video's package: npm serves it only as Android library sources for a
-// Gradle build (no AAR), on a player library that no registry here serves (JitPack's
-// ScalableVideoView, or ExoPlayer 2.13), and the JavaScript that would draw its views is not part of
-// this project. The app only registers the package, so it adds no modules and no view managers.
+// Stand-in for react-native-video's package. npm serves it only as Android library sources for a
+// Gradle build: 5.x on player libraries no registry here serves (ScalableVideoView, ExoPlayer 2.x),
+// 6.x on media3 but with its own resources, generated BuildConfig and build-variant source sets. The
+// JavaScript that would draw its views is not part of this project and the app only registers the
+// package, so it adds no modules and no view managers.
 package com.brentvatne.react;
 
 import com.facebook.react.ReactPackage;

@@ -37,7 +37,7 @@ class ReactNativeHostTest {
                     "RoutingModule", "PGRoutingModule", "AssetManager", "TrackingModule", "AdvertisementConfiguration",
                     "Measurement", "RNMCDPGAmaliaModule", "RNMCDPGAmaliaVideoUIModule", "RNMCDPGAmaliaPodcastUIModule",
                     "RNMCDPGAdTagProperties", "RNMCDPGTrackerProperties", "RNMCDPGSnowplowTrackerModule", "RNUserProfile",
-                    "RNCWebView", "RNSVGSvgViewModule",
+                    "RNCWebView", "RNSVGSvgViewManager", "RNSVGRenderableManager",
                 )
             )
         )
