@@ -22,6 +22,8 @@ abstract class EmbeddedContentPatternDataModule {
          */
         @Provides
         @Singleton
+        // The JVM name the generated factory calls: an internal function's name as the app's Kotlin module mangles it.
+        @JvmName("provideEmbeddedContentPatternApi\$domain_data_web_libelleRelease")
         internal fun provideEmbeddedContentPatternApi(
             retrofitBuilder: RetrofitBuilder,
             @BffBaseUrl bffBaseUrl: HttpUrl,
