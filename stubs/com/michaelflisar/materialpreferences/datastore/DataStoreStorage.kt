@@ -10,6 +10,8 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import com.michaelflisar.materialpreferences.core.initialisation.SettingSetup
 import com.michaelflisar.materialpreferences.core.interfaces.Storage
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class DataStoreStorage(private val name: String) : Storage {
@@ -22,7 +24,8 @@ class DataStoreStorage(private val name: String) : Storage {
         }
     }
 
-    override fun <T> read(key: Preferences.Key<T>): Flow<T?> = dataStore.data.map { it[key] }
+    // The file is opened when the flow is collected, so a model may be created before SettingSetup.init.
+    override fun <T> read(key: Preferences.Key<T>): Flow<T?> = flow { emitAll(dataStore.data.map { it[key] }) }
 
     override suspend fun <T> write(key: Preferences.Key<T>, value: T) {
         dataStore.edit { it[key] = value }
