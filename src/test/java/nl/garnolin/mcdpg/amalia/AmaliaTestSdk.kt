@@ -5,7 +5,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Binder
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSessionService
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -137,13 +140,32 @@ object AmaliaTestSdk {
             .setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(context, AudioPlayerService::class.java), binder)
     }
 
+    /**
+     * Compose's main-thread dispatcher is one per JVM. A test that ends while it has a dispatch
+     * posted leaves its "scheduled" flags set when Robolectric drops the main looper's messages and
+     * the choreographer's callbacks; it then never posts again, and no later test recomposes. The
+     * flags are cleared and a dispatch posted again, as if the dropped callbacks had run.
+     */
+    private fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
+    }
+
     private var installed = false
 
+    /**
+     * Installs the SDK once per JVM; each test's call also readies what Robolectric resets between
+     * tests (each test has a new application, its own bind routes and an emptied main looper).
+     */
     @Synchronized
     fun install(context: Context): Koin {
+        routeBindsToAudioPlayerService(context)
+        restartComposeDispatcher()
         if (!installed) {
             installed = true
-            routeBindsToAudioPlayerService(context)
             val settings = AmaliaSdkSettings.Builder(BRAND).apply { setLocale("nl-NL") }.build()
             AmaliaSdk.install(
                 context,

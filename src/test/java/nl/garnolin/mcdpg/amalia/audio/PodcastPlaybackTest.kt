@@ -43,6 +43,15 @@ class PodcastPlaybackTest {
 
     @Test
     fun `a podcast plays in the audio service behind the auth gate, with the full player to pause and skip`() {
+        val player: Player = AmaliaTestSdk.audioPlayerSession().player
+        // Robolectric's audio track takes the 30 s at once, so they may play out within one of the
+        // test's rounds: the start is seen as it is reported, not by polling isPlaying
+        var started = false
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                started = started || isPlaying
+            }
+        })
         val intent = MCDPGAudioIntentFactory.create().createPodcastIntent(mcId = "pod-1", startMinified = false)
 
         Robolectric.buildActivity(PodcastAuthGateActivity::class.java, intent).setup()
@@ -50,8 +59,7 @@ class PodcastPlaybackTest {
         startedActivity(AmaliaLaunchIntentsActivity::class.java)
         startedActivity(AmaliaOverlayActivity::class.java)
 
-        val player: Player = AmaliaTestSdk.audioPlayerSession().player
-        waitUntil { player.isPlaying }
+        waitUntil { started }
         assertEquals(audioUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
         // the overlay shows the player in a bottom sheet
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
