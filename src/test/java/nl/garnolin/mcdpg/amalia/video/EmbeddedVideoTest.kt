@@ -13,6 +13,8 @@ import nl.garnolin.mcdpg.amalia.media.startedActivityController
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getResolvedContentId
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.factory.MCDPGMediaSourceFactory
+import nl.garnolin.mcdpg.amalia.player.legacy.state.listener.DefaultStateListener
+import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
 import nl.garnolin.mcdpg.amalia.util.platform.lifecycle.AmaliaLifecycle
 import nl.garnolin.mcdpg.amalia.video.ui.view.combined.MCDPGEmbedControlledVideo
 import nl.garnolin.mcdpg.amalia.video.ui.view.combined.MCDPGEmbedControlledVideoView
@@ -58,10 +60,17 @@ class EmbeddedVideoTest {
             article.window.decorView.find<MCDPGEmbedControlledVideoView>()?.also { video = it }
                 ?.playerManager?.src?.getResolvedContentId() == "vid-1"
         }
+        val player = video.playerManager!!
+        // the 30 s may play out within one of the test's rounds: the start is seen as it is reported
+        var started = false
+        player.addStateListener(object : DefaultStateListener {
+            override fun onStateChanged(state: ContentState) {
+                started = started || state.isPlaying
+            }
+        })
         // the reader taps the idle view over the poster
         video.idleView.getChildAt(0).performClick()
-        val player = video.playerManager!!
-        waitUntil { player.contentState.isPlaying }
+        waitUntil { started }
 
         video.findViewById<View>(R.id.fullscreen)!!.performClick()
         val fullscreenController = startedActivityController(MCDPGFullscreenVideoActivity::class.java)
