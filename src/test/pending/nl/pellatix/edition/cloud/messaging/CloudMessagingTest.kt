@@ -103,7 +103,7 @@ class CloudMessagingTest {
 
     @Test
     fun anArticlePushIsShownOnTheMainChannelAndOpensTheArticle() {
-        receive("title" to "Breaking", "message" to "Something happened", "url" to "open-article://?articleId=abc123")
+        receive("title" to "Breaking", "message" to "Something happened", "url" to "push://open-article?articleId=abc123")
 
         val notification = systemNotifications.allNotifications.single()
         assertEquals("NOTIFICATION_CHANNEL_ID", notification.channelId)
@@ -124,7 +124,7 @@ class CloudMessagingTest {
 
     @Test
     fun eachDestinationOpensTheScreenItNames() {
-        receive("url" to "open-edition://?id=ed-42&type=published")
+        receive("url" to "push://open-edition?id=ed-42&type=published")
         val edition = tapIntent()
         assertEquals(TabletIntermediateLoadActivity::class.java.name, edition.component?.className)
         assertEquals(Deeplink.Edition("ed-42"), edition.extractDeeplink())
@@ -135,7 +135,7 @@ class CloudMessagingTest {
 
         manager.cancelAll()
         receive(
-            "url" to "eom-editorial-published://?id=ed-9&editionUrl=https://eom.edition.example/ed-9&type=eom-editorial-published"
+            "url" to "push://eom-editorial-published?id=ed-9&editionUrl=https://eom.edition.example/ed-9&type=eom-editorial-published"
         )
         val editorial = tapIntent()
         assertEquals(LauncherActivity::class.java.name, editorial.component?.className)
@@ -144,7 +144,7 @@ class CloudMessagingTest {
 
     @Test
     fun anOpenedNotificationIsTrackedOnce() {
-        receive("url" to "open-article://?articleId=abc123")
+        receive("url" to "push://open-article?articleId=abc123")
         val helper = PushNotificationTrackerHelper(context, analytics.trackingManager())
 
         helper.trackNotificationOpenedFromIntent(tapIntent())
@@ -158,8 +158,8 @@ class CloudMessagingTest {
         var published = 0
         publishRepository.addObserver { published++ }
 
-        receive("eventUrl" to "eom-published://?id=ed-1&url=https://eom.edition.example/ed-1&message=Nieuw&title=Editie")
-        receive("eventUrl" to "eom-published://?id=ed-1&url=https://eom.edition.example/ed-1&message=Nieuw&title=Editie")
+        receive("eventUrl" to "push://eom-published?id=ed-1&url=https://eom.edition.example/ed-1&message=Nieuw&title=Editie")
+        receive("eventUrl" to "push://eom-published?id=ed-1&url=https://eom.edition.example/ed-1&message=Nieuw&title=Editie")
 
         assertEquals(1, published)
         assertTrue(systemNotifications.allNotifications.isEmpty())
@@ -168,7 +168,7 @@ class CloudMessagingTest {
     @Test
     fun aMessageWithoutATargetShowsNothing() {
         receive("title" to "Ping", "url" to "nope")
-        receive("title" to "Ping", "url" to "open-article://?nothing=here")
+        receive("title" to "Ping", "url" to "push://open-article?nothing=here")
 
         assertTrue(systemNotifications.allNotifications.isEmpty())
     }
