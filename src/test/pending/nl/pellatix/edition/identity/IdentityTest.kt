@@ -21,10 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
+/** Runs in the app itself (MainApplication from the manifest): the login module resolves the app feature through its Hilt entry point. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IdentityTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
