@@ -4,8 +4,10 @@ import com.facebook.react.views.text.ReactTextShadowNode
 import com.facebook.react.views.text.ReactTextViewManager
 
 /**
- * The text view manager of the article screen: its text nodes are [PgReactTextShadowNode]s.
+ * React Native's text view manager ("RCTText") whose shadow nodes are [PgReactTextShadowNode], so
+ * the article's texts are cleaned up before they are laid out.
  */
 class SdkTextViewManager : ReactTextViewManager() {
+
     override fun createShadowNodeInstance(): ReactTextShadowNode = PgReactTextShadowNode()
 }

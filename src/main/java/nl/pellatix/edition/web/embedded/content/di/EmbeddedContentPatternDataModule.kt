@@ -22,8 +22,7 @@ abstract class EmbeddedContentPatternDataModule {
          */
         @Provides
         @Singleton
-        // The name the generated factory and component call (an internal function's name as
-        // the release build's module name mangles it).
+        // The JVM name the generated factory calls: an internal function's name as the app's Kotlin module mangles it.
         @JvmName("provideEmbeddedContentPatternApi\$domain_data_web_libelleRelease")
         internal fun provideEmbeddedContentPatternApi(
             retrofitBuilder: RetrofitBuilder,
