@@ -9,16 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * The application's React Native host, as React Native asks it for its packages when it builds its
  * instance: every package of the builder, each creating its native modules and view managers.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+@RunWith(AppTestRunner::class)
 class ReactNativeHostTest {
 
     @Test

@@ -10,6 +10,7 @@ import nl.pellatix.edition.RecordingAnalyticsDispatcher
 import nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCacheImpl
 import nl.pellatix.edition.domain.articledetail.RetrievedArticle
 import nl.pellatix.edition.repositories.article.AdConfigStorageRepositoryImpl
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,7 +49,8 @@ class EditionReactModulesTest {
         AdConfigStorageRepositoryImpl(AdvertisementConfigurationCacheImpl).storeArticleAdConfigCache(
             RetrievedArticle("{}", false, "1", mapOf("adUnit" to "/news/article"), null, "Title", null, null)
         )
-        assertEquals("""{"adUnit":"/news/article"}""", answer { adConfiguration.getConfiguration("detail", it) })
+        // org.json writes '/' as "\/" (valid JSON), which JSON.parse reads back as '/'.
+        assertEquals("/news/article", JSONObject(answer { adConfiguration.getConfiguration("detail", it) } as String).getString("adUnit"))
 
         val measurement = MeasurementPackage().createNativeModules(reactContext).single() as MeasurementModule
         val trace = answer { measurement.startTrace("article_render", it) } as Int

@@ -10,6 +10,7 @@ import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import java.lang.reflect.Proxy
+import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.domain.repository.ArticleDetailRouteArguments
@@ -25,17 +26,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The navigation switchboard as JavaScript calls it: the routing modules of the switchboard package
  * the application's React Native host registers, with the phone app's activity in front.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+@RunWith(AppTestRunner::class)
 class SwitchBoardRoutesTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
