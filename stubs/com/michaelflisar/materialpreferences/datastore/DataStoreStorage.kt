@@ -11,24 +11,27 @@ import com.michaelflisar.materialpreferences.core.initialisation.SettingSetup
 import com.michaelflisar.materialpreferences.core.interfaces.Storage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class DataStoreStorage(private val name: String) : Storage {
 
-    private val dataStore: DataStore<Preferences> by lazy {
-        val file = SettingSetup.context.preferencesDataStoreFile(name)
+    // The file is opened when a setting is read or written, once SettingSetup.init has given the context
+    // (the app's Hilt graph starts reading settings before its onCreate calls init).
+    private suspend fun dataStore(): DataStore<Preferences> {
+        val file = SettingSetup.context.filterNotNull().first().preferencesDataStoreFile(name)
         // DataStore allows one instance per file in a process.
-        synchronized(open) {
+        return synchronized(open) {
             open.getOrPut(file.absolutePath) { PreferenceDataStoreFactory.create { file } }
         }
     }
 
-    // The file is opened when the flow is collected, so a model may be created before SettingSetup.init.
-    override fun <T> read(key: Preferences.Key<T>): Flow<T?> = flow { emitAll(dataStore.data.map { it[key] }) }
+    override fun <T> read(key: Preferences.Key<T>): Flow<T?> = flow { emitAll(dataStore().data.map { it[key] }) }
 
     override suspend fun <T> write(key: Preferences.Key<T>, value: T) {
-        dataStore.edit { it[key] = value }
+        dataStore().edit { it[key] = value }
     }
 
     private companion object {

@@ -3,6 +3,7 @@
 package com.michaelflisar.materialpreferences.core.initialisation
 
 import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SettingSetup private constructor(val cache: Boolean) {
     companion object {
@@ -10,12 +11,12 @@ class SettingSetup private constructor(val cache: Boolean) {
         val ENABLE_CACHING = SettingSetup(cache = true)
         internal val DEFAULT = SettingSetup(cache = false)
 
-        internal lateinit var context: Context
-            private set
+        /** Null until init; a setting read earlier waits for it. */
+        internal val context = MutableStateFlow<Context?>(null)
 
-        /** Called once at application start, before any setting is read. */
+        /** Called once at application start. */
         fun init(context: Context) {
-            this.context = context.applicationContext
+            this.context.value = context.applicationContext
         }
     }
 }

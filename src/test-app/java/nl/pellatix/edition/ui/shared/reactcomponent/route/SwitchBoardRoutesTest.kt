@@ -2,7 +2,6 @@ package nl.pellatix.edition.ui.shared.reactcomponent.route
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.facebook.react.bridge.JavaOnlyArray
@@ -46,7 +45,7 @@ class SwitchBoardRoutesTest {
 
     /** An activity of the app in front, with the feed container the dossier goes into. */
     private fun resumedActivity(): AppCompatActivity =
-        Robolectric.buildActivity(FeedbackActivity::class.java).create().get().also {
+        Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java).putExtra("form id", "f").putExtra("title", "t")).create().get().also {
             it.setContentView(FrameLayout(it).apply { id = R.id.live_article_feed_container })
             reactContext.onHostResume(it)
         }
@@ -86,7 +85,7 @@ class SwitchBoardRoutesTest {
         }
 
         routing.openUrl("https://www.edition.example/dossier/verkiezingen-storystream", true, 1, JavaOnlyMap())
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.executePendingTransactions()
         val dossier = activity.supportFragmentManager.findFragmentById(R.id.live_article_feed_container) as DossierFragment
         assertEquals("verkiezingen", dossier.requireArguments().getString("dossier_id"))
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
