@@ -60,8 +60,11 @@ class GamesProgressTest {
 
         play("word-1") {
             onGameLoaded()
+            // Each report is stored before the game sends the next, as a game played by a reader does.
             onInGameStarted()
+            publicationState("wordle", "word-1") { it is PlayerState.Stateful.Started }
             onInGameCompleted()
+            publicationState("wordle", "word-1") { it is PlayerState.Stateful.Completed }
             onInGameResult(status.from("3", "Attempts", null))
         }
 
