@@ -16,19 +16,21 @@ import kotlinx.coroutines.flow.map
 
 class DataStoreStorage(private val name: String) : Storage {
 
-    private val dataStore: DataStore<Preferences> by lazy {
-        val file = SettingSetup.context.preferencesDataStoreFile(name)
+    private var dataStore: DataStore<Preferences>? = null
+
+    private suspend fun dataStore(): DataStore<Preferences> {
+        val file = SettingSetup.context.await().preferencesDataStoreFile(name)
         // DataStore allows one instance per file in a process.
-        synchronized(open) {
-            open.getOrPut(file.absolutePath) { PreferenceDataStoreFactory.create { file } }
+        return synchronized(open) {
+            dataStore ?: open.getOrPut(file.absolutePath) { PreferenceDataStoreFactory.create { file } }.also { dataStore = it }
         }
     }
 
     // The file is opened when the flow is collected, so a model may be created before SettingSetup.init.
-    override fun <T> read(key: Preferences.Key<T>): Flow<T?> = flow { emitAll(dataStore.data.map { it[key] }) }
+    override fun <T> read(key: Preferences.Key<T>): Flow<T?> = flow { emitAll(dataStore().data.map { it[key] }) }
 
     override suspend fun <T> write(key: Preferences.Key<T>, value: T) {
-        dataStore.edit { it[key] = value }
+        dataStore().edit { it[key] = value }
     }
 
     private companion object {

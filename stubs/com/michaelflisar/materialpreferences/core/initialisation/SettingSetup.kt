@@ -3,6 +3,7 @@
 package com.michaelflisar.materialpreferences.core.initialisation
 
 import android.content.Context
+import kotlinx.coroutines.CompletableDeferred
 
 class SettingSetup private constructor(val cache: Boolean) {
     companion object {
@@ -10,12 +11,14 @@ class SettingSetup private constructor(val cache: Boolean) {
         val ENABLE_CACHING = SettingSetup(cache = true)
         internal val DEFAULT = SettingSetup(cache = false)
 
-        internal lateinit var context: Context
+        /** The application context; a setting read before init waits for it. */
+        @Volatile
+        internal var context = CompletableDeferred<Context>()
             private set
 
-        /** Called once at application start, before any setting is read. */
+        /** Called once at application start (again for each application a test creates). */
         fun init(context: Context) {
-            this.context = context.applicationContext
+            if (!this.context.complete(context.applicationContext)) this.context = CompletableDeferred(context.applicationContext)
         }
     }
 }
