@@ -1,7 +1,11 @@
 package nl.pellatix.edition.search
 
 import android.app.Application
+import nl.pellatix.config.core.data.provider.ConfigManager
+import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.edition.RecordingAnalyticsDispatcher
+import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryRepositoryImpl
+import nl.pellatix.edition.domaindata.readhistory.di.ReadHistoryModule
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.TrackingManager
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.CnvTracker
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.EditionTracker
@@ -19,7 +23,6 @@ import nl.pellatix.edition.search.ui.SearchStateError
 import nl.pellatix.edition.viewmodel.SearchViewModel
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.retrofit.RetrofitBuilder
-import nl.pellatix.readhistory.repository.MockReadHistoryRepository
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -44,7 +47,16 @@ class SearchTest {
         val builder = RetrofitBuilder(client, client, client, NetworkModule().provideJson())
         val repository = RepositoryModule.provideSearchRepository(
             DataSourceModule.provideBffSearchApi(builder, server.url("/")),
-            MockReadHistoryRepository(),
+            // Read state off: the hits are marked unread without a look in the database.
+            ReadHistoryRepositoryImpl(
+                ReadHistoryModule.provideReadHistoryDao(ReadHistoryModule.provideReadHistoryDB(context)),
+                ConfigProvider(object : ConfigManager {
+                    override val map = HashMap<String, Boolean>()
+                    override fun getBoolean(key: String) = false
+                    override fun getString(key: String) = ""
+                    override fun getDouble(key: String) = 0.0
+                }),
+            ),
         )
         val trackingManager = TrackingManager(
             PushTracker(analytics), CnvTracker(analytics), UsabillaTracker(context), ScreenViewTracker(analytics),
