@@ -2,6 +2,8 @@ package nl.pellatix.edition.temptation
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import com.pellatix.temptationsdk.data.model.Action
+import com.pellatix.temptationsdk.data.model.ActionType
 import com.pellatix.temptationsdk.data.model.HtmlPayWall
 import com.pellatix.temptationsdk.data.model.Position
 import com.pellatix.temptationsdk.data.model.ResolveResponse
@@ -12,6 +14,8 @@ import nl.pellatix.edition.RecordingAnalyticsDispatcher
 import nl.pellatix.edition.temptation.domain.model.PayWallType
 import nl.pellatix.edition.temptation.domain.model.TemptationContentType
 import nl.pellatix.edition.temptation.domain.model.TemptationResponse
+import nl.pellatix.edition.temptation.presentation.PayWallActionDelegateImpl
+import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.temptation.utils.getPaywallType
 import nl.pellatix.edition.temptation.utils.toModel
 import nl.pellatix.edition.ui.marketingposition.analytics.TemptationAnalyticsDelegateImpl
@@ -64,6 +68,22 @@ class PayWallMappingTest {
         val toasts = response(true, Position.Toast(), Position.ArticleBottom()).toModel(listOf(PayWallType.Toast))
         assertEquals(listOf(PayWallType.Toast), toasts.map { it.type })
         assertTrue(response(false, Position.ArticleBottom()).toModel(emptyList()).isEmpty())
+    }
+
+    @Test
+    fun `the paywall's buttons lead to login or subscription, and only a dismissable one closes itself`() {
+        fun destinations(canBeDismissed: Boolean, vararg types: ActionType): List<PayWallRouter.Destination?> {
+            val destinations = mutableListOf<PayWallRouter.Destination?>()
+            val delegate = PayWallActionDelegateImpl(canBeDismissed, { destinations += it }, { destinations += null })
+            types.forEach { delegate.onActionEvent(Action(it, "https://example.test/${it.name}", null, null)) }
+            return destinations
+        }
+
+        assertEquals(
+            listOf(PayWallRouter.Destination.Login, PayWallRouter.Destination.Subscribe("https://example.test/startSubscription"), null),
+            destinations(true, ActionType.login, ActionType.startSubscription, ActionType.dismiss),
+        )
+        assertEquals(listOf(PayWallRouter.Destination.Dismiss), destinations(false, ActionType.dismiss))
     }
 
     @Test
