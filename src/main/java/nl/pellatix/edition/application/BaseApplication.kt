@@ -117,6 +117,8 @@ open class BaseApplication :
             return
         }
 
+        // The settings' storage is set up before anything reads a setting (the process-lifecycle observer's push repository does).
+        SettingSetup.init(this)
         Tolbaaken.logger = CrashlyticsLogger()
         reactActivityTracker.initListeners(this)
 
@@ -162,7 +164,6 @@ open class BaseApplication :
 
         initializeAdvertisementConfigUseCase()
         pushNotificationTrackerHelper.installAutoTrackingListener(this)
-        SettingSetup.init(this)
         setupAmalia()
         setupUsabilla()
 

@@ -25,7 +25,7 @@ import nl.pellatix.contentserver.ContentServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import nl.pellatix.edition.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper
  * `target/start/`. `start.target` may name a deep link or a screen (an activity of the manifest) to
  * open once the launcher has taken the hosts.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class StartRunner {
 
     private val app: Application = RuntimeEnvironment.getApplication()

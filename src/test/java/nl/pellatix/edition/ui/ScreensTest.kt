@@ -20,6 +20,7 @@ import nl.pellatix.edition.ui.pushsettings.PushSettingsPreferenceFragment
 import nl.pellatix.edition.ui.subscription.LiveSubscriptionActivity
 import nl.pellatix.edition.ui.subscription.SubscriptionActivity
 import nl.pellatix.edition.ui.tabletedition.EditionViewerActivity
+import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -31,7 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import nl.pellatix.edition.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,14 +42,25 @@ import org.robolectric.shadows.ShadowLooper
  * The screens the router, the menu and the paywall reach (issue 17), each opened the way the
  * program opens it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class ScreensTest {
 
     private val server = MockWebServer()
 
     @Before
-    fun start() = server.start()
+    fun start() {
+        server.start()
+        // The hosts the app reads (where the launcher's QA extras put them): the servers are this machine.
+        ApiHostRepoSharedPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("HostSharedPrefs", 0)).apply {
+            val host = server.url("/").toString()
+            editionContentHost = host
+            editionPreflightHost = host
+            bffBaseHost = host
+            liveFeedArticleHost = host
+            appBaseHost = host
+        }
+    }
 
     @After
     fun stop() = server.shutdown()
@@ -117,14 +129,14 @@ class ScreensTest {
     @Test
     fun thePrintEditionShowsItsDownload() {
         val loading = open(PdfLoadingActivity.createIntent(RuntimeEnvironment.getApplication(), java.util.Date(0)), PdfLoadingActivity::class.java)
-        assertTrue(loading.findViewById<android.view.View>(R.id.fragment_pdf_loading_screen_btn).isShown)
+        assertTrue(loading.requireViewById<android.view.View>(R.id.fragment_pdf_loading_screen_btn).isShown)
     }
 
     @Test
     fun theSubscriptionShopClosesWithAnOkResultOnTheRedirect() {
         val intent = SubscriptionActivity.createIntent(LiveSubscriptionActivity::class.java, RuntimeEnvironment.getApplication(), server.url("/shop").toString())
         val shop = open(intent, LiveSubscriptionActivity::class.java)
-        val client = shadowOf(shop.findViewById<android.webkit.WebView>(R.id.webview)).webViewClient
+        val client = shadowOf(shop.requireViewById<android.webkit.WebView>(R.id.webview)).webViewClient
         client.shouldOverrideUrlLoading(null, shop.getString(R.string.subscription_sdk_redirect_url) + "?ok=1")
         ShadowLooper.idleMainLooper()
         assertTrue(shop.isFinishing)

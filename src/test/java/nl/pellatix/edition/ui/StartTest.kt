@@ -28,7 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import nl.pellatix.edition.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
  * The start (issue 16): launcher, onboarding, phone home and its tabs, run from the manifest's
  * application with the feed server on this machine.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class StartTest {
 
@@ -76,11 +76,11 @@ class StartTest {
     @Test
     fun aFreshStartRunsTheOnboardingStepsIntoThePhoneHome() {
         val intro = next(launch(), OnboardingActivity::class.java)
-        intro.findViewById<android.view.View>(R.id.include_button).performClick()
+        intro.requireViewById<android.view.View>(R.id.include_button).performClick()
         val login = next(intro, OnboardingLoginInformationActivity::class.java)
-        login.findViewById<android.view.View>(R.id.skip_button).performClick()
+        login.requireViewById<android.view.View>(R.id.skip_button).performClick()
         val push = next(login, OnboardingPushSettingsActivity::class.java)
-        push.findViewById<android.view.View>(R.id.include_button).performClick()
+        push.requireViewById<android.view.View>(R.id.include_button).performClick()
         val privacy = next(push, OnboardingPrivacyWallActivity::class.java)
         // The consent stand-in answers at once; the wall then goes on to the home.
         val home = next(privacy, PhoneMainActivity::class.java)
