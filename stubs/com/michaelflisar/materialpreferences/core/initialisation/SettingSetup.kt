@@ -3,7 +3,7 @@
 package com.michaelflisar.materialpreferences.core.initialisation
 
 import android.content.Context
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CompletableDeferred
 
 class SettingSetup private constructor(val cache: Boolean) {
     companion object {
@@ -11,12 +11,14 @@ class SettingSetup private constructor(val cache: Boolean) {
         val ENABLE_CACHING = SettingSetup(cache = true)
         internal val DEFAULT = SettingSetup(cache = false)
 
-        /** Null until init; a setting read earlier waits for it. */
-        internal val context = MutableStateFlow<Context?>(null)
+        /** The application context; a setting read before init waits for it. */
+        @Volatile
+        internal var context = CompletableDeferred<Context>()
+            private set
 
-        /** Called once at application start. */
+        /** Called once at application start (again for each application a test creates). */
         fun init(context: Context) {
-            this.context.value = context.applicationContext
+            if (!this.context.complete(context.applicationContext)) this.context = CompletableDeferred(context.applicationContext)
         }
     }
 }
