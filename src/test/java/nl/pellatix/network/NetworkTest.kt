@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import nl.pellatix.common.AppFeature
+import nl.pellatix.edition.featuretoggle.FeatureToggle
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.identity.domain.usecase.GetAccessTokenUseCase
 import nl.pellatix.edition.injection.DataSourceModule
@@ -42,6 +43,7 @@ class NetworkTest {
 
     @Test
     fun aBffCallGoesToTheHostTheLauncherStoredWithTheAppsHeadersAndAuthorization() = runBlocking {
+        FeatureToggle.init(context)
         // The launcher's bff_base_host extra, kept where the app keeps it.
         NetworkModule().providesApiHostRepo(context).bffBaseHost = server.url("/bff/").toString()
         // The app's client with bearer and basic fallback, and the search API on the BFF host, as the modules build them.

@@ -14,6 +14,7 @@ import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.config.core.domain.DebugInteractor
 import nl.pellatix.config.core.model.Environment
 import nl.pellatix.edition.cloud.messaging.token.FirebaseInstanceIdRepository
+import nl.pellatix.edition.featuretoggle.FeatureToggle
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.identity.domain.usecase.GetAccessTokenUseCase
 import nl.pellatix.edition.identity.domain.usecase.GetUserIdBlockingUseCase
@@ -63,6 +64,7 @@ class DebugScreensTest {
 
     @Test
     fun thePagesShowTheKeysSwitchTheEnvironmentAndNavigate() = runBlocking {
+        FeatureToggle.init(context)
         val debug = debugViewModel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("User is not login", debug.keysValues.value!!.toMap()["User ID (Gigya ID)"])
