@@ -1,5 +1,6 @@
 package nl.pellatix.edition.application
 
+import nl.pellatix.edition.AppTestRunner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import com.q42.tolbaaken.Tolbaaken
@@ -21,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
  * component, activities, fragments and services are injected from it, and view models come from
  * its view-model map.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class HiltGraphTest {
 

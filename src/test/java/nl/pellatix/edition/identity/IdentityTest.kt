@@ -1,5 +1,6 @@
 package nl.pellatix.edition.identity
 
+import nl.pellatix.edition.AppTestRunner
 import android.app.Activity
 import android.app.Application
 
@@ -18,12 +19,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs in the app itself (MainApplication from the manifest): the login module resolves the app feature through its Hilt entry point. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class IdentityTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()

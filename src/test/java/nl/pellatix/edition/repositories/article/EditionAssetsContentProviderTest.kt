@@ -1,5 +1,6 @@
 package nl.pellatix.edition.repositories.article
 
+import nl.pellatix.edition.AppTestRunner
 import android.content.Context
 
 import java.io.File
@@ -17,14 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Runs in the app itself (MainApplication from the manifest): the provider reaches the edition
  * repository through the app's Hilt entry point, as it does on a device.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class EditionAssetsContentProviderTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
