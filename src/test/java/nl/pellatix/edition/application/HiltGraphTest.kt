@@ -1,6 +1,8 @@
 package nl.pellatix.edition.application
 
 import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.routeAudioServiceBindBeforeTheAppStarts
+import org.robolectric.annotation.experimental.LazyApplication
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import com.q42.tolbaaken.Tolbaaken
@@ -31,8 +33,13 @@ import org.robolectric.annotation.Config
  * its view-model map.
  */
 @RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class)
 class HiltGraphTest {
+
+    init {
+        routeAudioServiceBindBeforeTheAppStarts()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
