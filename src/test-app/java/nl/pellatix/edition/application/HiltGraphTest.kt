@@ -1,5 +1,8 @@
 package nl.pellatix.edition.application
 
+import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.routeAudioServiceBindBeforeTheAppStarts
+import org.robolectric.annotation.experimental.LazyApplication
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import com.q42.tolbaaken.Tolbaaken
@@ -21,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -30,9 +32,14 @@ import org.robolectric.annotation.Config
  * component, activities, fragments and services are injected from it, and view models come from
  * its view-model map.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class)
 class HiltGraphTest {
+
+    init {
+        routeAudioServiceBindBeforeTheAppStarts()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
