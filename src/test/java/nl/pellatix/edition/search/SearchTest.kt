@@ -3,7 +3,7 @@ package nl.pellatix.edition.search
 import android.app.Application
 import nl.pellatix.config.core.data.provider.ConfigManager
 import nl.pellatix.config.core.data.provider.ConfigProvider
-import nl.pellatix.edition.RecordingAnalyticsDispatcher
+import nl.pellatix.edition.RecordingAnalytics
 import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryRepositoryImpl
 import nl.pellatix.edition.domaindata.readhistory.di.ReadHistoryModule
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.TrackingManager
@@ -41,7 +41,7 @@ class SearchTest {
 
     private val server = MockWebServer()
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val analytics = RecordingAnalyticsDispatcher(context)
+    private val analytics = RecordingAnalytics(context)
     private val viewModel = run {
         val client = OkHttpClient()
         val builder = RetrofitBuilder(client, client, client, NetworkModule().provideJson())

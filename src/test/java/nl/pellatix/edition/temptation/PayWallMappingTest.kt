@@ -10,7 +10,7 @@ import com.pellatix.temptationsdk.data.model.ResolveResponse
 import com.pellatix.temptationsdk.data.model.TemplatesResponseRaw
 import com.pellatix.temptationsdk.data.model.TemptationView
 import com.pellatix.temptationsdk.data.model.Tracking
-import nl.pellatix.edition.RecordingAnalyticsDispatcher
+import nl.pellatix.edition.RecordingAnalytics
 import nl.pellatix.edition.temptation.domain.model.PayWallType
 import nl.pellatix.edition.temptation.domain.model.TemptationContentType
 import nl.pellatix.edition.temptation.domain.model.TemptationResponse
@@ -88,7 +88,7 @@ class PayWallMappingTest {
 
     @Test
     fun `the paywall's analytics events reach the app's analytics under their own name`() {
-        val analytics = RecordingAnalyticsDispatcher(context)
+        val analytics = RecordingAnalytics(context)
 
         TemptationAnalyticsDelegateImpl(analytics).onAnalyticsEvent(
             arrayOf(mapOf("event" to "impression", "zone" to "article"), mapOf("zone" to "nameless"))

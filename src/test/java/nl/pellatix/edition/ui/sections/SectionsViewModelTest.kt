@@ -12,7 +12,7 @@ import nl.pellatix.domain.sections.model.FeaturedSectionItem
 import nl.pellatix.domain.sections.model.SectionItem
 import nl.pellatix.domain.sections.repository.SectionsRepository
 import nl.pellatix.domain.sections.usecase.GetListOfSections
-import nl.pellatix.edition.RecordingAnalyticsDispatcher
+import nl.pellatix.edition.RecordingAnalytics
 import nl.pellatix.edition.domain.servicemenu.ServiceMenu
 import nl.pellatix.edition.domain.servicemenu.ServiceMenuItem
 import nl.pellatix.edition.domain.servicemenu.ServiceMenuItemType
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 class SectionsViewModelTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val analytics = RecordingAnalyticsDispatcher(context)
+    private val analytics = RecordingAnalytics(context)
 
     private fun viewModel(sections: ResultOf<List<SectionItem>, DomainError>, puzzlesUrl: String? = null) =
         SectionsViewModel(

@@ -10,7 +10,7 @@ import nl.pellatix.domain.cnv.pdf.data.enity.ArticleDataBox
 import nl.pellatix.domain.cnv.pdf.data.enity.ArticleDataBundle
 import nl.pellatix.domain.cnv.pdf.data.enity.ArticleDataElement
 import nl.pellatix.domain.cnv.pdf.data.enity.ArticleDataPage
-import nl.pellatix.edition.RecordingAnalyticsDispatcher
+import nl.pellatix.edition.RecordingAnalytics
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.TrackingManager
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.CnvTracker
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.EditionTracker
@@ -36,7 +36,7 @@ class CnvArticlesTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
     private val repository = CnvArticlesRepository()
-    private val viewModel = RecordingAnalyticsDispatcher(context).let { analytics ->
+    private val viewModel = RecordingAnalytics(context).let { analytics ->
         CnvArticleViewPagerViewModel(
             repository,
             TrackingManager(

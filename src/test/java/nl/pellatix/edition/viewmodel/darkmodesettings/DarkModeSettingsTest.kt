@@ -3,7 +3,7 @@ package nl.pellatix.edition.viewmodel.darkmodesettings
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
-import nl.pellatix.edition.RecordingAnalyticsDispatcher
+import nl.pellatix.edition.RecordingAnalytics
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.TrackingManager
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.CnvTracker
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.EditionTracker
@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 class DarkModeSettingsTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val analytics = RecordingAnalyticsDispatcher(context)
+    private val analytics = RecordingAnalytics(context)
 
     /** A new view model over the same preferences, as when the screen is opened again. */
     private fun viewModel(): DarkModeSettingsViewModel {

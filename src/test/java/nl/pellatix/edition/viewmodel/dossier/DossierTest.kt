@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import nl.pellatix.data.datamodel.eom.SlimTeaser
-import nl.pellatix.edition.RecordingAnalyticsDispatcher
+import nl.pellatix.edition.RecordingAnalytics
 import nl.pellatix.edition.domain.analytics.dispatcher.AnalyticsScope
 import nl.pellatix.edition.domain.analytics.dispatcher.manager.TrackingManager
 import nl.pellatix.edition.domain.analytics.dispatcher.tracker.CnvTracker
@@ -42,7 +42,7 @@ class DossierTest {
 
     private val server = MockWebServer()
     private val context: Application = RuntimeEnvironment.getApplication()
-    private val analytics = RecordingAnalyticsDispatcher(context)
+    private val analytics = RecordingAnalytics(context)
     private val viewModel = run {
         val client = OkHttpClient()
         val builder = LegacyMoshiRetrofitBuilder(PageRenderingParser.moshiParserInstance(), client, client, client)

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import java.lang.reflect.Proxy
-import nl.pellatix.edition.RecordingAnalyticsDispatcher
+import nl.pellatix.edition.RecordingAnalytics
 import nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCacheImpl
 import nl.pellatix.edition.domain.articledetail.RetrievedArticle
 import nl.pellatix.edition.repositories.article.AdConfigStorageRepositoryImpl
@@ -32,7 +32,7 @@ class EditionReactModulesTest {
 
     @Test
     fun `the app's modules answer JavaScript's calls`() {
-        val dispatcher = RecordingAnalyticsDispatcher(app)
+        val dispatcher = RecordingAnalytics(app)
         val tracking = TrackingPackage(dispatcher).createNativeModules(reactContext).single() as TrackingModule
         tracking.trackEvent("video_start", JavaOnlyMap.of("article_id", "42", "section", null))
         assertEquals(mapOf("article_id" to "42", "section" to "", "event" to "video_start"), dispatcher.events.single())
