@@ -80,6 +80,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.koin.core.Koin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * The SDK as a test app installs it: the modules the app installs. AmaliaSdk
@@ -126,7 +127,7 @@ object AmaliaTestSdk {
      * The app's audio service. The audio player module connects to it when the SDK is installed;
      * the bind reaches this service as the system would hand over its binder.
      */
-    private val audioPlayerService by lazy { Robolectric.buildService(AudioPlayerService::class.java) }
+    private lateinit var audioPlayerService: ServiceController<AudioPlayerService>
 
     /** The session the audio service plays in, as its media controllers reach it. */
     fun audioPlayerSession() = audioPlayerService.get().sessions.single()
@@ -154,18 +155,16 @@ object AmaliaTestSdk {
         dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
     }
 
-    private var installed = false
-
     /**
-     * Installs the SDK once per JVM; each test's call also readies what Robolectric resets between
-     * tests (each test has a new application, its own bind routes and an emptied main looper).
+     * Installs the SDK once per JVM, or again after a test of the whole app set it back
+     * (AppTestRunner); each test's call also readies what Robolectric resets between tests (each
+     * test has a new application, its own bind routes and an emptied main looper).
      */
     @Synchronized
     fun install(context: Context): Koin {
         routeBindsToAudioPlayerService(context)
         restartComposeDispatcher()
-        if (!installed) {
-            installed = true
+        if (AmaliaKoinContext.getInstance().koinApplication == null) {
             val settings = AmaliaSdkSettings.Builder(BRAND).apply { setLocale("nl-NL") }.build()
             AmaliaSdk.install(
                 context,
@@ -220,6 +219,7 @@ object AmaliaTestSdk {
                     AmaliaGameOverlayModule { },
                 ),
             )
+            audioPlayerService = Robolectric.buildService(AudioPlayerService::class.java)
             audioPlayerService.create()
         }
         return AmaliaKoinContext.getInstance().requireKoin("test")

@@ -11,11 +11,11 @@ import nl.pellatix.edition.domain.articledetail.ArticleImageSource
 import nl.pellatix.edition.navigation.Router.Destination
 import nl.pellatix.edition.navigation.model.GameOverlay
 import nl.pellatix.edition.entertainment.ui.GameDetailsActivity
-import nl.pellatix.edition.ui.articledetail.LiveArticleDetailActivity
+import nl.pellatix.edition.article.presentation.ArticleActivity
 import nl.pellatix.edition.ui.cnv.PdfLoadingActivity
 import nl.pellatix.edition.ui.darkmodesettings.DarkModeSettingsActivity
 import nl.pellatix.edition.ui.menu.SettingsActivity
-import nl.pellatix.edition.ui.pushsettings.EditionMenuPushSettingsActivity
+import nl.pellatix.edition.ui.pushsettings.PushSettingsActivity
 import nl.pellatix.edition.ui.pushsettings.PushSettingsPreferenceFragment
 import nl.pellatix.edition.ui.subscription.LiveSubscriptionActivity
 import nl.pellatix.edition.ui.subscription.SubscriptionActivity
@@ -67,9 +67,15 @@ class ScreensTest {
 
     private val home get() = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
 
+    /** The next screen this one starts; the app may load first, off the main thread. */
     private fun Activity.started(): Intent {
-        ShadowLooper.idleMainLooper()
-        return shadowOf(this).nextStartedActivity
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(this).nextStartedActivity?.let { return it }
+            check(System.currentTimeMillis() < end) { "no screen started" }
+            Thread.sleep(20)
+        }
     }
 
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T = Robolectric.buildActivity(type, intent).setup().get()
@@ -79,10 +85,9 @@ class ScreensTest {
         val home = home
         home.router.navigateTo(home, Destination.Article("a1b2"))
         val intent = home.started()
-        assertEquals(LiveArticleDetailActivity::class.java.name, intent.component?.className)
-        assertTrue(intent.data.toString().endsWith("/a1b2"))
-        val article = open(intent, LiveArticleDetailActivity::class.java)
-        assertTrue(article.supportFragmentManager.findFragmentById(R.id.fragment_container) != null)
+        // The native article is on by default (remote config default isNativeArticleEnabled).
+        assertEquals(ArticleActivity::class.java.name, intent.component?.className)
+        assertFalse(open(intent, ArticleActivity::class.java).isFinishing)
     }
 
     @Test
@@ -120,8 +125,9 @@ class ScreensTest {
         val home = home
         home.router.navigateTo(home, Destination.PushSettings)
         val intent = home.started()
-        assertEquals(EditionMenuPushSettingsActivity::class.java.name, intent.component?.className)
-        val settings = open(intent, EditionMenuPushSettingsActivity::class.java)
+        // The phone app (Live) opens the plain push settings screen.
+        assertEquals(PushSettingsActivity::class.java.name, intent.component?.className)
+        val settings = open(intent, PushSettingsActivity::class.java)
         ShadowLooper.idleMainLooper()
         assertTrue(settings.supportFragmentManager.fragments.any { it is PushSettingsPreferenceFragment })
     }

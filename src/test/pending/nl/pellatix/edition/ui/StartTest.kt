@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import nl.pellatix.edition.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -68,8 +69,9 @@ class StartTest {
         return Robolectric.buildActivity(expected, intent).setup().get()
     }
 
+    /** This host has no Play services: the launcher offers their dialog, and the reader cancels it. */
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) =
-        Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get().also { ShadowDialog.getLatestDialog()?.cancel() }
 
     private fun AppCompatActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.live_article_feed_container)
 

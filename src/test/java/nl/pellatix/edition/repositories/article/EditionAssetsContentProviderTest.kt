@@ -1,8 +1,6 @@
 package nl.pellatix.edition.repositories.article
 
 import nl.pellatix.edition.AppTestRunner
-import nl.pellatix.edition.routeAudioServiceBindBeforeTheAppStarts
-import org.robolectric.annotation.experimental.LazyApplication
 import android.content.Context
 
 import java.io.File
@@ -27,12 +25,7 @@ import org.robolectric.RuntimeEnvironment
  * repository through the app's Hilt entry point, as it does on a device.
  */
 @RunWith(AppTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 class EditionAssetsContentProviderTest {
-
-    init {
-        routeAudioServiceBindBeforeTheAppStarts()
-    }
 
     private val context: Context = RuntimeEnvironment.getApplication()
     private val root = EditionResourceLocator.StorageRoot.getFilesInstance(context)

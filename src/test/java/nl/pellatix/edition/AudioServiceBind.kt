@@ -12,16 +12,14 @@ import org.robolectric.Shadows.shadowOf
 /**
  * MainApplication's start binds the app's AudioPlayerService (the audio module's media controller). Robolectric
  * answers a bind it was not told about with no component, which media3 cannot take; this routes the bind to the
- * service, as the system hands over its binder. It must run before the application starts: tests that start the app
- * call it first, with `@LazyApplication(ON)` so that Robolectric creates the application on first use.
+ * service, as the system hands over its binder. AppTestRunner routes it before the main looper delivers the bind.
  */
-fun routeAudioServiceBindBeforeTheAppStarts() {
+fun routeAudioServiceBind() {
     val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName("nl.pellatix.edition", AudioPlayerService::class.java.name)
     val service by lazy { Robolectric.buildService(AudioPlayerService::class.java).get() }
     val binder = object : Binder() {
         override fun queryLocalInterface(descriptor: String) = service.onBind(intent)?.queryLocalInterface(descriptor)
     }
-    // The routes are the instrumentation's (one per test, there before the application): any application's shadow sets them.
     shadowOf(Application())
         .setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("nl.pellatix.edition", AudioPlayerService::class.java.name), binder)
 }

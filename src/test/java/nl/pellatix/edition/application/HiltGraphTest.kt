@@ -1,8 +1,7 @@
 package nl.pellatix.edition.application
 
 import nl.pellatix.edition.AppTestRunner
-import nl.pellatix.edition.routeAudioServiceBindBeforeTheAppStarts
-import org.robolectric.annotation.experimental.LazyApplication
+import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import com.q42.tolbaaken.Tolbaaken
@@ -33,21 +32,22 @@ import org.robolectric.annotation.Config
  * its view-model map.
  */
 @RunWith(AppTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = MainApplication::class)
 class HiltGraphTest {
 
-    init {
-        routeAudioServiceBindBeforeTheAppStarts()
-    }
-
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
+    /** The feedback form, with the extras its callers give (openFeedbackForm). */
+    private fun feedbackForm() = Robolectric.buildActivity(
+        FeedbackActivity::class.java,
+        Intent().putExtra("form id", "form-1").putExtra("title", "Feedback"),
+    ).create().get()
+
     private fun viewModelComponent(): Pair<Set<String>, HiltViewModelFactory.ViewModelFactoriesEntryPoint> {
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).create().get()
+        val activity = feedbackForm()
         val creator = activity.generatedComponent() as HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
         val component = creator.viewModelComponentBuilder
-            .savedStateHandle(SavedStateHandle())
+            .savedStateHandle(SavedStateHandle(mapOf("ARTICLE_ID_EXTRA" to "article-1", "url" to "https://www.edition.example/")))
             .viewModelLifecycle(RetainedLifecycleImpl())
             .build()
         return creator.viewModelKeys to component as HiltViewModelFactory.ViewModelFactoriesEntryPoint
@@ -82,7 +82,7 @@ class HiltGraphTest {
         val debug = Robolectric.buildActivity(DebugActivity::class.java).create().get()
         assertNotNull(debug.router)
 
-        val host = Robolectric.buildActivity(FeedbackActivity::class.java).create().get()
+        val host = feedbackForm()
         val sections = SectionsFragment()
         host.supportFragmentManager.beginTransaction()
             .add(sections, "sections")

@@ -1,8 +1,6 @@
 package nl.pellatix.edition.identity
 
 import nl.pellatix.edition.AppTestRunner
-import nl.pellatix.edition.routeAudioServiceBindBeforeTheAppStarts
-import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
 import android.app.Application
 
@@ -26,12 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs in the app itself (MainApplication from the manifest): the login module resolves the app feature through its Hilt entry point. */
 @RunWith(AppTestRunner::class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 class IdentityTest {
-
-    init {
-        routeAudioServiceBindBeforeTheAppStarts()
-    }
 
     private val context: Application = RuntimeEnvironment.getApplication()
     private val analytics = RecordingAnalytics(context)
