@@ -3,6 +3,8 @@ package nl.pellatix.edition
 import java.lang.reflect.Method
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
+import nl.pellatix.common.resource.AndroidResourceProvider
+import nl.pellatix.common.utils.SingletonHolder
 import nl.pellatix.edition.repositories.article.EditionResourceLocator
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +48,7 @@ object AppProcess {
         AmaliaSdk::class.java.getDeclaredField("isInstalled").apply { isAccessible = true }.setBoolean(AmaliaSdk, false)
         (AmaliaSdk.moduleRegistry.javaClass.getDeclaredField("modules").apply { isAccessible = true }.get(AmaliaSdk.moduleRegistry) as MutableMap<*, *>).clear()
         AmaliaSdk.moduleRegistry.hasInstalledContainingRn = false
+        // The resource provider holds the resources of the app it was first asked by (a tablet's, say).
+        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AndroidResourceProvider, null)
     }
 }

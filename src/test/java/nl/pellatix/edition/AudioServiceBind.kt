@@ -16,10 +16,13 @@ import org.robolectric.Shadows.shadowOf
  */
 fun routeAudioServiceBind() {
     val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName("nl.pellatix.edition", AudioPlayerService::class.java.name)
-    val service by lazy { Robolectric.buildService(AudioPlayerService::class.java).get() }
+    val service by lazy { Robolectric.buildService(AudioPlayerService::class.java).create().get() }
     val binder = object : Binder() {
         override fun queryLocalInterface(descriptor: String) = service.onBind(intent)?.queryLocalInterface(descriptor)
     }
-    shadowOf(Application())
-        .setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("nl.pellatix.edition", AudioPlayerService::class.java.name), binder)
+    shadowOf(Application()).apply {
+        setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("nl.pellatix.edition", AudioPlayerService::class.java.name), binder)
+        // Firebase's session service does not run here: its bind fails, as Firebase expects where the service is missing.
+        declareComponentUnbindable(ComponentName("nl.pellatix.edition", "com.google.firebase.sessions.SessionLifecycleService"))
+    }
 }

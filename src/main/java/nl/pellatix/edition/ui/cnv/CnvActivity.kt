@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package nl.pellatix.edition.ui.cnv
 
 import android.content.Context
@@ -9,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.q42.tolbaaken.Tolbaaken
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import nl.pellatix.domain.base.GeneralDomainError
@@ -21,13 +24,15 @@ import nl.pellatix.edition.viewmodel.cnv.CnvViewModel
 
 /**
  * The classic newspaper (the print edition) on the phone: its pages side by side, each a PDF page
- * of [CnvRootFragment]; a tapped article opens as text in [CnvArticleDetailsActivity].
+ * of [CnvRootFragment], which hands a tap on its page here ([CnvPageListener]); a tapped article
+ * opens as text in [CnvArticleDetailsActivity].
  */
 @AndroidEntryPoint
 class CnvActivity : Hilt_CnvActivity(),
     CnvRootFragment.CnvCurrentPageResumedListener,
     CnvPageErrorRetryCallback,
-    CnvViewModel.ArticleClickListener {
+    CnvViewModel.ArticleClickListener,
+    CnvPageListener {
 
     private val viewModel: CnvViewModel by viewModels()
 
@@ -92,6 +97,18 @@ class CnvActivity : Hilt_CnvActivity(),
         val bundle = (viewModel.cnvLiveData.value as? CnvViewData.DisplayCnv)?.articleDataBundle ?: return
         viewModel.trackCnvPageOpen(binding.viewPager2CnvActivityPages.currentItem, bundle)
     }
+
+    override fun onPageClick(index: Int, pagePositionX: Float, pagePositionY: Float) =
+        viewModel.clickOnArticle(index, pagePositionX, pagePositionY)
+
+    override fun onDocumentZoomedIn() = Unit
+
+    override fun onDocumentZoomedOut() = Unit
+
+    override fun onDocumentZoomed(scaleFactor: Float) = Unit
+
+    /** The page keeps its place in the pager; the reader can swipe on. */
+    override fun onDocumentLoadFailed(exception: Throwable) = Tolbaaken.log("CNV page failed to load: $exception")
 
     override fun onArticleClicked(articleData: ArticleDataArticle) {
         val bundle = (viewModel.cnvLiveData.value as? CnvViewData.DisplayCnv)?.articleDataBundle ?: return
