@@ -3,19 +3,35 @@ package nl.pellatix.edition.repositories
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Looper
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.pellatix.temptationsdk.Temptation
+import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 
 import java.io.File
 
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
 import nl.pellatix.common.AppFeature
+import nl.pellatix.edition.R
+import nl.pellatix.edition.featuretoggle.FeatureToggle
 import nl.pellatix.edition.domain.servicemenu.ServiceMenuItemType
+import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.identity.domain.utils.AuthenticationFlowHelper
 import nl.pellatix.edition.injection.DataSourceModule
 import nl.pellatix.edition.injection.RepositoryModule
+import nl.pellatix.edition.injection.TemptationModule
 import nl.pellatix.edition.injection.UtilityModule
 import nl.pellatix.edition.repositories.servicemenu.ServiceMenuRepositoryImpl
+import nl.pellatix.edition.temptation.domain.model.MarketingPosition
+import nl.pellatix.edition.temptation.domain.model.MarketingPositionExtraParams
+import nl.pellatix.edition.temptation.domain.model.TemptationContentType
 import nl.pellatix.network.retrofit.LegacyMoshiRetrofitBuilder
 
 import okhttp3.OkHttpClient
@@ -30,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +111,66 @@ class RepositoriesTest {
         assertEquals("Version 23125369 (6.13.0) ", items.single { it.type == ServiceMenuItemType.APP_VERSION }.subtitle)
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun theMarketingPositionsOfAnArticleAreResolvedAtTheArticleZone() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"reduced":false,"tracking":{"id":"t-1"},"auth":"anonymous","templates":[
+                   {"id":"h1","position":"POPUP","html":"<p>Abonneer</p>","scrollable":false}]}"""
+            )
+        )
+        // The SDK keeps the configuration it is first started with: here one naming the server on this machine.
+        Temptation.cleanInstance()
+        Temptation.getInstance(TemptationInitBundle(context as Application, server.url("/").toString()))
+        val temptation = TemptationModule.provideTemptationBuilder(
+            TemptationModule.provideArticleTemptationWrapper(context),
+            TemptationModule.provideMobileEditionTemptationWrapper(context),
+            TemptationModule.provideTabletTemptationWrapper(context),
+            AppFeature.Live,
+        )
+        val positions = RepositoryModule.provideMarketingPositionRepository(temptation, Anonymous)
+        val pageType = object : MarketingPositionExtraParams {
+            override val key = "pageType"
+            override val value = "article"
+        }
+
+        // The SDK answers on the main thread, which the test's loop runs.
+        val loading = GlobalScope.async {
+            positions.loadMarketingPositions(null, isEditionContent = false, listOf(pageType), TemptationContentType.Article("a-1"))
+        }
+        while (!loading.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val response = runBlocking { loading.await() }.transform { response, error -> response ?: throw error!! }
+        assertTrue(response.marketingPositions.single() is MarketingPosition.Popup)
+        val url = server.takeRequest().requestUrl!!
+        assertEquals("/zones/${context.getString(R.string.temptation_zone_feed_article)}/resolve", url.encodedPath)
+        assertEquals("a-1", url.queryParameter("contentId"))
+        assertEquals("article", url.queryParameter("pageType"))
+        Temptation.cleanInstance()
+    }
+
+    @Test
+    fun theInAppReviewFollowsTheShippedRemoteConfig() {
+        FeatureToggle.init(context)
+        FirebaseApp.getApps(context).firstOrNull() ?: FirebaseApp.initializeApp(
+            context,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("edition").setApiKey("key").build(),
+        )
+        val values = RepositoryModule.provideInAppReviewConfigValuesRepository(RepositoryModule.provideFirebaseRemoteConfigRepository(context))
+        val prefs = context.getSharedPreferences("review", Context.MODE_PRIVATE)
+        val review = RepositoryModule.provideInAppReviewConfigRepository(InAppReviewJulianDaysDataSourceImpl(prefs), values, LoggedOut)
+        prefs.edit().putInt("review_first_init_day", InAppReviewJulianDaysDataSourceImpl.getJulianDay(System.currentTimeMillis()) - 100).commit()
+
+        // res/xml/remote_config_defaults.xml: off for this user, after 7 days, again after 30, after 3 sections.
+        assertFalse(review.shouldTriggerInAppReviewDialog())
+        assertEquals(7L to 30L, values.initialShowDelayDays to values.repeatShowDelayDays)
+        assertEquals(3, review.requiredSectionsToScroll())
+    }
+
     @Test
     fun theInAppReviewAsksAfterTheConfiguredDaysAndThenWaitsForTheRepeatDelay() {
         val prefs = context.getSharedPreferences("review", Context.MODE_PRIVATE)
@@ -116,6 +193,12 @@ class RepositoriesTest {
         review.markShown()
         assertFalse(review.shouldTriggerInAppReviewDialog())
         assertEquals(3, review.requiredSectionsToScroll())
+    }
+
+    private object Anonymous : AuthRepository {
+        override suspend fun getAccessToken(): String? = null
+        override suspend fun getUserId() = ""
+        override suspend fun getUserEmailAddress(): String? = null
     }
 
     private object LoggedOut : AuthenticationFlowHelper {

@@ -11,6 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 import nl.pellatix.common.AppFeature
 import nl.pellatix.common.DpgBrand
+import nl.pellatix.common.fullName
 import nl.pellatix.config.core.data.provider.ConfigManager
 import nl.pellatix.config.core.data.provider.ConfigProvider
 import nl.pellatix.edition.RecordingAnalytics
@@ -109,6 +110,8 @@ class CloudMessagingTest {
         assertEquals("NOTIFICATION_CHANNEL_ID", notification.channelId)
         val channel = manager.getNotificationChannel("NOTIFICATION_CHANNEL_ID")
         assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
+        // The channel is named after the brand, as the reader sees it in the system's settings.
+        assertEquals(DpgBrand.Libelle.fullName(), channel.name)
         assertEquals("Breaking", notification.extras.getString("android.title"))
 
         val intent = tapIntent()
