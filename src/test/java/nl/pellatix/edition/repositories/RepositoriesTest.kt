@@ -59,7 +59,10 @@ class RepositoriesTest {
     private val retrofit = LegacyMoshiRetrofitBuilder(UtilityModule.provideMoshiParser(), client, client, client)
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stopServer() {
+        server.shutdown()
+        Temptation.cleanInstance()
+    }
 
     @Test
     fun aLiveArticleIsFetchedFromTheUrlItHas() = runBlocking {
@@ -136,21 +139,26 @@ class RepositoriesTest {
         }
 
         // The SDK answers on the main thread, which the test's loop runs.
-        val loading = GlobalScope.async {
+        fun load() = GlobalScope.async {
             positions.loadMarketingPositions(null, isEditionContent = false, listOf(pageType), TemptationContentType.Article("a-1"))
-        }
-        while (!loading.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        }.let { loading ->
+            while (!loading.isCompleted) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            runBlocking { loading.await() }
         }
 
-        val response = runBlocking { loading.await() }.transform { response, error -> response ?: throw error!! }
+        val response = load().transform { response, error -> response ?: throw error!! }
         assertTrue(response.marketingPositions.single() is MarketingPosition.Popup)
         val url = server.takeRequest().requestUrl!!
         assertEquals("/zones/${context.getString(R.string.temptation_zone_feed_article)}/resolve", url.encodedPath)
         assertEquals("a-1", url.queryParameter("contentId"))
         assertEquals("article", url.queryParameter("pageType"))
-        Temptation.cleanInstance()
+
+        // A server error is a failed result, not an exception.
+        server.enqueue(MockResponse().setResponseCode(500))
+        assertTrue(load().transform { _, error -> error } != null)
     }
 
     @Test
