@@ -12,9 +12,17 @@ import be.pellatix.advertising.banner.config.Environment
 import be.pellatix.advertising.banner.config.InitialisationOption
 import be.pellatix.advertising.banner.config.Platform
 import be.pellatix.advertising.banner.xandr.view.XandrAd
+import be.pellatix.advertising.rnuserprofile.RNUserProfile
+import be.pellatix.advertising.rnuserprofile.RNUserProfilePackage
+import be.pellatix.advertising.userprofile.config.InitConfigHandler
+import be.pellatix.advertising.userprofile.config.Environment as ProfileEnvironment
+import be.pellatix.advertising.userprofile.config.InitialisationOption as ProfileInitialisationOption
+import be.pellatix.advertising.userprofile.config.Platform as ProfilePlatform
 
 import com.appnexus.opensdk.BannerAdView
 import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.touch.JSResponderHandler
 import com.facebook.react.uimanager.ReactStylesDiffMap
 import com.facebook.react.uimanager.ThemedReactContext
@@ -32,6 +40,8 @@ import nl.garnolin.mcdpg.amalia.rn.bridge.MCDPGAmaliaEnginePackage
 import nl.garnolin.mcdpg.amalia.video.ui.view.combined.ControlledVideoView
 import nl.garnolin.mcdpg.video.ui.rn.bridge.MCDPGAmaliaVideoUIPackage
 
+import java.lang.reflect.Proxy
+
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 
@@ -45,8 +55,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The native views of the app's React Native screens as React Native makes them: the package's view
- * manager creates the view with the props JavaScript gives it, and the view answers JavaScript.
+ * The native side of the app's React Native screens as JavaScript meets it: a package's view manager
+ * creates its view with the props JavaScript gives it and the view answers with events; a module
+ * answers JavaScript's calls with the maps React Native hands over.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -57,7 +68,7 @@ import org.robolectric.annotation.Config
         "com.facebook.react.bridge.ReadableNativeMap", "com.facebook.react.bridge.WritableNativeMap",
     ],
 )
-class ReactNativeViewsTest {
+class ReactNativeBridgeTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val js = ReactJs(app)
@@ -123,5 +134,27 @@ class ReactNativeViewsTest {
         val engine = MCDPGAmaliaEnginePackage().createNativeModules(js.context).single() as MCDPGAmaliaEngineModule
         engine.pauseAllVideos()
         waitUntil { !playing }
+    }
+
+    @Test
+    fun `the user profile module answers JavaScript with the reader's ids and segments`() {
+        InitConfigHandler(app, ProfilePlatform("edition"), ProfileEnvironment.ACCEPTANCE, initialisationOptions = listOf(ProfileInitialisationOption.SHIPPED))
+        val profile = RNUserProfilePackage().createNativeModules(js.context).single() as RNUserProfile
+
+        answer { profile.setConsent(JsObject("storeAndOrAccessInfoAllowed" to true, "createPersonalizedAdsProfileAllowed" to true), it) }
+        answer { profile.setExternalUserIds(JsObject("account_id" to "42"), it) }
+
+        assertEquals("42", (answer(profile::getUserIds) as ReadableMap).getString("account_id"))
+        assertTrue((answer(profile::getSegments) as ReadableMap).toHashMap().isEmpty())
+    }
+
+    /** What a module answers JavaScript: the resolved value, or "reject" and the error. */
+    private fun answer(call: (Promise) -> Unit): Any? {
+        var answer: Any? = null
+        call(Proxy.newProxyInstance(Promise::class.java.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
+            answer = if (method.name == "resolve") args[0] else "${method.name} ${args?.firstOrNull()}"
+            null
+        } as Promise)
+        return answer
     }
 }
