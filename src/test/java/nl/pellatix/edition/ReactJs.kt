@@ -23,7 +23,6 @@ import com.facebook.react.turbomodule.core.interfaces.CallInvokerHolder
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
-import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.queue.MessageQueueThread
 import com.facebook.react.bridge.queue.ReactQueueConfiguration
@@ -46,10 +45,6 @@ class ShadowArguments {
         @JvmStatic
         @Implementation
         fun createMap(): WritableMap = JavaOnlyMap()
-
-        @JvmStatic
-        @Implementation
-        fun createArray(): WritableArray = JavaOnlyArray()
     }
 }
 

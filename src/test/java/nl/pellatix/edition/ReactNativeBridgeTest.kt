@@ -106,7 +106,7 @@ class ReactNativeBridgeTest {
     }
 
     @Test
-    fun `the video view plays the source its props name, obeys JavaScript's commands and the engine pauses it`() {
+    fun `the video view plays the source its props name, obeys JavaScript's commands and the engine stops it`() {
         AmaliaTestSdk.install(app)
         AmaliaTestSdk.responses["/media/vid-1.wav"] = {
             MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silentWav(seconds = 30)))
@@ -120,20 +120,22 @@ class ReactNativeBridgeTest {
         val video = manager.create(9, "mediaSource" to JsObject("type" to "mc", "mcId" to "vid-1")) as ControlledVideoView
         waitUntil { video.playerManager?.src?.getResolvedContentId() == "vid-1" }
         val player = video.playerManager!!
-        var playing = false
+        // The stream may play out within one of the test's rounds: the start is seen as it is reported.
+        var started = false
         player.addStateListener(object : DefaultStateListener {
             override fun onStateChanged(state: ContentState) {
-                playing = state.isPlaying
+                started = started || state.isPlaying
             }
         })
 
         manager.receiveCommand(video, "play", null)
-        waitUntil { playing }
+        waitUntil { started }
         assertTrue(js.events.any { it.viewTag == 9 && it.name == "onStateChanged" })
 
+        // JavaScript leaving the screen stops every video through the engine module.
         val engine = MCDPGAmaliaEnginePackage().createNativeModules(js.context).single() as MCDPGAmaliaEngineModule
-        engine.pauseAllVideos()
-        waitUntil { !playing }
+        engine.stopAllVideos()
+        waitUntil { player.src == null && player.contentState is ContentState.Idle }
     }
 
     @Test
