@@ -1,11 +1,13 @@
 package nl.pellatix.edition
 
+import androidx.media3.session.MediaSession
 import java.lang.reflect.Method
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.pellatix.edition.repositories.article.EditionResourceLocator
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 
@@ -22,8 +24,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.bootstrappedClass<Any>(AppProcess::class.java).getMethod("reset").invoke(null)
+        // The application starts on first use, after the audio service bind that its start makes is routed.
+        @Suppress("UNCHECKED_CAST")
+        ((method as RobolectricTestRunner.RobolectricFrameworkMethod).configuration.map() as MutableMap<Class<*>, Any>)[LazyLoad::class.java] = LazyLoad.ON
         super.beforeTest(sandbox, method, bootstrappedMethod)
-        // The app's start posted its bind of the audio service; the route is read when the main looper delivers it.
         sandbox.bootstrappedClass<Any>(Class.forName("nl.pellatix.edition.AudioServiceBindKt"))
             .getMethod("routeAudioServiceBind").invoke(null)
     }
@@ -42,9 +46,13 @@ object AppProcess {
             EditionResourceLocator.StorageRoot::class.java.getDeclaredField(root).apply { isAccessible = true }.set(null, null)
         }
         val koinContext = AmaliaKoinContext.getInstance()
+        // Closing drops the singles, which the SDK's modules (one per process) would otherwise hand to the next start.
+        koinContext.koinApplication?.close()
         AmaliaKoinContext::class.java.getDeclaredField("koinApplication").apply { isAccessible = true }.set(koinContext, null)
         AmaliaSdk::class.java.getDeclaredField("isInstalled").apply { isAccessible = true }.setBoolean(AmaliaSdk, false)
         (AmaliaSdk.moduleRegistry.javaClass.getDeclaredField("modules").apply { isAccessible = true }.get(AmaliaSdk.moduleRegistry) as MutableMap<*, *>).clear()
         AmaliaSdk.moduleRegistry.hasInstalledContainingRn = false
+        // media3 allows one session per id in a process; the earlier app's audio session is gone with its process.
+        (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }

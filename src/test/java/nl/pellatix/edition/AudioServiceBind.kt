@@ -12,11 +12,11 @@ import org.robolectric.Shadows.shadowOf
 /**
  * MainApplication's start binds the app's AudioPlayerService (the audio module's media controller). Robolectric
  * answers a bind it was not told about with no component, which media3 cannot take; this routes the bind to the
- * service, as the system hands over its binder. AppTestRunner routes it before the main looper delivers the bind.
+ * service, as the system hands over its binder. AppTestRunner routes it before the application starts (on first use).
  */
 fun routeAudioServiceBind() {
     val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName("nl.pellatix.edition", AudioPlayerService::class.java.name)
-    val service by lazy { Robolectric.buildService(AudioPlayerService::class.java).get() }
+    val service by lazy { Robolectric.buildService(AudioPlayerService::class.java).create().get() }
     val binder = object : Binder() {
         override fun queryLocalInterface(descriptor: String) = service.onBind(intent)?.queryLocalInterface(descriptor)
     }
