@@ -87,8 +87,6 @@ import nl.pellatix.edition.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -97,8 +95,6 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
-// The app starts when the test first asks for it, after AppTestRunner has routed the binds its start makes.
-@LazyApplication(LazyLoad.ON)
 class ScreensTest {
 
     private val server = MockWebServer()
