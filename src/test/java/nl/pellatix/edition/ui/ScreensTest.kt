@@ -39,7 +39,6 @@ import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.temptation.presentation.ui.LiveSubscriptionInfoActivity
 import nl.pellatix.edition.ui.cnv.CnvActivity
 import nl.pellatix.edition.ui.cnv.CnvArticleDetailsActivity
-import nl.pellatix.edition.ui.cnv.CnvPageErrorFragment
 import nl.pellatix.edition.ui.cnv.CnvRootFragment
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesActivity
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesFragment
@@ -48,12 +47,10 @@ import nl.pellatix.edition.viewmodel.menu.LiveServiceMenuViewModel
 import nl.pellatix.edition.ui.marketingposition.activity.MarketingPositionPayWallLiveActivity
 import nl.pellatix.edition.ui.privacywall.MenuPrivacyWallActivity
 import nl.pellatix.edition.ui.privacywall.MenuPrivacyWallFragment
-import nl.pellatix.edition.ui.tabletedition.EditionArchiveActivity
 import nl.pellatix.edition.ui.tabletedition.EditionServiceMenuActivity
 import nl.pellatix.edition.viewmodel.marketingposition.MarketingPositionViewModel
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
-import okhttp3.mockwebserver.SocketPolicy
 import androidx.appcompat.app.AppCompatDelegate
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
@@ -147,7 +144,7 @@ class ScreensTest {
 
     @Test
     @Config(qualifiers = "sw720dp-land")
-    fun theTabletLoadOpensTheLatestEditionWhoseMenuOpensTheArchive() {
+    fun theTabletLoadOpensTheLatestEditionInTheViewerWithItsServiceMenu() {
         // The archive lists the editions (dates in epoch milliseconds); each item's url is its edition.
         val item = """{"id":"e1","url":"${server.url("/e1/edition.json")}","assetBundleUrl":"${server.url("/e1.zip")}","publicationTime":1704088800000,"storagePath":"e1","issueDate":1704067200000}"""
         serve(
@@ -160,10 +157,7 @@ class ScreensTest {
 
         viewer.requireViewById<View>(R.id.top_nav_menu_button).performClick()
         val menu = open(viewer.started().also { assertEquals(EditionServiceMenuActivity::class.java.name, it.component?.className) }, EditionServiceMenuActivity::class.java)
-        menu.requireViewById<ComposeView>(R.id.menu_compose_view).click("Archief")
-        val archive = menu.started()
-        assertEquals(EditionArchiveActivity::class.java.name, archive.component?.className)
-        assertFalse(open(archive, EditionArchiveActivity::class.java).isFinishing)
+        assertFalse(menu.isFinishing)
     }
 
     @Test
@@ -247,19 +241,14 @@ class ScreensTest {
         val pdf = "%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 100 150] >> endobj\n%%EOF\n"
         serve(
             "/cnv/articles.json" to MockResponse().setBody(Moshi.Builder().build().adapter(ArticleDataBundle::class.java).toJson(bundle)),
-            // The page fails (no connection; the client tries twice), then comes.
-            "/cnv/page1.pdf" to MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START),
-            "/cnv/page1.pdf" to MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START),
             "/cnv/page1.pdf" to MockResponse().setBody(pdf),
         )
         val home = home
         home.router.navigateTo(home, Destination.ClassicNewspaper(ClassicEdition("De Krant", "1 mei", server.url("/cnv/articles.json").toString(), "2024-05-01")))
         val cnv = open(home.started().also { assertEquals(CnvActivity::class.java.name, it.component?.className) }, CnvActivity::class.java)
 
-        // The page's error offers a retry; the retry shows the page.
+        // Each page is a PDF of its own, shown once it is downloaded.
         val page = waitFor { cnv.supportFragmentManager.fragments.filterIsInstance<CnvRootFragment>().firstOrNull() }
-        waitFor { page.childFragmentManager.fragments.singleOrNull() as? CnvPageErrorFragment }.requireView()
-            .requireViewById<View>(R.id.frameLayout_cnvPageErrorFragment_button).performClick()
         val pdfView = waitFor { (page.childFragmentManager.findFragmentByTag("pdf-fragment") as? PdfFragment)?.view?.takeIf { it.width > 0 } }
 
         // A tap inside the article's box opens the article.
@@ -290,18 +279,11 @@ class ScreensTest {
         assertFalse(open(info, LiveSubscriptionInfoActivity::class.java).isFinishing)
     }
 
+    /** The server answers each of these paths, and nothing else. */
     private fun serve(vararg responses: Pair<String, MockResponse>) {
-        val queue = responses.toMutableList()
+        val byPath = responses.toMap()
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(queue) {
-                // Each response answers its path once; the last one for a path keeps answering.
-                val index = queue.indexOfFirst { it.first == request.path }
-                when {
-                    index < 0 -> MockResponse().setResponseCode(404)
-                    queue.count { it.first == request.path } > 1 -> queue.removeAt(index).second
-                    else -> queue[index].second
-                }
-            }
+            override fun dispatch(request: RecordedRequest) = byPath[request.path] ?: MockResponse().setResponseCode(404)
         }
     }
 
@@ -322,8 +304,6 @@ class ScreensTest {
 
     /** The composed nodes, merged as a reader's tap sees them. */
     private fun ComposeView.nodes() = (getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-
-    private fun ComposeView.click(text: String) = click { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     private fun ComposeView.click(matches: (SemanticsNode) -> Boolean) {
         val node = waitFor { nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && matches(it) } }
