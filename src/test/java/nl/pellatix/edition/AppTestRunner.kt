@@ -22,14 +22,15 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.bootstrappedClass<Any>(AppProcess::class.java).getMethod("reset").invoke(null)
+        // The app's start binds its services (the audio service's media controller, Firebase sessions): Robolectric
+        // creates each service of the manifest and hands its binder over, as the system does.
+        System.setProperty("robolectric.bindRealServices", "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
-        // The app's start posted its bind of the audio service; the route is read when the main looper delivers it.
-        sandbox.bootstrappedClass<Any>(Class.forName("nl.pellatix.edition.AudioServiceBindKt"))
-            .getMethod("routeAudioServiceBind").invoke(null)
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         super.afterTest(method, bootstrappedMethod)
+        System.clearProperty("robolectric.bindRealServices")
         bootstrappedMethod.declaringClass.classLoader.loadClass(AppProcess::class.java.name).getMethod("reset").invoke(null)
     }
 }

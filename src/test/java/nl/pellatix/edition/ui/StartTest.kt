@@ -82,7 +82,7 @@ class StartTest {
         val login = next(intro, OnboardingLoginInformationActivity::class.java)
         login.requireViewById<android.view.View>(R.id.skip_button).performClick()
         val push = next(login, OnboardingPushSettingsActivity::class.java)
-        push.requireViewById<android.view.View>(R.id.include_button).performClick()
+        push.requireViewById<android.view.View>(R.id.button_container).performClick()
         val privacy = next(push, OnboardingPrivacyWallActivity::class.java)
         // The consent stand-in answers at once; the wall then goes on to the home.
         val home = next(privacy, PhoneMainActivity::class.java)
