@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -50,6 +51,8 @@ class StartRunner {
     fun start() {
         out.mkdirs()
         out.listFiles()?.forEach { it.delete() }
+        // The reader allows notifications when the onboarding's push step asks.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val server = ContentServer(File(System.getProperty("start.content"))) { println("   [content server] $it") }.start()
         try {
             follow(server.url)
@@ -73,6 +76,11 @@ class StartRunner {
             val type = Class.forName(name, true, javaClass.classLoader) as Class<out Activity>
             println("== screen ${++screens}: $name")
             val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // This host has no Play services: the launcher offers Google's dialog, which the reader cancels.
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+                println("   cancels the dialog it shows")
+                it.cancel()
+            }
             settle()
             show(screens, activity)
             intent = shadowOf(activity).nextStartedActivity ?: pressOn(activity)
@@ -94,7 +102,10 @@ class StartRunner {
         Thread.sleep(STEP_MILLIS)
     }
 
-    /** A screen that starts nothing by itself waits for the reader: Skip is pressed where it shows, else Continue (if enabled). */
+    /**
+     * A screen that starts nothing by itself waits for the reader: Skip is pressed where it shows, else the
+     * onboarding's Continue (if enabled; its include's id names it on each screen).
+     */
     private fun pressOn(activity: Activity): Intent? {
         val button = PRESSED.firstNotNullOfOrNull { id ->
             app.resources.getIdentifier(id, "id", app.packageName).takeIf { it != 0 }
@@ -189,7 +200,7 @@ class StartRunner {
             "live_feed_article_host", "edition_preflight_host", "dossier_url", "eom_base_host",
             "app_base_host", "bff_base_host", "my_account_base_host",
         )
-        val PRESSED = listOf("skip_button", "button_continue")
+        val PRESSED = listOf("skip_button", "include_button", "button_container")
         const val MAX_SCREENS = 12
         const val SETTLE_STEPS = 30
         const val STEP_MILLIS = 100L

@@ -82,9 +82,14 @@ class StartTest {
         val login = next(intro, OnboardingLoginInformationActivity::class.java)
         login.requireViewById<android.view.View>(R.id.skip_button).performClick()
         val push = next(login, OnboardingPushSettingsActivity::class.java)
+        // The reader allows notifications when the push step asks (Android 13 and up).
+        shadowOf(push.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         push.requireViewById<android.view.View>(R.id.button_container).performClick()
         val privacy = next(push, OnboardingPrivacyWallActivity::class.java)
-        // The consent stand-in answers at once; the wall then goes on to the home.
+        // The wall shows the consent message; the reader accepts, and the wall goes on to the home.
+        ShadowLooper.idleMainLooper()
+        val accept = privacy.getString(R.string.gdpr_cmp_accept_all)
+        privacy.window.decorView.touchables.first { (it as? android.widget.Button)?.text == accept }.performClick()
         val home = next(privacy, PhoneMainActivity::class.java)
         assertTrue(home.shown() is FeedFragment)
 
@@ -98,7 +103,15 @@ class StartTest {
         val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         assertTrue(home.shown() is FeedFragment)
-        assertTrue(generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.any { "home" in it.path.orEmpty() })
+        // Today is the BFF's root feed, "feed/v3/".
+        val paths = mutableListOf<String>()
+        repeat(250) {
+            if (paths.none { it.startsWith("/feed/v3/") }) {
+                ShadowLooper.idleMainLooper()
+                server.takeRequest(20, java.util.concurrent.TimeUnit.MILLISECONDS)?.path?.let(paths::add)
+            }
+        }
+        assertTrue(paths.toString(), paths.any { it.startsWith("/feed/v3/") })
     }
 
     @Test

@@ -51,22 +51,16 @@ internal class DeeplinkHandlerImpl @Inject constructor(
 
                     extractReferrer(intent)?.let { referral -> onReferrerRetrieved(referral, deepLink) }
 
-                    deepLink?.let {
-                        val deeplink = deeplinkDestinationConverter.toDeeplink(it)
-                        // Flags are set only when a link was found; otherwise the intent keeps
-                        // default flags.
-                        val intentFlags = getIntentFlagsForDeeplink(deeplink)
-                        nextActivityIntent.setFlags(intentFlags)
-                        // Key must match the one read by extractDeeplink.
-                        nextActivityIntent.putExtra("app_deeplink", deeplink)
-                    }
-
+                    putDeeplink(nextActivityIntent, deepLink)
                     onHandled(nextActivityIntent, deepLink)
                 }
                 .addOnFailureListener(weakActivity) { e ->
                     Tolbaaken.logger?.let { Tolbaaken.log(it, null, "getDynamicLink:onFailure", e, TolbaakenLogLevel.Warn) }
 
-                    onHandled(nextActivityIntent, null)
+                    // Without Play services there is no dynamic link; the intent's own link still counts.
+                    val deepLink = getUriFromIntent(intent)
+                    putDeeplink(nextActivityIntent, deepLink)
+                    onHandled(nextActivityIntent, deepLink)
                 }
                 .addOnCanceledListener {
                     Tolbaaken.logger?.let { Tolbaaken.log(it, null, "getDynamicLink:onCancel", null, TolbaakenLogLevel.Debug) }
@@ -79,6 +73,18 @@ internal class DeeplinkHandlerImpl @Inject constructor(
                     onHandled(nextActivityIntent, null)
                 }
         } ?: onHandled(null, null)
+    }
+
+    private fun putDeeplink(nextActivityIntent: Intent, deepLink: Uri?) {
+        deepLink?.let {
+            val deeplink = deeplinkDestinationConverter.toDeeplink(it)
+            // Flags are set only when a link was found; otherwise the intent keeps
+            // default flags.
+            val intentFlags = getIntentFlagsForDeeplink(deeplink)
+            nextActivityIntent.setFlags(intentFlags)
+            // Key must match the one read by extractDeeplink.
+            nextActivityIntent.putExtra("app_deeplink", deeplink)
+        }
     }
 
     /**
