@@ -104,14 +104,17 @@ class StartRunner {
 
     /**
      * A screen that starts nothing by itself waits for the reader: Skip is pressed where it shows, else the
-     * onboarding's Continue (if enabled; its include's id names it on each screen).
+     * onboarding's Continue (if enabled; its include's id names it on each screen), else the consent message's
+     * "accept all".
      */
     private fun pressOn(activity: Activity): Intent? {
+        val accept = app.getString(app.resources.getIdentifier("gdpr_cmp_accept_all", "string", app.packageName))
         val button = PRESSED.firstNotNullOfOrNull { id ->
             app.resources.getIdentifier(id, "id", app.packageName).takeIf { it != 0 }
                 ?.let { activity.findViewById<View>(it) }?.takeIf { it.isShown && it.isEnabled }
-        } ?: return null
-        println("   presses ${app.resources.getResourceEntryName(button.id)}")
+        } ?: activity.window.decorView.touchables.firstOrNull { (it as? TextView)?.text == accept && it.isShown }
+            ?: return null
+        println("   presses ${if (button.id != View.NO_ID) app.resources.getResourceEntryName(button.id) else "\"$accept\""}")
         button.performClick()
         settle()
         return shadowOf(activity).nextStartedActivity
