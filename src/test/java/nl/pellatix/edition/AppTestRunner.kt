@@ -2,6 +2,7 @@ package nl.pellatix.edition
 
 import androidx.media3.session.MediaSession
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.pellatix.edition.repositories.article.EditionResourceLocator
@@ -55,7 +56,20 @@ object AppProcess {
         AmaliaSdk::class.java.getDeclaredField("isInstalled").apply { isAccessible = true }.setBoolean(AmaliaSdk, false)
         (AmaliaSdk.moduleRegistry.javaClass.getDeclaredField("modules").apply { isAccessible = true }.get(AmaliaSdk.moduleRegistry) as MutableMap<*, *>).clear()
         AmaliaSdk.moduleRegistry.hasInstalledContainingRn = false
+        // The consent sources the app's Firebase tracker hands to the tag manager's variables live in the process.
+        for (name in CONSENT_VARIABLES) {
+            Class.forName("nl.pellatix.edition.domain.analytics.consent.$name").declaredFields
+                .filter { Modifier.isStatic(it.modifiers) && it.type == Function0::class.java }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
         // media3 allows one session per id in a process; the earlier app's audio session is gone with its process.
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
+
+    private val CONSENT_VARIABLES = listOf(
+        "ConsentStringVariableProvider", "IsMarketingConsentGiven", "IsFunctionalConsentGiven", "IsAnalyticsConsentGiven",
+        "IsSocialMediaConsentGiven", "IsPersonalisationConsentGiven", "IsIABPurpose1ConsentGiven", "IsIABPurpose2ConsentGiven",
+        "IsIABPurpose3ConsentGiven", "IsIABPurpose4ConsentGiven", "IsIABPurpose7ConsentGiven", "IsIABPurpose9ConsentGiven",
+        "IsIABPurpose10ConsentGiven", "IsTargetedAdvertisingConsentGiven", "IsGamblingAdvertisementConsentGiven",
+    )
 }

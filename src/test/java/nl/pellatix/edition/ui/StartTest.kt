@@ -145,7 +145,7 @@ class StartTest {
         assertTrue(home.shown() is BookmarksFragment)
         home.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        assertTrue(home.shown() is SectionsFragment)
+        assertEquals(SectionsFragment::class.java, home.shown()?.javaClass)
     }
 
     @Test
