@@ -141,10 +141,11 @@ class StartTest {
         ShadowLooper.idleMainLooper()
         assertTrue(home.shown() is SectionsFragment)
         home.router.navigateTo(home, nl.pellatix.edition.navigation.Router.Destination.Bookmarks)
-        ShadowLooper.idleMainLooper()
+        // The pushed screen slides in; the reader presses back once it stands.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertTrue(home.shown() is BookmarksFragment)
         home.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(SectionsFragment::class.java, home.shown()?.javaClass)
     }
 
