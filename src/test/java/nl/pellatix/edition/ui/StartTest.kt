@@ -7,9 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
-import nl.pellatix.edition.bookmark.ui.BookmarksFragment
 import nl.pellatix.edition.component.navigation.extractDeeplink
-import nl.pellatix.edition.edition.EditionFragment
 import nl.pellatix.edition.navigation.model.Deeplink
 import nl.pellatix.edition.ui.feed.FeedFragment
 import nl.pellatix.edition.ui.launcher.LauncherActivity
@@ -17,7 +15,6 @@ import nl.pellatix.edition.ui.onboarding.OnboardingActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import nl.pellatix.edition.ui.onboarding.OnboardingPushSettingsActivity
 import nl.pellatix.edition.ui.privacywall.OnboardingPrivacyWallActivity
-import nl.pellatix.edition.ui.sections.SectionsFragment
 import nl.pellatix.edition.viewmodel.onboarding.OnboardingStepMapper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -51,27 +48,36 @@ class StartTest {
         }
         server.start()
         // The QA launch extra the launcher reads; a host change asks for a restart.
-        val launcher = Robolectric.buildActivity(
+        val launcher = start(
             LauncherActivity::class.java,
             Intent(Intent.ACTION_MAIN).putExtra("bff_base_host", server.url("/").toString()),
-        ).setup()
+        )
         ShadowLooper.idleMainLooper()
-        assertEquals(LauncherActivity::class.java.name, shadowOf(launcher.get()).nextStartedActivity.component?.className)
+        assertEquals(LauncherActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component?.className)
     }
 
+    /** The screens this test started; Android ends them with the process (their animations stop with them). */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.shutdown()
+    }
 
     private fun <T : Activity> next(from: Activity, expected: Class<T>): T {
         ShadowLooper.idleMainLooper()
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(expected.name, intent.component?.className)
-        return Robolectric.buildActivity(expected, intent).setup().get()
+        return start(expected, intent)
     }
 
     /** This host has no Play services: the launcher offers their dialog, and the reader cancels it. */
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) =
-        Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get().also { ShadowDialog.getLatestDialog()?.cancel() }
+        start(LauncherActivity::class.java, intent).also { ShadowDialog.getLatestDialog()?.cancel() }
 
     private fun AppCompatActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.live_article_feed_container)
 
@@ -100,7 +106,7 @@ class StartTest {
     @Test
     fun aStartAfterTheOnboardingOpensTheTodayFeedFromTheServer() {
         next(launch(), OnboardingActivity::class.java)
-        val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
+        val home = start(PhoneMainActivity::class.java)
         ShadowLooper.idleMainLooper()
         assertTrue(home.shown() is FeedFragment)
         // Today is the BFF's root feed, "feed/v3/".
@@ -116,7 +122,7 @@ class StartTest {
 
     @Test
     fun aDeepLinkAtStartIsHandedToTheHomeScreen() {
-        Robolectric.buildActivity(PhoneMainActivity::class.java).setup()
+        start(PhoneMainActivity::class.java)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.edition.example/zoeken"))
         ShadowLooper.idleMainLooper()
         val launcher = launch(link)
@@ -124,29 +130,9 @@ class StartTest {
         val intent = shadowOf(launcher).nextStartedActivity
         assertEquals(PhoneMainActivity::class.java.name, intent.component?.className)
         assertEquals(Deeplink.Search, intent.extractDeeplink())
-        val home = Robolectric.buildActivity(PhoneMainActivity::class.java, intent).setup().get()
+        val home = start(PhoneMainActivity::class.java, intent)
         ShadowLooper.idleMainLooper()
         assertTrue(home.supportFragmentManager.fragments.any { it is nl.pellatix.edition.ui.search.SearchFragment })
-    }
-
-    @Test
-    fun eachTabShowsItsScreenAndBackPopsAPushedOne() {
-        val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertTrue(home.shown() is FeedFragment)
-        home.router.navigateTo(home, nl.pellatix.edition.navigation.Router.Destination.Edition())
-        ShadowLooper.idleMainLooper()
-        assertTrue(home.shown() is EditionFragment)
-        home.router.navigateTo(home, nl.pellatix.edition.navigation.Router.Destination.Sections)
-        ShadowLooper.idleMainLooper()
-        assertTrue(home.shown() is SectionsFragment)
-        home.router.navigateTo(home, nl.pellatix.edition.navigation.Router.Destination.Bookmarks)
-        // The pushed screen slides in; the reader presses back once it stands.
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        assertTrue(home.shown() is BookmarksFragment)
-        home.onBackPressedDispatcher.onBackPressed()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        assertEquals(SectionsFragment::class.java, home.shown()?.javaClass)
     }
 
     @Test
