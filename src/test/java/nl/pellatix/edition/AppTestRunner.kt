@@ -2,6 +2,7 @@ package nl.pellatix.edition
 
 import androidx.media3.session.MediaSession
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.pellatix.common.resource.AndroidResourceProvider
@@ -29,6 +30,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // The application starts on first use, after the audio service bind that its start makes is routed.
         @Suppress("UNCHECKED_CAST")
         ((method as RobolectricTestRunner.RobolectricFrameworkMethod).configuration.map() as MutableMap<Class<*>, Any>)[LazyLoad::class.java] = LazyLoad.ON
+        // A bind that is not routed (Firebase sessions' service) reaches the manifest's service, as on a device.
+        System.setProperty("robolectric.bindRealServices", "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.bootstrappedClass<Any>(Class.forName("nl.pellatix.edition.AudioServiceBindKt"))
             .getMethod("routeAudioServiceBind").invoke(null)
@@ -36,6 +39,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         super.afterTest(method, bootstrappedMethod)
+        System.clearProperty("robolectric.bindRealServices")
         bootstrappedMethod.declaringClass.classLoader.loadClass(AppProcess::class.java.name).getMethod("reset").invoke(null)
     }
 }
@@ -54,9 +58,22 @@ object AppProcess {
         AmaliaSdk::class.java.getDeclaredField("isInstalled").apply { isAccessible = true }.setBoolean(AmaliaSdk, false)
         (AmaliaSdk.moduleRegistry.javaClass.getDeclaredField("modules").apply { isAccessible = true }.get(AmaliaSdk.moduleRegistry) as MutableMap<*, *>).clear()
         AmaliaSdk.moduleRegistry.hasInstalledContainingRn = false
+        // The consent sources the app's Firebase tracker hands to the tag manager's variables live in the process.
+        for (name in CONSENT_VARIABLES) {
+            Class.forName("nl.pellatix.edition.domain.analytics.consent.$name").declaredFields
+                .filter { Modifier.isStatic(it.modifiers) && it.type == Function0::class.java }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
         // media3 allows one session per id in a process; the earlier app's audio session is gone with its process.
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The resource provider holds the resources of the app it was first asked by (a tablet's, say).
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AndroidResourceProvider, null)
     }
+
+    private val CONSENT_VARIABLES = listOf(
+        "ConsentStringVariableProvider", "IsMarketingConsentGiven", "IsFunctionalConsentGiven", "IsAnalyticsConsentGiven",
+        "IsSocialMediaConsentGiven", "IsPersonalisationConsentGiven", "IsIABPurpose1ConsentGiven", "IsIABPurpose2ConsentGiven",
+        "IsIABPurpose3ConsentGiven", "IsIABPurpose4ConsentGiven", "IsIABPurpose7ConsentGiven", "IsIABPurpose9ConsentGiven",
+        "IsIABPurpose10ConsentGiven", "IsTargetedAdvertisingConsentGiven", "IsGamblingAdvertisementConsentGiven",
+    )
 }

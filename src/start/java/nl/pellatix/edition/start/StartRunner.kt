@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -50,6 +51,8 @@ class StartRunner {
     fun start() {
         out.mkdirs()
         out.listFiles()?.forEach { it.delete() }
+        // The reader allows notifications when the onboarding's push step asks.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val server = ContentServer(File(System.getProperty("start.content"))) { println("   [content server] $it") }.start()
         try {
             follow(server.url)
@@ -73,6 +76,11 @@ class StartRunner {
             val type = Class.forName(name, true, javaClass.classLoader) as Class<out Activity>
             println("== screen ${++screens}: $name")
             val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // This host has no Play services: the launcher offers Google's dialog, which the reader cancels.
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+                println("   cancels the dialog it shows")
+                it.cancel()
+            }
             settle()
             show(screens, activity)
             intent = shadowOf(activity).nextStartedActivity ?: pressOn(activity)
@@ -94,13 +102,19 @@ class StartRunner {
         Thread.sleep(STEP_MILLIS)
     }
 
-    /** A screen that starts nothing by itself waits for the reader: Skip is pressed where it shows, else Continue (if enabled). */
+    /**
+     * A screen that starts nothing by itself waits for the reader: Skip is pressed where it shows, else the
+     * onboarding's Continue (if enabled; its include's id names it on each screen), else the consent message's
+     * "accept all".
+     */
     private fun pressOn(activity: Activity): Intent? {
+        val accept = app.getString(app.resources.getIdentifier("gdpr_cmp_accept_all", "string", app.packageName))
         val button = PRESSED.firstNotNullOfOrNull { id ->
             app.resources.getIdentifier(id, "id", app.packageName).takeIf { it != 0 }
                 ?.let { activity.findViewById<View>(it) }?.takeIf { it.isShown && it.isEnabled }
-        } ?: return null
-        println("   presses ${app.resources.getResourceEntryName(button.id)}")
+        } ?: activity.window.decorView.touchables.firstOrNull { (it as? TextView)?.text == accept && it.isShown }
+            ?: return null
+        println("   presses ${if (button.id != View.NO_ID) app.resources.getResourceEntryName(button.id) else "\"$accept\""}")
         button.performClick()
         settle()
         return shadowOf(activity).nextStartedActivity
@@ -189,7 +203,7 @@ class StartRunner {
             "live_feed_article_host", "edition_preflight_host", "dossier_url", "eom_base_host",
             "app_base_host", "bff_base_host", "my_account_base_host",
         )
-        val PRESSED = listOf("skip_button", "button_continue")
+        val PRESSED = listOf("skip_button", "include_button", "button_container")
         const val MAX_SCREENS = 12
         const val SETTLE_STEPS = 30
         const val STEP_MILLIS = 100L
