@@ -30,8 +30,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // The application starts on first use, after the audio service bind that its start makes is routed.
         @Suppress("UNCHECKED_CAST")
         ((method as RobolectricTestRunner.RobolectricFrameworkMethod).configuration.map() as MutableMap<Class<*>, Any>)[LazyLoad::class.java] = LazyLoad.ON
-        // A bind that is not routed (Firebase sessions' service) reaches the manifest's service, as on a device.
-        System.setProperty("robolectric.bindRealServices", "true")
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.bootstrappedClass<Any>(Class.forName("nl.pellatix.edition.AudioServiceBindKt"))
             .getMethod("routeAudioServiceBind").invoke(null)
@@ -39,7 +37,6 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         super.afterTest(method, bootstrappedMethod)
-        System.clearProperty("robolectric.bindRealServices")
         bootstrappedMethod.declaringClass.classLoader.loadClass(AppProcess::class.java.name).getMethod("reset").invoke(null)
     }
 }
