@@ -1,5 +1,6 @@
 package nl.pellatix.edition
 
+import androidx.compose.runtime.Recomposer
 import androidx.media3.session.MediaSession
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
@@ -63,6 +64,10 @@ object AppProcess {
         }
         // media3 allows one session per id in a process; the earlier app's audio session is gone with its process.
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The compositions of the earlier app's windows end with its process; their animations would run on in this one.
+        for (info in Recomposer.runningRecomposers.value) {
+            (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
+        }
         // The resource provider holds the resources of the app it was first asked by (a tablet's, say).
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AndroidResourceProvider, null)
     }
