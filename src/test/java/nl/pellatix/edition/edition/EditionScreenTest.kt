@@ -1,0 +1,117 @@
+package nl.pellatix.edition.edition
+
+import android.content.Intent
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.EarlyEntryPoints
+import androidx.lifecycle.ViewModelProvider
+import nl.garnolin.mcdpg.amalia.media.waitUntil
+import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.answerStartBindsWithAudioService
+import nl.pellatix.edition.R
+import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.domain.model.EditionDomainResult
+import nl.pellatix.edition.edition.model.EditionPageContent
+import nl.pellatix.edition.edition.model.EditionViewData
+import nl.pellatix.edition.injection.HiltInjections
+import nl.pellatix.edition.navigation.Router
+import nl.pellatix.edition.ui.eom.SlimEditionFragment
+import nl.pellatix.edition.ui.menu.feedback.FeedbackActivity
+import nl.pellatix.edition.viewmodel.eom.EomViewModel
+import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 13, job 2: the edition screen, as the router opens it, shows the latest edition from the
+ * edition server: its view holds the page list (SlimEditionFragment), which gets the edition's
+ * sections.
+ */
+@RunWith(AppTestRunner::class)
+@Config(application = MainApplication::class)
+class EditionScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    private val server = MockWebServer()
+    private val editions = mutableMapOf<String, MockResponse>()
+
+    @Before
+    fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                editions[request.requestUrl!!.encodedPath] ?: MockResponse().setResponseCode(404)
+        }
+        server.start()
+        // The edition server is this machine, where the launcher's QA extras put it.
+        ApiHostRepoSharedPrefs(app.getSharedPreferences("HostSharedPrefs", 0)).eomBaseHostName = server.url("/eom/").toString()
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** An activity of the app in front, with the container the router puts the edition tab into. */
+    private fun host(): AppCompatActivity = answerStartBindsWithAudioService().let {
+        Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java).putExtra("form id", "f").putExtra("title", "t"))
+            .setup().get().also { it.setContentView(FrameLayout(it).apply { id = R.id.live_article_feed_container }) }
+    }
+
+    private fun openEdition(activity: AppCompatActivity): EditionFragment {
+        EarlyEntryPoints.get(app, HiltInjections::class.java).router().navigateTo(activity, Router.Destination.Edition(null))
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity.supportFragmentManager.findFragmentById(R.id.live_article_feed_container) as EditionFragment
+    }
+
+    /** The sections the edition screen's page list (SlimEditionFragment, in the screen's view) has to show. */
+    private fun EditionFragment.shownSections(): List<String>? {
+        val pages = childFragmentManager.fragments.filterIsInstance<SlimEditionFragment>().singleOrNull() ?: return null
+        val edition = ViewModelProvider(pages)[EomViewModel::class.java].mobileEditionViewData.value as? EditionDomainResult.Success
+        return edition?.edition?.sections?.map { it.title }
+    }
+
+    @Test
+    fun `the edition screen shows the latest edition and its sections`() {
+        editions["/eom/latest"] = MockResponse().setBody(edition("2024-05-01", "Voorpagina", "Binnenland"))
+        val activity = host()
+
+        val fragment = openEdition(activity)
+
+        waitUntil { fragment.shownSections() == listOf("Voorpagina", "Binnenland") }
+        val content = fragment.editionViewModel.viewState.value.editionPageContent as EditionPageContent.ShowContent
+        assertEquals(EditionViewData.DigitalEdition("2024-05-01"), content.editionViewData)
+        assertEquals("/eom/latest", server.takeRequest().requestUrl!!.encodedPath)
+    }
+
+    @Test
+    fun `an edition the server does not give shows the error state, and a retry loads it`() {
+        val activity = host()
+        val fragment = openEdition(activity)
+        waitUntil { fragment.editionViewModel.viewState.value.editionPageContent is EditionPageContent.Error }
+
+        editions["/eom/latest"] = MockResponse().setBody(edition("2024-05-02", "Sport"))
+        fragment.editionViewModel.reloadCurrentEdition()
+
+        waitUntil { fragment.shownSections() == listOf("Sport") }
+    }
+
+    private fun edition(id: String, vararg sections: String): String {
+        val color = """{"light": "#000000", "dark": "#FFFFFF"}"""
+        return """
+            {"root": "${server.url("/eom/$id/")}", "version": 1, "id": "$id", "editionName": "Ochtendkrant",
+             "editionDate": "$id", "editionDescription": "De krant van vandaag", "cnvInfo": null,
+             "sections": [${sections.joinToString { title ->
+                """{"title": "$title", "titleColor": $color, "indicatorColor": $color, "indicatorActiveColor": $color,
+                    "teasers": [{"teaserId": "t-$title", "articleId": "a-$title", "layers": []}]}"""
+             }}]}
+        """.trimIndent()
+    }
+}

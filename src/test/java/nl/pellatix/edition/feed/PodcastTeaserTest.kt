@@ -1,0 +1,98 @@
+package nl.pellatix.edition.feed
+
+import android.content.Intent
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateActivity
+import nl.garnolin.mcdpg.amalia.media.waitUntil
+import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.R
+import nl.pellatix.edition.answerStartBindsWithAudioService
+import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.feature.component.FeedInteraction
+import nl.pellatix.edition.feed.domain.model.FeedSectionModel
+import nl.pellatix.edition.feed.domain.model.teaser.single.PodcastTeaser
+import nl.pellatix.edition.feed.domain.model.tile.TeaserTile
+import nl.pellatix.edition.feed.ui.FeedState
+import nl.pellatix.edition.navigation.Router
+import nl.pellatix.edition.viewmodel.feed.FeedViewModel
+import nl.pellatix.edition.ui.menu.feedback.FeedbackActivity
+import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 12, job 5: a podcast teaser in a feed starts its podcast through the media SDK: the feed
+ * screen (opened by the router) loads the teaser from the feed server, and the play that the
+ * teaser hands on goes through the feed's view model, the feed screen and the router.
+ */
+@RunWith(AppTestRunner::class)
+@Config(application = MainApplication::class)
+class PodcastTeaserTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    private val server = MockWebServer()
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** An activity of the app in front, with the feed container the router puts a feed into. */
+    private fun host(): AppCompatActivity =
+        Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java).putExtra("form id", "f").putExtra("title", "t"))
+            .setup().get().also { it.setContentView(FrameLayout(it).apply { id = R.id.live_article_feed_container }) }
+
+    @Test
+    fun `a podcast teaser of the feed starts its podcast through the media SDK's auth gate`() {
+        server.enqueue(MockResponse().setBody(PODCAST_FEED))
+        server.start()
+        // The feed server is this machine, where the launcher's QA extras put it.
+        ApiHostRepoSharedPrefs(app.getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
+        answerStartBindsWithAudioService()
+        val activity = host()
+
+        app.router().navigateTo(activity, Router.Destination.Feed("podcasts", "Podcasts", isList = false))
+
+        activity.supportFragmentManager.executePendingTransactions()
+        val feed = activity.supportFragmentManager.findFragmentById(R.id.live_article_feed_container)!!
+        val viewModel = ViewModelProvider(feed)[FeedViewModel::class.java]
+        lateinit var teaser: PodcastTeaser
+        waitUntil {
+            val section = ((viewModel.state.value as? FeedState.Success)?.result as? FeedSectionModel)?.sections?.single()
+            (section?.tiles?.single() as? TeaserTile)?.teaser?.let { teaser = it as PodcastTeaser } != null
+        }
+        assertEquals("/feed/v3/podcasts", server.takeRequest().requestUrl!!.encodedPath)
+
+        // The teaser's play button hands its podcast on to the feed screen (PodcastTeaserComposeView's onPodcastClick).
+        viewModel.onInteraction(FeedInteraction.PodcastClick(teaser.podcastId!!))
+
+        lateinit var started: Intent
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(PodcastAuthGateActivity::class.java.name, started.component?.className)
+        assertEquals(true, started.extras!!.keySet().any { started.extras!!.get(it) == "pod-1" })
+    }
+
+    private fun MainApplication.router() =
+        dagger.hilt.android.EarlyEntryPoints.get(this, nl.pellatix.edition.injection.HiltInjections::class.java).router()
+
+    private companion object {
+        val PODCAST_FEED = """
+            {"sections": [{
+              "id": "podcasts", "name": "Podcasts", "seoKey": null, "subSections": null,
+              "tiles": [{"type": "teaser", "teaser": {
+                "type": "podcastTeaser", "shortId": null, "externalUrl": null,
+                "podcastId": "pod-1", "podcastLength": "12 min", "backgroundColor": null, "imageUrls": null,
+                "labels": null, "title": {"value": "De ochtendpodcast"}, "intro": null, "publishedAt": null
+              }}]
+            }]}
+        """.trimIndent()
+    }
+}
