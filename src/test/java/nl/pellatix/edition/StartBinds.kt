@@ -16,13 +16,10 @@ import org.robolectric.shadows.ShadowInstrumentation
  * delivers it. A test that lets the main looper run calls this first: the binds made with the default answer reach
  * the audio service, as the system hands over its binder.
  */
-private var service: AudioPlayerService? = null
-
 fun answerStartBindsWithAudioService() {
     val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName("nl.pellatix.edition", AudioPlayerService::class.java.name)
-    // Created here, without letting the main looper deliver the binds yet; the last test's goes, with its session.
-    service?.sessions?.forEach { it.release() }
-    val service = Robolectric.buildService(AudioPlayerService::class.java).get().apply { onCreate() }.also { service = it }
+    // Created here, without letting the main looper deliver the binds yet.
+    val service = Robolectric.buildService(AudioPlayerService::class.java).get().apply { onCreate() }
     val binder = object : Binder() {
         override fun queryLocalInterface(descriptor: String) = service.onBind(intent)?.queryLocalInterface(descriptor)
     }
