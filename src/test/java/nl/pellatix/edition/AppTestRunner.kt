@@ -52,8 +52,6 @@ object AppProcess {
         AmaliaSdk::class.java.getDeclaredField("isInstalled").apply { isAccessible = true }.setBoolean(AmaliaSdk, false)
         (AmaliaSdk.moduleRegistry.javaClass.getDeclaredField("modules").apply { isAccessible = true }.get(AmaliaSdk.moduleRegistry) as MutableMap<*, *>).clear()
         AmaliaSdk.moduleRegistry.hasInstalledContainingRn = false
-        // media3 keeps each session by its id for the process: the audio service's session of an earlier start goes.
-        (androidx.media3.session.MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // media3 allows one session per id in a process; the earlier app's audio session is gone with its process.
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

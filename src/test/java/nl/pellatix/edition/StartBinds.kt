@@ -3,6 +3,7 @@ package nl.pellatix.edition
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
+import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.test.platform.app.InstrumentationRegistry
 import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPlayerService
@@ -18,7 +19,9 @@ import org.robolectric.shadows.ShadowInstrumentation
  */
 fun answerStartBindsWithAudioService() {
     val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName("nl.pellatix.edition", AudioPlayerService::class.java.name)
-    // Created here, without letting the main looper deliver the binds yet.
+    // Created here, without letting the main looper deliver the binds yet; media3 keeps sessions by id for the
+    // process, so an earlier test's audio session goes first.
+    forgetAudioSessions()
     val service = Robolectric.buildService(AudioPlayerService::class.java).get().apply { onCreate() }
     val binder = object : Binder() {
         override fun queryLocalInterface(descriptor: String) = service.onBind(intent)?.queryLocalInterface(descriptor)
@@ -27,4 +30,9 @@ fun answerStartBindsWithAudioService() {
     val answer = ShadowInstrumentation::class.java.getDeclaredField("defaultServiceConnectionData").apply { isAccessible = true }.get(instrumentation)
     answer.javaClass.getField("componentNameForBindService").apply { isAccessible = true }.set(answer, ComponentName("nl.pellatix.edition", AudioPlayerService::class.java.name))
     answer.javaClass.getField("binderForBindService").apply { isAccessible = true }.set(answer, binder)
+}
+
+/** Media3 keeps each session by its id for the process; a test that made the audio service's session lets it go after. */
+fun forgetAudioSessions() {
+    (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

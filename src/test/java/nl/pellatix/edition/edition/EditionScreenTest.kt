@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.answerStartBindsWithAudioService
+import nl.pellatix.edition.forgetAudioSessions
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.domain.model.EditionDomainResult
@@ -57,7 +58,10 @@ class EditionScreenTest {
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        forgetAudioSessions()
+    }
 
     /** An activity of the app in front, with the container the router puts the edition tab into. */
     private fun host(): AppCompatActivity = answerStartBindsWithAudioService().let {

@@ -9,6 +9,7 @@ import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
 import nl.pellatix.edition.answerStartBindsWithAudioService
+import nl.pellatix.edition.forgetAudioSessions
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.feature.component.FeedInteraction
 import nl.pellatix.edition.feed.domain.model.FeedSectionModel
@@ -43,7 +44,10 @@ class PodcastTeaserTest {
     private val server = MockWebServer()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        forgetAudioSessions()
+    }
 
     /** An activity of the app in front, with the feed container the router puts a feed into. */
     private fun host(): AppCompatActivity =

@@ -7,6 +7,7 @@ import net.pellatix.pipoidcsdk.PipOidc
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.answerStartBindsWithAudioService
+import nl.pellatix.edition.forgetAudioSessions
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.ui.darkmodesettings.DarkModeSettingsActivity
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesActivity
@@ -16,6 +17,7 @@ import nl.pellatix.edition.ui.privacywall.MenuPrivacyWallActivity
 import nl.pellatix.edition.ui.pushsettings.PushSettingsActivity
 import nl.pellatix.edition.viewmodel.menu.LiveServiceMenuViewModel
 import nl.pellatix.edition.viewmodel.menu.ServiceMenuListItem
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +38,9 @@ import org.robolectric.annotation.Config
 class ServiceMenuActionsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    @After
+    fun stop() = forgetAudioSessions()
 
     private fun menu(): SettingsActivity = answerStartBindsWithAudioService().let { Robolectric.buildActivity(SettingsActivity::class.java).setup().get() }
 
