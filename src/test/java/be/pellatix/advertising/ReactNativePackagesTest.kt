@@ -1,5 +1,7 @@
 package be.pellatix.advertising
 
+import nl.pellatix.edition.answer
+
 import android.app.Application
 import be.pellatix.advertising.banner.AdPackage
 import be.pellatix.advertising.banner.view.AdViewManager
@@ -56,15 +58,4 @@ class ReactNativePackagesTest {
             check(method.name == "toHashMap") { "Not read: ${method.name}" }
             hashMapOf(*entries)
         } as ReadableMap
-
-    /** What the module answers JavaScript: the resolved value, or "reject" and the error. */
-    private fun answer(call: (Promise) -> Unit): Any? {
-        var answer: Any? = null
-        val promise = Proxy.newProxyInstance(Promise::class.java.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
-            answer = if (method.name == "resolve") args[0] else "${method.name} ${args?.firstOrNull()}"
-            null
-        } as Promise
-        call(promise)
-        return answer
-    }
 }

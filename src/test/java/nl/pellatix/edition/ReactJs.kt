@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 
 import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.Promise
 import android.content.res.AssetManager
 
 import com.facebook.react.bridge.CatalystInstance
@@ -169,4 +170,15 @@ class JsObject(private vararg val entries: Pair<String, Any?>) : JavaOnlyMap() {
         is Number -> value.toDouble()
         else -> value
     }
+}
+
+/** What the module answers JavaScript: the resolved value, or "reject" and the error. */
+fun answer(call: (Promise) -> Unit): Any? {
+    var answer: Any? = null
+    val promise = Proxy.newProxyInstance(Promise::class.java.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
+        answer = if (method.name == "resolve") args[0] else "${method.name} ${args?.firstOrNull()}"
+        null
+    } as Promise
+    call(promise)
+    return answer
 }

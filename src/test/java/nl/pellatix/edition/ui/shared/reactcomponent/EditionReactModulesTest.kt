@@ -1,11 +1,12 @@
 package nl.pellatix.edition.ui.shared.reactcomponent
 
+import nl.pellatix.edition.answer
+
 import android.app.Application
 import android.net.Uri
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
-import java.lang.reflect.Proxy
 import nl.pellatix.edition.RecordingAnalytics
 import nl.pellatix.edition.domain.advertisement.AdvertisementConfigurationCacheImpl
 import nl.pellatix.edition.domain.articledetail.RetrievedArticle
@@ -64,16 +65,5 @@ class EditionReactModulesTest {
 
         val adConfiguration = AdvertisementConfigurationPackage().createNativeModules(reactContext).single() as AdvertisementConfigurationModule
         assertTrue(answer { adConfiguration.getConfiguration("homepage", it) }.toString().startsWith("reject"))
-    }
-
-    /** What the module answers JavaScript: the resolved value, or "reject" and the error. */
-    private fun answer(call: (Promise) -> Unit): Any? {
-        var answer: Any? = null
-        val promise = Proxy.newProxyInstance(Promise::class.java.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
-            answer = if (method.name == "resolve") args[0] else "${method.name} ${args?.firstOrNull()}"
-            null
-        } as Promise
-        call(promise)
-        return answer
     }
 }

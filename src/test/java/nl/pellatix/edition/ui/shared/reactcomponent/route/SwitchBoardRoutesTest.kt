@@ -1,5 +1,7 @@
 package nl.pellatix.edition.ui.shared.reactcomponent.route
 
+import nl.pellatix.edition.answer
+
 import android.content.Intent
 import android.net.Uri
 import android.widget.FrameLayout
@@ -8,7 +10,6 @@ import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
-import java.lang.reflect.Proxy
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
@@ -108,15 +109,4 @@ class SwitchBoardRoutesTest {
 
     private fun image(url: String) =
         JavaOnlyMap.of("src", JavaOnlyMap.of("_type", "image", "url", url), "width", 800, "height", 600)
-
-    /** What the module answers JavaScript: the resolved value, or "reject" and the error. */
-    private fun answer(call: (Promise) -> Unit): Any? {
-        var answer: Any? = null
-        val promise = Proxy.newProxyInstance(Promise::class.java.classLoader, arrayOf(Promise::class.java)) { _, method, args ->
-            answer = if (method.name == "resolve") args[0] else "${method.name} ${args?.firstOrNull()}"
-            null
-        } as Promise
-        call(promise)
-        return answer
-    }
 }
