@@ -2,6 +2,7 @@ package nl.pellatix.edition.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -16,6 +17,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import java.awt.Graphics2D
 import java.awt.image.BufferedImage
 import java.io.File
@@ -44,27 +48,49 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(AppTestRunner::class)
 class StartRunner {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var app: Application
+    private lateinit var storeHosts: ApplicationLifecycleCallback
     private val out = File("target/start")
 
     @Test
     fun start() {
         out.mkdirs()
         out.listFiles()?.forEach { it.delete() }
-        // The reader allows notifications when the onboarding's push step asks.
-        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val server = ContentServer(File(System.getProperty("start.content"))) { println("   [content server] $it") }.start()
         try {
-            follow(server.url)
+            storeHostsBeforeTheAppStarts(server.url)
+            app = RuntimeEnvironment.getApplication()
+            // The reader allows notifications when the onboarding's push step asks.
+            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            follow()
         } finally {
             server.stop()
         }
     }
 
-    private fun follow(host: String) {
-        var target = System.getProperty("start.target").orEmpty()
-        var intent: Intent? = Intent(Intent.ACTION_MAIN).setClassName(app, LAUNCHER)
-            .apply { HOST_EXTRAS.forEach { putExtra(it, host) } }
+    /**
+     * The launcher takes the hosts from its launch extras, stores them in the app's host settings and starts the
+     * process over, so that the app's singletons (its API clients) are made with them. Robolectric cannot start a
+     * process over: the hosts are stored as that earlier start leaves them, before MainApplication is created.
+     */
+    private fun storeHostsBeforeTheAppStarts(host: String) {
+        storeHosts = ApplicationLifecycleCallback { created, stage ->
+            if (stage == ApplicationStage.PRE_ON_CREATE) {
+                created.getSharedPreferences(HOST_SETTINGS, Context.MODE_PRIVATE).edit()
+                    .apply { HOST_KEYS.forEach { putString(it, host) } }.commit()
+            }
+        }
+        // The registry holds its callbacks weakly: the field keeps this one.
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(storeHosts)
+    }
+
+    private fun follow() {
+        val target = System.getProperty("start.target").orEmpty()
+        var intent: Intent? = when {
+            target.isEmpty() -> Intent(Intent.ACTION_MAIN).setClassName(app, LAUNCHER)
+            "://" in target -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setClassName(app, LAUNCHER)
+            else -> Intent().setClassName(app, screen(target))
+        }
         var screens = 0
         while (intent != null && screens < MAX_SCREENS) {
             val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
@@ -84,15 +110,6 @@ class StartRunner {
             settle()
             show(screens, activity)
             intent = shadowOf(activity).nextStartedActivity ?: pressOn(activity)
-            // The launcher starts itself over once it has taken the hosts: that start opens the target.
-            if (intent?.component?.className == LAUNCHER && target.isNotEmpty()) {
-                intent = if ("://" in target) {
-                    intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(target))
-                } else {
-                    Intent().setClassName(app, screen(target))
-                }
-                target = ""
-            }
         }
     }
 
@@ -140,7 +157,13 @@ class StartRunner {
     /** The texts shown: TextViews and, in Compose views, the semantics' texts. */
     private fun texts(view: View): List<Shown> {
         if (!view.isShown) return emptyList()
-        val compose = if (view is ViewRootForTest) texts(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+        // A Compose view measures what changed since its last layout when it draws; no frame draws here.
+        val compose = if (view is ViewRootForTest) {
+            view.measureAndLayoutForTest()
+            texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        } else {
+            emptyList()
+        }
         val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             ?.let { listOf(Shown(it, view.boundsInWindow(), view.currentTextColor)) }.orEmpty()
         val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
@@ -197,8 +220,11 @@ class StartRunner {
     private companion object {
         const val LAUNCHER = "nl.pellatix.edition.ui.launcher.LauncherActivity"
 
-        /** The launch extras of the API hosts (LauncherParams) that the content server stands in for. */
-        val HOST_EXTRAS = listOf(
+        /** The app's host settings (ApiHostRepoSharedPrefs): the API hosts under their launch extras' names (LauncherParams). */
+        const val HOST_SETTINGS = "HostSharedPrefs"
+
+        /** The API hosts that the content server stands in for. */
+        val HOST_KEYS = listOf(
             "api_host", "content_api_host", "live_feed_base_host", "live_feed_native_base_host",
             "live_feed_article_host", "edition_preflight_host", "dossier_url", "eom_base_host",
             "app_base_host", "bff_base_host", "my_account_base_host",

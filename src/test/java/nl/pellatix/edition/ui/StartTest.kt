@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
@@ -44,7 +48,8 @@ class StartTest {
     @Before
     fun pointTheAppAtTheServer() {
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
-            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setBody("{}")
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                MockResponse().setBody(if (request.path.orEmpty().startsWith("/feed/v3/")) TODAY else "{}")
         }
         server.start()
         // The QA launch extra the launcher reads; a host change asks for a restart.
@@ -118,6 +123,21 @@ class StartTest {
             }
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/feed/v3/") })
+        // The feed draws the teaser it got.
+        repeat(250) { if (TEASER !in home.composeTexts()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertTrue(home.composeTexts().toString(), TEASER in home.composeTexts())
+    }
+
+    /**
+     * The texts that the activity's Compose views show. A Compose view measures what changed since its last layout
+     * when it draws, and no frame draws here: that is done first.
+     */
+    private fun Activity.composeTexts(): List<String> {
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        fun roots(view: android.view.View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty())
+        return roots(window.decorView).flatMap { it.measureAndLayoutForTest(); texts(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     @Test
@@ -139,5 +159,15 @@ class StartTest {
     fun anOnboardingConfigItemTheAppDoesNotKnowIsRefused() {
         val error = runCatching { OnboardingStepMapper.buildStepChain(PhoneMainActivity::class, "intro", "quiz") }.exceptionOrNull()
         assertTrue(error is IllegalArgumentException)
+    }
+
+    private companion object {
+        const val TEASER = "Welcome to the feed"
+
+        /** The BFF's Today feed with one teaser. */
+        val TODAY = """{"sections": [{"id": "home", "name": "Today", "seoKey": null, "subSections": null, "tiles": [
+            {"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": "a1b2c3", "externalUrl": null,
+            "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null, "publishedAt": null,
+            "content": [{"type": "title", "value": "$TEASER"}]}}]}]}"""
     }
 }

@@ -18,10 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/**
- * Pending (issue 16 job 4): passes alone and in StartTest's run, but after IdentityTest, SwitchBoardRoutesTest and
- * EditionReactModulesTest in one JVM, back on Bookmarks leaves Bookmarks shown (its BackHandler's close never pops).
- */
+/** The phone home's bottom-bar tabs (issue 16, job 4): each shows its screen, and back pops a pushed one. */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class StartTabsTest {
