@@ -70,9 +70,12 @@ fun <T : Activity> startedActivityController(type: Class<T>): ActivityController
     return Robolectric.buildActivity(type, next).setup()
 }
 
-/** The nodes that Compose content in this view tree shows, merged as accessibility sees them. */
+/**
+ * The nodes that Compose content in this view tree shows, merged as accessibility sees them. Robolectric draws no
+ * frames, and Compose lays out what changed after the first layout when a frame draws it: each root is laid out first.
+ */
 fun View.composeNodes(): List<SemanticsNode> =
-    views().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.rootSemanticsNode.withDescendants() }
+    views().filterIsInstance<ViewRootForTest>().flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.rootSemanticsNode.withDescendants() }
 
 private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
 

@@ -5,13 +5,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import nl.garnolin.mcdpg.amalia.media.composeNodes
+import nl.garnolin.mcdpg.amalia.media.texts
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
-import nl.pellatix.edition.answerStartBindsWithAudioService
-import nl.pellatix.edition.forgetAudioSessions
 import nl.pellatix.edition.application.MainApplication
-import nl.pellatix.edition.feature.component.FeedInteraction
 import nl.pellatix.edition.feed.domain.model.FeedSectionModel
 import nl.pellatix.edition.feed.domain.model.teaser.single.PodcastTeaser
 import nl.pellatix.edition.feed.domain.model.tile.TeaserTile
@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Issue 12, job 5: a podcast teaser in a feed starts its podcast through the media SDK: the feed
- * screen (opened by the router) loads the teaser from the feed server, and the play that the
- * teaser hands on goes through the feed's view model, the feed screen and the router.
+ * screen (opened by the router) loads the teaser from the feed server and draws it, and a tap on its
+ * play button goes through the feed's view model, the feed screen and the router.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
@@ -44,10 +44,7 @@ class PodcastTeaserTest {
     private val server = MockWebServer()
 
     @After
-    fun stop() {
-        server.shutdown()
-        forgetAudioSessions()
-    }
+    fun stop() = server.shutdown()
 
     /** An activity of the app in front, with the feed container the router puts a feed into. */
     private fun host(): AppCompatActivity =
@@ -60,7 +57,6 @@ class PodcastTeaserTest {
         server.start()
         // The feed server is this machine, where the launcher's QA extras put it.
         ApiHostRepoSharedPrefs(app.getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
-        answerStartBindsWithAudioService()
         val activity = host()
 
         app.router().navigateTo(activity, Router.Destination.Feed("podcasts", "Podcasts", isList = false))
@@ -75,8 +71,11 @@ class PodcastTeaserTest {
         }
         assertEquals("/feed/v3/podcasts", server.takeRequest().requestUrl!!.encodedPath)
 
-        // The teaser's play button hands its podcast on to the feed screen (PodcastTeaserComposeView's onPodcastClick).
-        viewModel.onInteraction(FeedInteraction.PodcastClick(teaser.podcastId!!))
+        // The feed screen draws the teaser; its play button (with the podcast's length) starts the podcast.
+        lateinit var play: androidx.compose.ui.semantics.SemanticsNode
+        waitUntil { feed.requireView().composeNodes().firstOrNull { it.texts().any { text -> text.endsWith("12 min") } && it.config.contains(SemanticsActions.OnClick) }?.also { play = it } != null }
+        assertEquals("pod-1", teaser.podcastId)
+        play.config[SemanticsActions.OnClick].action!!.invoke()
 
         lateinit var started: Intent
         waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }

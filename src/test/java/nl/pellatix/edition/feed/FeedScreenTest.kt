@@ -1,0 +1,75 @@
+package nl.pellatix.edition.feed
+
+import nl.garnolin.mcdpg.amalia.media.composeNodes
+import nl.garnolin.mcdpg.amalia.media.texts
+import nl.garnolin.mcdpg.amalia.media.waitUntil
+import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.R
+import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.ui.PhoneMainActivity
+import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Issue 12, job 1: the home's Today feed shows the feed server's teasers, in the server's order. */
+@RunWith(AppTestRunner::class)
+@Config(application = MainApplication::class)
+class FeedScreenTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun `the Today feed draws the teasers of the feed server`() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody(if (request.path!!.startsWith("/feed/v3/")) TODAY_FEED else "{}")
+        }
+        server.start()
+        // The feed server is this machine, where the launcher's QA extras put it.
+        ApiHostRepoSharedPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
+
+        val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
+
+        val feed = home.requireViewById<android.view.View>(R.id.live_article_feed_container)
+        lateinit var shown: List<String>
+        waitUntil { feed.composeNodes().flatMap { it.texts() }.also { shown = it }.contains("Oranje wint") }
+        // The section's header, then its teasers; the ad slot between them draws nothing without its slot's configuration.
+        assertEquals(listOf("VOORPAGINA", "Kabinet valt", "Oranje wint"), shown.filter { it in EXPECTED })
+    }
+
+    private companion object {
+        val EXPECTED = setOf("VOORPAGINA", "Kabinet valt", "Oranje wint")
+
+        fun teaser(id: String, title: String) = """
+            {"type": "teaser", "teaser": {
+              "type": "basicTeaser", "shortId": "$id", "externalUrl": null,
+              "backgroundColor": null, "textPosition": null, "textAlignment": null,
+              "imagePosition": null, "publishedAt": "2024-05-01T08:00:00Z",
+              "content": [{"type": "title", "value": "$title"}]
+            }}
+        """
+
+        val TODAY_FEED = """
+            {"sections": [{
+              "id": "home", "name": "Voorpagina", "seoKey": null, "subSections": null,
+              "tiles": [
+                ${teaser("abc123", "Kabinet valt")},
+                {"type": "advertisement", "ad": {"id": "ad-1", "slotName": "feed_1"}},
+                ${teaser("abc124", "Oranje wint")}
+              ]
+            }]}
+        """.trimIndent()
+    }
+}
