@@ -1,9 +1,12 @@
 package nl.pellatix.edition
 
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.pellatix.common.resource.AndroidResourceProvider
@@ -67,6 +70,15 @@ object AppProcess {
         // The compositions of the earlier app's windows end with its process; their animations would run on in this one.
         for (info in Recomposer.runningRecomposers.value) {
             (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
+        }
+        // Compose's main-thread dispatcher lives with the process: the run it had posted to the earlier test's main looper
+        // went with that looper, and it would wait for it for ever (no recomposition, no effects); its next dispatch posts anew.
+        val compose = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (compose.isInitialized()) {
+            for (scheduled in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(scheduled).apply { isAccessible = true }
+                    .setBoolean((compose.value as CoroutineContext)[CoroutineDispatcher], false)
+            }
         }
         // The resource provider holds the resources of the app it was first asked by (a tablet's, say).
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AndroidResourceProvider, null)

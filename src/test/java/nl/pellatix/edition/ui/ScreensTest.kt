@@ -96,6 +96,8 @@ class ScreensTest {
 
     @Before
     fun start() {
+        // A path a test does not serve is answered at once (404), so no screen waits on it with its loading animation running.
+        (server.dispatcher as okhttp3.mockwebserver.QueueDispatcher).setFailFast(true)
         server.start()
         // The hosts the app reads (where the launcher's QA extras put them): the servers are this machine.
         ApiHostRepoSharedPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("HostSharedPrefs", 0)).apply {
