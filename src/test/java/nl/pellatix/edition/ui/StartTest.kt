@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import nl.garnolin.mcdpg.amalia.media.composeNodes
+import nl.garnolin.mcdpg.amalia.media.texts
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.component.navigation.extractDeeplink
@@ -124,20 +122,9 @@ class StartTest {
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/feed/v3/") })
         // The feed draws the teaser it got.
-        repeat(250) { if (TEASER !in home.composeTexts()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
-        assertTrue(home.composeTexts().toString(), TEASER in home.composeTexts())
-    }
-
-    /**
-     * The texts that the activity's Compose views show. A Compose view measures what changed since its last layout
-     * when it draws, and no frame draws here: that is done first.
-     */
-    private fun Activity.composeTexts(): List<String> {
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        fun roots(view: android.view.View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty())
-        return roots(window.decorView).flatMap { it.measureAndLayoutForTest(); texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val shown = { home.window.decorView.composeNodes().flatMap { it.texts() } }
+        repeat(250) { if (TEASER !in shown()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertTrue(shown().toString(), TEASER in shown())
     }
 
     @Test
