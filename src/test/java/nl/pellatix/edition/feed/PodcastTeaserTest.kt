@@ -3,9 +3,9 @@ package nl.pellatix.edition.feed
 import android.content.Intent
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateActivity
-import androidx.compose.ui.semantics.SemanticsActions
 import nl.garnolin.mcdpg.amalia.media.composeNodes
 import nl.garnolin.mcdpg.amalia.media.texts
 import nl.garnolin.mcdpg.amalia.media.waitUntil
