@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import nl.garnolin.mcdpg.amalia.destination.common.ui.MCDPGDestinationHost
 import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationFactory
 import nl.garnolin.mcdpg.amalia.destination.games.navigation.MCDPGGamesDestinationRoute
 import nl.garnolin.mcdpg.amalia.destination.games.navigation.MCDPGGamesDestinationRoute.Details
@@ -13,10 +14,11 @@ import nl.pellatix.common.DpgBrand
 
 /**
  * Opens one game's details page of the media SDK's games destination; with a publication id the
- * game starts on that publication with the given start parameters.
+ * game starts on that publication with the given start parameters. The screen closes when the
+ * destination's flow ends.
  */
 @AndroidEntryPoint
-class GameDetailsActivity : Hilt_GameDetailsActivity() {
+class GameDetailsActivity : Hilt_GameDetailsActivity(), MCDPGDestinationHost {
 
     /** Injected by Hilt (GameDetailsActivity_MembersInjector). */
     @Inject
@@ -30,6 +32,8 @@ class GameDetailsActivity : Hilt_GameDetailsActivity() {
             supportFragmentManager.commit { replace(android.R.id.content, fragment) }
         }
     }
+
+    override fun onDestinationFinish() = finish()
 
     private fun Intent.toRoute(): MCDPGGamesDestinationRoute {
         val gameId = checkNotNull(getStringExtra(EXTRA_GAME_ID)) { "Required game id not found" }
