@@ -19,6 +19,8 @@ import nl.pellatix.edition.article.model.ArticleLoadMoreScrollBehavior
 import nl.pellatix.edition.article.model.ArticleViewState
 import nl.pellatix.edition.article.model.body.ImageViewData
 import nl.pellatix.edition.article.model.body.ParagraphViewData
+import nl.pellatix.edition.article.model.body.PodcastViewData
+import nl.pellatix.edition.article.model.body.VideoViewData
 import nl.pellatix.edition.article.model.header.HeaderTitleViewData
 import nl.pellatix.edition.article.model.header.HeaderViewData
 import nl.pellatix.edition.article.presentation.live.LiveBlogMomentsDelegateImpl
@@ -58,7 +60,7 @@ class ArticleTest {
     }
 
     @Test
-    fun `an article becomes its header and body blocks, and a tapped image opens the gallery on it`() {
+    fun `an article becomes its header and body blocks (embedded media among them), and a tapped image opens the gallery on it`() {
         val article = fetchArticle()
         assertEquals("/article/v1/abc123", server.takeRequest().requestUrl!!.encodedPath)
 
@@ -69,6 +71,11 @@ class ArticleTest {
         assertEquals("Kabinet valt", title.text.value)
         assertEquals("<p>Het kabinet is gevallen.</p>", viewData.body.filterIsInstance<ParagraphViewData>().first().html)
         assertEquals(listOf(2, 3), viewData.body.filterIsInstance<ImageViewData>().map { it.imageId })
+        // Embedded media: a podcast episode or playlist and a video, each played by the media SDK's embed.
+        assertEquals(
+            listOf(PodcastViewData.Episode("b5", "pod1"), PodcastViewData.Playlist("b6", "nieuws", "dagelijks"), VideoViewData("b7", "vid1", "cfg")),
+            viewData.body.filter { it is PodcastViewData || it is VideoViewData },
+        )
 
         // The gallery holds the header image first, then the body images.
         val content = ArticleViewState.Content(viewData, emptyList(), ArticleLoadMoreScrollBehavior.None)
@@ -120,6 +127,9 @@ class ArticleTest {
                 {"blockType": "PARAGRAPH", "blockId": "b1", "content": "<p>Het kabinet is gevallen.</p>"},
                 {"blockType": "IMAGE", "blockId": "b2", "image": {"imageId": 2, "seoSlug": "binnenhof", "caption": "Het Binnenhof"}},
                 {"blockType": "IMAGE", "blockId": "b3", "image": {"imageId": 3, "seoSlug": "premier", "caption": "De premier"}},
+                {"blockType": "PODCAST", "blockId": "b5", "podcastType": "PROGRAM", "podcastId": "pod1"},
+                {"blockType": "PODCAST", "blockId": "b6", "podcastType": "PLAYLIST", "podcastSlug": "nieuws", "programSlug": "dagelijks"},
+                {"blockType": "VIDEO", "blockId": "b7", "configId": "cfg", "videoId": "vid1"},
                 {"blockType": "LIVE_BLOG", "blockId": "b4", "liveBlogId": "lb1", "hasMoreMoments": true, "moments": [
                   {"dateTime": "2024-05-01T10:00:00Z", "id": "m1", "content": [{"blockType": "PARAGRAPH", "blockId": "m1p", "content": "Eerste"}]}
                 ]}

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.viewpager2.widget.ViewPager2
 import com.pellatix.temptationsdk.data.model.Action
 import com.pellatix.temptationsdk.data.model.ActionType
@@ -135,7 +137,12 @@ class ScreensTest {
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
         assertEquals(PhotoCarouselActivity::class.java.name, resolved?.activityInfo?.name)
         intent.setClassName(RuntimeEnvironment.getApplication(), PhotoCarouselActivity::class.java.name)
-        assertFalse(open(intent, PhotoCarouselActivity::class.java).isFinishing)
+        val carousel = open(intent, PhotoCarouselActivity::class.java).requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        fun shows(caption: String) = carousel.nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == caption } == true }
+        waitUntil { shows("caption 2") }
+        // A swipe to the left brings the next image with its caption.
+        carousel.swipeLeft()
+        waitUntil { shows("caption 3") && !shows("caption 2") }
         // An image that is not among the article's opens nothing.
         assertNull(PhotoCarouselActivity.createIntent(images[0].copy(width = 1), images.toTypedArray(), ""))
     }
@@ -302,6 +309,15 @@ class ScreensTest {
 
     /** The composed nodes, merged as a reader's tap sees them. */
     private fun ComposeView.nodes() = (getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun View.swipeLeft() {
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, time: Long) =
+            MotionEvent.obtain(start, start + time, action, x * width, height / 2f, 0).also { dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0.9f, 0)
+        for (step in 1..8) touch(MotionEvent.ACTION_MOVE, 0.9f - 0.1f * step, 10L * step)
+        touch(MotionEvent.ACTION_UP, 0.1f, 90)
+    }
 
     private fun ComposeView.click(matches: (SemanticsNode) -> Boolean) {
         val node = waitFor { nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && matches(it) } }

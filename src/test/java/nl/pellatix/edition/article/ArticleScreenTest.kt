@@ -1,0 +1,166 @@
+package nl.pellatix.edition.article
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
+import com.pellatix.temptationsdk.Temptation
+import com.pellatix.temptationsdk.data.model.TemptationInitBundle
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeUnit
+import net.pellatix.pipoidcsdk.LoginServer
+import net.pellatix.pipoidcsdk.PipOidc
+import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.article.model.ArticleViewState
+import nl.pellatix.edition.article.presentation.ArticleActivity
+import nl.pellatix.edition.article.presentation.ArticleViewModel
+import nl.pellatix.edition.component.toolbar.ToolbarViewState
+import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
+import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData.ToolbarAction
+import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 2 in the app: the article screen's toolbar (bookmark, share) and its paywall, the servers on this machine. */
+@RunWith(AppTestRunner::class)
+@Config(application = MainApplication::class)
+class ArticleScreenTest {
+
+    private val server = MockWebServer()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The paywall server's answer for the article (none unless a test sets one). */
+    private var payWalls: MockResponse? = null
+    private val bookmarked = ConcurrentLinkedQueue<String>()
+
+    @Before
+    fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.requestUrl!!.encodedPath) {
+                "/article/v1/abc123" -> MockResponse().setBody(ARTICLE)
+                "/zones/feed-article/resolve" -> payWalls ?: MockResponse().setResponseCode(404)
+                // The bookmark server answers with the bookmarks it got.
+                "/userdata/v1/bookmarks" -> MockResponse().setBody(request.body.readUtf8().also(bookmarked::add))
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        Temptation.cleanInstance()
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(servers)
+    }
+
+    /** The servers are this machine from the app's start on (its start makes the bookmark client). */
+    private val servers = ApplicationLifecycleCallback { app, stage ->
+        if (stage != ApplicationStage.PRE_ON_CREATE) return@ApplicationLifecycleCallback
+        ApiHostRepoSharedPrefs(app.getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
+        // The app takes the paywall server from a fixed resource, and the paywall SDK keeps the first instance it is
+        // asked for: this one, made before the app asks.
+        Temptation.getInstance(TemptationInitBundle(app, server.url("/").toString()))
+    }
+
+    @After
+    fun stop() {
+        ApplicationLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(servers)
+        Temptation.cleanInstance()
+        server.shutdown()
+    }
+
+    private fun openArticle(): Pair<ArticleActivity, ArticleViewModel> {
+        val activity = Robolectric.buildActivity(ArticleActivity::class.java, ArticleActivity.createIntent(app, "abc123")).setup().get()
+        return activity to ViewModelProvider(activity)[ArticleViewModel::class.java]
+    }
+
+    private fun ArticleViewModel.toolbarActions() =
+        ((toolbarState.value as? ToolbarViewState.Content)?.viewData?.actions as? ToolbarViewData.Actions.Icons)?.actions
+
+    @Test
+    fun `a logged-in reader bookmarks the article from the toolbar and takes the bookmark off again`() {
+        val (_, viewModel) = openArticle()
+        waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Bookmark, ToolbarAction.Share) }
+        PipOidc.pipOidcTokensStorageRepository.persist(LoginServer.accessToken(), "r", LoginServer.userinfoToken())
+        try {
+            viewModel.onToolbarInteraction(ToolbarAction.Bookmark)
+            waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Unbookmark, ToolbarAction.Share) }
+            // The server hears of it (the app's start sends the bookmarks it has, none, first).
+            waitUntil { bookmarked.any { """{"contentId":"abc123",""" in it && """"bookmarked":true""" in it } }
+
+            viewModel.onToolbarInteraction(ToolbarAction.Unbookmark)
+            waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Bookmark, ToolbarAction.Share) }
+        } finally {
+            PipOidc.pipOidcTokensStorageRepository.clear()
+        }
+    }
+
+    @Test
+    fun `share offers the article's title and link to the apps that take text`() {
+        val (activity, viewModel) = openArticle()
+        waitUntil { viewModel.toolbarActions()?.contains(ToolbarAction.Share) == true }
+
+        viewModel.onToolbarInteraction(ToolbarAction.Share)
+
+        val chooser = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Het kabinet is gevallen\nhttps://www.example.nl/abc123", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun `a locked article shows only its paywall and is not fetched`() {
+        payWalls = MockResponse().setBody(
+            """{"reduced":true,"tracking":{"id":"t"},"auth":"anonymous","templates":[
+               {"id":"h1","position":"ARTICLE_BOTTOM","html":"<p>Word abonnee</p>","scrollable":false}]}""",
+        )
+        val (_, viewModel) = openArticle()
+
+        val blocked = waitFor { viewModel.viewState.value as? ArticleViewState.BlockedContent }
+        assertTrue(blocked.payWalls.single().isBlocker)
+        assertEquals(ToolbarViewState.PayWall, viewModel.toolbarState.value)
+        assertTrue(generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.none { it.path!!.startsWith("/article/") })
+    }
+
+    private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "not reached in time" }
+            Thread.sleep(20)
+        }
+    }
+
+    private companion object {
+        val ARTICLE = """
+            {
+              "body": [{"blockType": "PARAGRAPH", "blockId": "b1", "content": "<p>Het kabinet is gevallen.</p>"}],
+              "hasLiveBlog": false,
+              "header": {"blockId": "h", "title": "Kabinet valt"},
+              "publication": {
+                "publicationId": "p1", "brandId": "vk", "productId": "vk", "shortId": "abc123",
+                "displayPublicationDateTime": "2024-05-01T08:00:00Z", "authors": {"displayLine": "Redactie"},
+                "articleType": "NEWS", "isPremium": false
+              },
+              "sharingDetails": {"shareableTitle": "Het kabinet is gevallen"},
+              "styleVariant": "DEFAULT",
+              "url": "https://www.example.nl/abc123"
+            }
+        """.trimIndent()
+    }
+}
