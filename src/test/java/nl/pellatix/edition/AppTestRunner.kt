@@ -1,9 +1,12 @@
 package nl.pellatix.edition
 
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.pellatix.common.resource.AndroidResourceProvider
@@ -32,6 +35,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         @Suppress("UNCHECKED_CAST")
         ((method as RobolectricTestRunner.RobolectricFrameworkMethod).configuration.map() as MutableMap<Class<*>, Any>)[LazyLoad::class.java] = LazyLoad.ON
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.bootstrappedClass<Any>(AppProcess::class.java).getMethod("restartComposeDispatcher").invoke(null)
         sandbox.bootstrappedClass<Any>(Class.forName("nl.pellatix.edition.AudioServiceBindKt"))
             .getMethod("routeAudioServiceBind").invoke(null)
     }
@@ -70,6 +74,20 @@ object AppProcess {
         }
         // The resource provider holds the resources of the app it was first asked by (a tablet's, say).
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AndroidResourceProvider, null)
+    }
+
+    /**
+     * Compose's main-thread dispatcher is one per process: the dispatch an earlier test left posted went with that test's
+     * main looper, and its "scheduled" flags would keep every later screen from recomposing. Set back and posted again,
+     * once the test's main looper is set up.
+     */
+    @JvmStatic
+    fun restartComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
     }
 
     private val CONSENT_VARIABLES = listOf(

@@ -1,6 +1,12 @@
 package nl.pellatix.edition.article
 
 import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
@@ -85,21 +91,32 @@ class ArticleScreenTest {
         return activity to ViewModelProvider(activity)[ArticleViewModel::class.java]
     }
 
+    /** Taps the toolbar's icon at [index] (0 is back, the actions follow), the screen laid out as a frame would. */
+    private fun ArticleActivity.tapToolbarIcon(index: Int) {
+        val root = (requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+        val icon = waitFor {
+            root.measureAndLayoutForTest()
+            val taps = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { it.config.contains(SemanticsActions.OnClick) }
+            taps.filter { it.boundsInRoot.top == taps.minOf { tap -> tap.boundsInRoot.top } }.sortedBy { it.boundsInRoot.left }.getOrNull(index)
+        }
+        icon.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun ArticleViewModel.toolbarActions() =
         ((toolbarState.value as? ToolbarViewState.Content)?.viewData?.actions as? ToolbarViewData.Actions.Icons)?.actions
 
     @Test
     fun `a logged-in reader bookmarks the article from the toolbar and takes the bookmark off again`() {
-        val (_, viewModel) = openArticle()
+        val (activity, viewModel) = openArticle()
         waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Bookmark, ToolbarAction.Share) }
         PipOidc.pipOidcTokensStorageRepository.persist(LoginServer.accessToken(), "r", LoginServer.userinfoToken())
         try {
-            viewModel.onToolbarInteraction(ToolbarAction.Bookmark)
+            activity.tapToolbarIcon(1)
             waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Unbookmark, ToolbarAction.Share) }
             // The server hears of it (the app's start sends the bookmarks it has, none, first).
             waitUntil { bookmarked.any { """{"contentId":"abc123",""" in it && """"bookmarked":true""" in it } }
 
-            viewModel.onToolbarInteraction(ToolbarAction.Unbookmark)
+            activity.tapToolbarIcon(1)
             waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Bookmark, ToolbarAction.Share) }
         } finally {
             PipOidc.pipOidcTokensStorageRepository.clear()
@@ -111,7 +128,7 @@ class ArticleScreenTest {
         val (activity, viewModel) = openArticle()
         waitUntil { viewModel.toolbarActions()?.contains(ToolbarAction.Share) == true }
 
-        viewModel.onToolbarInteraction(ToolbarAction.Share)
+        activity.tapToolbarIcon(2)
 
         val chooser = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -139,6 +156,7 @@ class ArticleScreenTest {
     private fun <T : Any> waitFor(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
+            Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             value()?.let { return it }
             check(System.currentTimeMillis() < end) { "not reached in time" }
