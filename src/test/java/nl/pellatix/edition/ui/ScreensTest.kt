@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.pellatix.temptationsdk.data.model.Action
 import com.pellatix.temptationsdk.data.model.ActionType
@@ -37,6 +38,8 @@ import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.temptation.presentation.ui.LiveSubscriptionInfoActivity
 import nl.pellatix.edition.ui.cnv.CnvActivity
 import nl.pellatix.edition.ui.cnv.CnvArticleDetailsActivity
+import nl.pellatix.edition.ui.cnv.CnvNavigationFragment
+import nl.pellatix.edition.ui.cnv.CnvPageErrorFragment
 import nl.pellatix.edition.ui.cnv.CnvRootFragment
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesActivity
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesFragment
@@ -45,10 +48,12 @@ import nl.pellatix.edition.viewmodel.menu.LiveServiceMenuViewModel
 import nl.pellatix.edition.ui.marketingposition.activity.MarketingPositionPayWallLiveActivity
 import nl.pellatix.edition.ui.privacywall.MenuPrivacyWallActivity
 import nl.pellatix.edition.ui.privacywall.MenuPrivacyWallFragment
+import nl.pellatix.edition.ui.tabletedition.EditionArchiveActivity
 import nl.pellatix.edition.ui.tabletedition.EditionServiceMenuActivity
 import nl.pellatix.edition.viewmodel.marketingposition.MarketingPositionViewModel
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import androidx.appcompat.app.AppCompatDelegate
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
@@ -142,12 +147,16 @@ class ScreensTest {
 
     @Test
     @Config(qualifiers = "sw720dp-land")
-    fun theTabletLoadOpensTheLatestEditionInTheViewerWithItsServiceMenu() {
+    fun theTabletLoadOpensTheLatestEditionInTheViewerWhoseServiceMenuOpensTheArchive() {
         // The archive lists the editions (dates in epoch milliseconds); each item's url is its edition.
         val item = """{"id":"e1","url":"${server.url("/e1/edition.json")}","assetBundleUrl":"${server.url("/e1.zip")}","publicationTime":1704088800000,"storagePath":"e1","issueDate":1704067200000}"""
+        val earlier = listOf("e1" to "1 januari", "e0" to "31 december").joinToString(",", "[", "]") { (id, title) ->
+            """{"id":"$id","title":"$title","mobileEditionUrl":"/$id","url":"${server.url("/$id/edition.json")}","assetBundleUrl":"${server.url("/$id.zip")}","publicationTime":1704088800000,"issueDate":1704067200000}"""
+        }
         serve(
             "/archive-v1.json" to MockResponse().setBody("[$item]"),
             "/e1/edition.json" to MockResponse().setBody("""{"_id":"e1","sections":[],"compositeProductions":[],"issueDate":1704067200000}"""),
+            "/eom/content/archive?platformIdentifier=Android&applicationMode=release" to MockResponse().setBody(earlier),
         )
         val load = open(Intent(RuntimeEnvironment.getApplication(), TabletIntermediateLoadActivity::class.java), TabletIntermediateLoadActivity::class.java)
         val viewer = open(load.started().also { assertEquals(EditionViewerActivity::class.java.name, it.component?.className) }, EditionViewerActivity::class.java)
@@ -155,7 +164,11 @@ class ScreensTest {
 
         viewer.requireViewById<View>(R.id.top_nav_menu_button).performClick()
         val menu = open(viewer.started().also { assertEquals(EditionServiceMenuActivity::class.java.name, it.component?.className) }, EditionServiceMenuActivity::class.java)
-        assertFalse(menu.isFinishing)
+        // The menu's archive item (the tablet's own menu file) opens the archive of earlier editions.
+        menu.requireViewById<ComposeView>(R.id.menu_compose_view).click { "Archief" in it.texts() }
+        val archive = open(menu.started().also { assertEquals(EditionArchiveActivity::class.java.name, it.component?.className) }, EditionArchiveActivity::class.java)
+        val list = archive.supportFragmentManager.fragments.single().requireView() as ComposeView
+        waitUntil { list.nodes().flatMap { it.texts() }.containsAll(listOf("1 januari", "31 december")) }
     }
 
     @Test
@@ -235,25 +248,44 @@ class ScreensTest {
             7, "Titel", "", "Den Haag", "Redactie", "Intro", emptyList(),
             ArticleDataBodyWrapper(listOf(ArticleDataElement("Tekst", "p"))), listOf(ArticleDataBox(0f, 0f, 50f, 75f)), emptyList(),
         )
-        val bundle = ArticleDataBundle(1, "De Krant", 1714550400000, listOf(ArticleDataPage("page1.pdf", listOf(article), 1, 1, "Voorpagina", 100f, 150f)))
-        val pdf = "%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 100 150] >> endobj\n%%EOF\n"
-        serve(
-            "/cnv/articles.json" to MockResponse().setBody(Moshi.Builder().build().adapter(ArticleDataBundle::class.java).toJson(bundle)),
-            "/cnv/page1.pdf" to MockResponse().setBody(pdf),
-        )
-        val home = home
-        home.router.navigateTo(home, Destination.ClassicNewspaper(ClassicEdition("De Krant", "1 mei", server.url("/cnv/articles.json").toString(), "2024-05-01")))
-        val cnv = open(home.started().also { assertEquals(CnvActivity::class.java.name, it.component?.className) }, CnvActivity::class.java)
+        val cnv = classicNewspaper(listOf(ArticleDataPage("page1.pdf", listOf(article), 1, 1, "Voorpagina", 100f, 150f)), MockResponse().setBody(pdf))
 
         // Each page is a PDF of its own, shown once it is downloaded.
-        val page = waitFor { cnv.supportFragmentManager.fragments.filterIsInstance<CnvRootFragment>().firstOrNull() }
-        val pdfView = waitFor { (page.childFragmentManager.findFragmentByTag("pdf-fragment") as? PdfFragment)?.view?.takeIf { it.width > 0 } }
+        val pdfView = waitFor { cnv.page(0).pdf()?.view?.takeIf { it.width > 0 } }
 
         // A tap inside the article's box opens the article.
         val up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pdfView.width * 0.25f, pdfView.height * 0.25f, 0)
         pdfView.dispatchTouchEvent(up)
         val details = open(cnv.started().also { assertEquals(CnvArticleDetailsActivity::class.java.name, it.component?.className) }, CnvArticleDetailsActivity::class.java)
         waitUntil { details.requireViewById<ViewPager2>(R.id.pager).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aClassicNewspaperPageThatFailsToDownloadShowsItsErrorWhoseRetryShowsThePage() {
+        // The server drops the page's download: the page shows its error, whose retry loads the page.
+        val pages = listOf(ArticleDataPage("page1.pdf", emptyList(), 1, 1, "Voorpagina", 100f, 150f))
+        val cnv = classicNewspaper(pages, MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST))
+        val page = cnv.page(0)
+        val error = waitFor { page.childFragmentManager.fragments.singleOrNull() as? CnvPageErrorFragment }
+        assertNull(page.pdf())
+
+        serveClassicNewspaper(pages, MockResponse().setBody(pdf))
+        error.requireView().requireViewById<View>(R.id.frameLayout_cnvPageErrorFragment_button).performClick()
+        waitFor { page.pdf() }
+    }
+
+    @Test
+    fun theClassicNewspaperPagesOverviewShowsTheChosenPage() {
+        val pages = (1..2).map { ArticleDataPage("page$it.pdf", emptyList(), it.toLong(), it, "Sectie $it", 100f, 150f) }
+        val cnv = classicNewspaper(pages, MockResponse().setBody(pdf))
+        cnv.page(0)
+        cnv.requireViewById<View>(R.id.textView_cnvActivity_pages).performClick()
+        val overview = waitFor { cnv.supportFragmentManager.fragments.filterIsInstance<CnvNavigationFragment>().firstOrNull()?.view }
+        // The first row of the overview is a spacer; the second page's thumbnail follows the first's.
+        val thumbnails = overview.requireViewById<RecyclerView>(R.id.recyclerView_cnvNavigationItem_pages)
+        waitFor { thumbnails.findViewHolderForAdapterPosition(2) }.itemView.requireViewById<View>(R.id.imageView_listItemCnvNavigation_image).performClick()
+        assertEquals(1, cnv.requireViewById<ViewPager2>(R.id.viewPager2_cnvActivity_pages).currentItem)
+        cnv.page(1)
     }
 
     @Test
@@ -276,6 +308,26 @@ class ScreensTest {
         assertEquals(LiveSubscriptionInfoActivity::class.java.name, info.component?.className)
         assertFalse(open(info, LiveSubscriptionInfoActivity::class.java).isFinishing)
     }
+
+    private val pdf = "%PDF-1.4\n1 0 obj << /Type /Page /MediaBox [0 0 100 150] >> endobj\n%%EOF\n"
+
+    /** The edition's articles' data, each page a PDF beside it, answered with [page]. */
+    private fun serveClassicNewspaper(pages: List<ArticleDataPage>, page: MockResponse) = serve(
+        "/cnv/articles.json" to MockResponse().setBody(Moshi.Builder().build().adapter(ArticleDataBundle::class.java).toJson(ArticleDataBundle(1, "De Krant", 1714550400000, pages))),
+        *pages.map { "/cnv/${it.fileName}" to page }.toTypedArray(),
+    )
+
+    /** The classic newspaper of [pages], opened from the router. */
+    private fun classicNewspaper(pages: List<ArticleDataPage>, page: MockResponse): CnvActivity {
+        serveClassicNewspaper(pages, page)
+        val home = home
+        home.router.navigateTo(home, Destination.ClassicNewspaper(ClassicEdition("De Krant", "1 mei", server.url("/cnv/articles.json").toString(), "2024-05-01")))
+        return open(home.started().also { assertEquals(CnvActivity::class.java.name, it.component?.className) }, CnvActivity::class.java)
+    }
+
+    private fun CnvActivity.page(position: Int) = waitFor { supportFragmentManager.fragments.filterIsInstance<CnvRootFragment>().firstOrNull { it.requireArguments().getInt("KEY_CNV_PAGE_POSITION") == position } }
+
+    private fun CnvRootFragment.pdf() = childFragmentManager.findFragmentByTag("pdf-fragment") as? PdfFragment
 
     /** The server answers each of these paths, and nothing else. */
     private fun serve(vararg responses: Pair<String, MockResponse>) {
@@ -300,8 +352,15 @@ class ScreensTest {
         }
     }
 
-    /** The composed nodes, merged as a reader's tap sees them. */
-    private fun ComposeView.nodes() = (getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    /**
+     * The composed nodes, merged as a reader's tap sees them. Compose measures and places what changed
+     * when the view draws, and this host draws no frames: the nodes are laid out first, as Compose's
+     * test framework does.
+     */
+    private fun ComposeView.nodes() = (getChildAt(0) as ViewRootForTest).apply { measureAndLayoutForTest() }
+        .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
 
     private fun ComposeView.click(matches: (SemanticsNode) -> Boolean) {
         val node = waitFor { nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && matches(it) } }

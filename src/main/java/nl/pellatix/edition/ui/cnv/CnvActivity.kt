@@ -5,6 +5,7 @@ package nl.pellatix.edition.ui.cnv
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -17,6 +18,7 @@ import java.io.File
 import nl.pellatix.domain.base.GeneralDomainError
 import nl.pellatix.domain.cnv.pdf.data.enity.ArticleDataArticle
 import nl.pellatix.domain.cnv.pdf.data.enity.ArticleDataBundle
+import nl.pellatix.domain.cnv.pdf.data.enity.CnvNavigationItem
 import nl.pellatix.edition.R
 import nl.pellatix.edition.databinding.ActivityCnvBinding
 import nl.pellatix.edition.viewmodel.cnv.CnvViewData
@@ -25,14 +27,16 @@ import nl.pellatix.edition.viewmodel.cnv.CnvViewModel
 /**
  * The classic newspaper (the print edition) on the phone: its pages side by side, each a PDF page
  * of [CnvRootFragment], which hands a tap on its page here ([CnvPageListener]); a tapped article
- * opens as text in [CnvArticleDetailsActivity].
+ * opens as text in [CnvArticleDetailsActivity]. The pages' overview ([CnvNavigationFragment]) shows the
+ * chosen page.
  */
 @AndroidEntryPoint
 class CnvActivity : Hilt_CnvActivity(),
     CnvRootFragment.CnvCurrentPageResumedListener,
     CnvPageErrorRetryCallback,
     CnvViewModel.ArticleClickListener,
-    CnvPageListener {
+    CnvPageListener,
+    CnvNavigationItemClickListener {
 
     private val viewModel: CnvViewModel by viewModels()
 
@@ -59,7 +63,21 @@ class CnvActivity : Hilt_CnvActivity(),
                 CnvViewData.Loading -> Unit
             }
         }
+        findViewById<View>(R.id.textView_cnvActivity_pages)!!.setOnClickListener { showPageOverview() }
         if (savedInstanceState == null) viewModel.fetchCnvContent(cnvUrl, cnvDir)
+    }
+
+    private fun showPageOverview() {
+        val bundle = (viewModel.cnvLiveData.value as? CnvViewData.DisplayCnv)?.articleDataBundle ?: return
+        viewModel.trackCnvPageOverviewEvent(bundle.pubName)
+        CnvNavigationFragment().apply {
+            arguments = CnvNavigationFragment.createArgs(bundle.pages.map { CnvNavigationItem(null, it.nr) }, binding.viewPager2CnvActivityPages.currentItem)
+        }.show(supportFragmentManager, null)
+    }
+
+    override fun onItemClicked(pageNumber: Int) {
+        val bundle = (viewModel.cnvLiveData.value as? CnvViewData.DisplayCnv)?.articleDataBundle ?: return
+        binding.viewPager2CnvActivityPages.currentItem = bundle.pages.indexOfFirst { it.nr == pageNumber }
     }
 
     private fun showPages(bundle: ArticleDataBundle) {

@@ -184,10 +184,9 @@ object EditionArchiveScreens : ComposableScreen<EomArchiveStyles>(DefaultEomArch
                     horizontalAlignment = Alignment.Start
                 ) {
                     val coroutineScope = rememberCoroutineScope()
-                    // Starts at 0f rather than at Normal, so the first composition of an
-                    // unselected row snaps up to Normal (400) while a selected row animates from 0
-                    // up to Bold (700).
-                    val fontWeightAnimation = remember { Animatable(0f) }
+                    // Starts at Normal (400), the lightest weight shown: an unselected row stays
+                    // there while a selected row animates up to Bold (700).
+                    val fontWeightAnimation = remember { Animatable(FontWeight.Normal.weight.toFloat()) }
 
                     // Use derived state for the animated font weight
                     val fontWeight by remember(fontWeightAnimation) {
