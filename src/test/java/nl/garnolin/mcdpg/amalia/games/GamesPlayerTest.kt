@@ -47,7 +47,8 @@ class GamesPlayerTest {
     private fun run(intent: Intent, expected: Class<out Activity>): Intent? {
         assertEquals(expected.name, intent.component?.className)
         val activity = Robolectric.buildActivity(expected, intent).setup().get()
-        waitUntil { activity.isFinishing || expected == GamesDestinationPlayerActivity::class.java }
+        // Each of these screens starts the next one once its answer is there (the destination player after the publication's fetch), then ends.
+        waitUntil { activity.isFinishing }
         return shadowOf(activity).nextStartedActivity
     }
 
