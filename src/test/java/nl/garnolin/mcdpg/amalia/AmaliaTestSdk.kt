@@ -5,10 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Binder
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSessionService
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -71,6 +68,7 @@ import nl.garnolin.mcdpg.amalia.game.overlay.AmaliaGameOverlayModule
 import nl.garnolin.mcdpg.amalia.game.player.AmaliaGamePlayerModule
 import nl.garnolin.mcdpg.amalia.games.gamesDestinationThemes
 import nl.garnolin.mcdpg.amalia.games.gamesPlayerThemes
+import nl.pellatix.edition.AppProcess
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.mockwebserver.Dispatcher
@@ -142,20 +140,6 @@ object AmaliaTestSdk {
     }
 
     /**
-     * Compose's main-thread dispatcher is one per JVM. A test that ends while it has a dispatch
-     * posted leaves its "scheduled" flags set when Robolectric drops the main looper's messages and
-     * the choreographer's callbacks; it then never posts again, and no later test recomposes. The
-     * flags are cleared and a dispatch posted again, as if the dropped callbacks had run.
-     */
-    private fun restartComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
-        dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
-    }
-
-    /**
      * Installs the SDK once per JVM, or again after a test of the whole app set it back
      * (AppTestRunner); each test's call also readies what Robolectric resets between tests (each
      * test has a new application, its own bind routes and an emptied main looper).
@@ -163,7 +147,7 @@ object AmaliaTestSdk {
     @Synchronized
     fun install(context: Context): Koin {
         routeBindsToAudioPlayerService(context)
-        restartComposeDispatcher()
+        AppProcess.restartComposeDispatcher()
         if (AmaliaKoinContext.getInstance().koinApplication == null) {
             val settings = AmaliaSdkSettings.Builder(BRAND).apply { setLocale("nl-NL") }.build()
             AmaliaSdk.install(
