@@ -7,8 +7,6 @@ import dagger.hilt.android.EarlyEntryPoints
 import androidx.lifecycle.ViewModelProvider
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
-import nl.pellatix.edition.answerStartBindsWithAudioService
-import nl.pellatix.edition.forgetAudioSessions
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.domain.model.EditionDomainResult
@@ -60,14 +58,13 @@ class EditionScreenTest {
     @After
     fun stop() {
         server.shutdown()
-        forgetAudioSessions()
     }
 
     /** An activity of the app in front, with the container the router puts the edition tab into. */
-    private fun host(): AppCompatActivity = answerStartBindsWithAudioService().let {
+    private fun host(): AppCompatActivity =
         Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java).putExtra("form id", "f").putExtra("title", "t"))
             .setup().get().also { it.setContentView(FrameLayout(it).apply { id = R.id.live_article_feed_container }) }
-    }
+
 
     private fun openEdition(activity: AppCompatActivity): EditionFragment {
         EarlyEntryPoints.get(app, HiltInjections::class.java).router().navigateTo(activity, Router.Destination.Edition(null))

@@ -13,7 +13,6 @@ import nl.garnolin.mcdpg.amalia.media.views
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.common.AppFeature
 import nl.pellatix.edition.AppTestRunner
-import nl.pellatix.edition.answerStartBindsWithAudioService
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.injection.TemptationModule
@@ -66,10 +65,10 @@ class MarketingPositionTest {
     }
 
     /** An activity of the app in front, with the phone's container layout (the toast's snack bar among it). */
-    private fun host(): AppCompatActivity = answerStartBindsWithAudioService().let {
+    private fun host(): AppCompatActivity =
         Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java).putExtra("form id", "f").putExtra("title", "t"))
             .setup().get().also { it.setContentView(R.layout.activity_live_container) }
-    }
+
 
     /** The positions for an article, fetched as the app's paywall repository fetches them. */
     private fun payWalls(vararg positions: String): PayWallState.Available {

@@ -6,8 +6,6 @@ import net.pellatix.pipoidcsdk.LoginServer
 import net.pellatix.pipoidcsdk.PipOidc
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
-import nl.pellatix.edition.answerStartBindsWithAudioService
-import nl.pellatix.edition.forgetAudioSessions
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.ui.darkmodesettings.DarkModeSettingsActivity
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesActivity
@@ -17,7 +15,6 @@ import nl.pellatix.edition.ui.privacywall.MenuPrivacyWallActivity
 import nl.pellatix.edition.ui.pushsettings.PushSettingsActivity
 import nl.pellatix.edition.viewmodel.menu.LiveServiceMenuViewModel
 import nl.pellatix.edition.viewmodel.menu.ServiceMenuListItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,10 +36,7 @@ class ServiceMenuActionsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    @After
-    fun stop() = forgetAudioSessions()
-
-    private fun menu(): SettingsActivity = answerStartBindsWithAudioService().let { Robolectric.buildActivity(SettingsActivity::class.java).setup().get() }
+    private fun menu(): SettingsActivity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 
     private val SettingsActivity.viewModel get() = ViewModelProvider(this)[LiveServiceMenuViewModel::class.java]
 
