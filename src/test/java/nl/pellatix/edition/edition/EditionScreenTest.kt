@@ -3,8 +3,10 @@ package nl.pellatix.edition.edition
 import android.content.Intent
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
 import dagger.hilt.android.EarlyEntryPoints
 import androidx.lifecycle.ViewModelProvider
+import nl.garnolin.mcdpg.amalia.media.views
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
@@ -74,6 +76,8 @@ class EditionScreenTest {
 
     /** The sections the edition screen's page list (SlimEditionFragment, in the screen's view) has to show. */
     private fun EditionFragment.shownSections(): List<String>? {
+        // Robolectric draws no frame: the screen's compose roots are laid out here, as a frame would lay them out.
+        requireActivity().window.decorView.views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         val pages = childFragmentManager.fragments.filterIsInstance<SlimEditionFragment>().singleOrNull() ?: return null
         val edition = ViewModelProvider(pages)[EomViewModel::class.java].mobileEditionViewData.value as? EditionDomainResult.Success
         return edition?.edition?.sections?.map { it.title }
@@ -111,7 +115,8 @@ class EditionScreenTest {
              "editionDate": "$id", "editionDescription": "De krant van vandaag", "cnvInfo": null,
              "sections": [${sections.joinToString { title ->
                 """{"title": "$title", "titleColor": $color, "indicatorColor": $color, "indicatorActiveColor": $color,
-                    "teasers": [{"teaserId": "t-$title", "articleId": "a-$title", "layers": []}]}"""
+                    "teasers": [{"teaserId": "t-$title", "articleId": "a-$title",
+                     "layers": [{"layout": {}, "contents": [], "dimensionRatio": 0.5}]}]}"""
              }}]}
         """.trimIndent()
     }

@@ -53,7 +53,8 @@ class MarketingPositionTest {
     @Before
     fun start() {
         server.start()
-        // The paywall server is this machine: the SDK keeps the first host it is set up with.
+        // The paywall server is this machine: the SDK keeps the first host it is set up with, the app's (at its start).
+        val app = app
         Temptation.cleanInstance()
         Temptation.getInstance(TemptationInitBundle(app, server.url("/").toString()))
     }
