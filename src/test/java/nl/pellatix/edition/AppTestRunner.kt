@@ -1,12 +1,9 @@
 package nl.pellatix.edition
 
 import androidx.compose.runtime.Recomposer
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
 import nl.garnolin.mcdpg.amalia.di.AmaliaKoinContext
 import nl.garnolin.mcdpg.amalia.sdk.AmaliaSdk
 import nl.pellatix.common.resource.AndroidResourceProvider
@@ -70,18 +67,6 @@ object AppProcess {
         // The compositions of the earlier app's windows end with its process; their animations would run on in this one.
         for (info in Recomposer.runningRecomposers.value) {
             (info.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(info) as Recomposer).cancel()
-        }
-        // Compose's main-thread dispatcher lives in the process: the frame and the tasks it had posted went with the
-        // earlier test's main looper queue, and it would wait for them for good (no recomposition after the first).
-        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
-        if (main.isInitialized()) {
-            val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
-            for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-                AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
-            }
-            for (name in listOf("toRunTrampolined", "toRunOnFrame")) {
-                (AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher) as MutableCollection<*>).clear()
-            }
         }
         // The resource provider holds the resources of the app it was first asked by (a tablet's, say).
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(AndroidResourceProvider, null)
