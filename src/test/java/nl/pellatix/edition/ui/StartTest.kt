@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import nl.garnolin.mcdpg.amalia.media.composeNodes
+import nl.garnolin.mcdpg.amalia.media.texts
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.component.navigation.extractDeeplink
@@ -44,7 +46,8 @@ class StartTest {
     @Before
     fun pointTheAppAtTheServer() {
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
-            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = MockResponse().setBody("{}")
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                MockResponse().setBody(if (request.path.orEmpty().startsWith("/feed/v3/")) TODAY else "{}")
         }
         server.start()
         // The QA launch extra the launcher reads; a host change asks for a restart.
@@ -118,6 +121,10 @@ class StartTest {
             }
         }
         assertTrue(paths.toString(), paths.any { it.startsWith("/feed/v3/") })
+        // The feed draws the teaser it got.
+        val shown = { home.window.decorView.composeNodes().flatMap { it.texts() } }
+        repeat(250) { if (TEASER !in shown()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertTrue(shown().toString(), TEASER in shown())
     }
 
     @Test
@@ -139,5 +146,15 @@ class StartTest {
     fun anOnboardingConfigItemTheAppDoesNotKnowIsRefused() {
         val error = runCatching { OnboardingStepMapper.buildStepChain(PhoneMainActivity::class, "intro", "quiz") }.exceptionOrNull()
         assertTrue(error is IllegalArgumentException)
+    }
+
+    private companion object {
+        const val TEASER = "Welcome to the feed"
+
+        /** The BFF's Today feed with one teaser. */
+        val TODAY = """{"sections": [{"id": "home", "name": "Today", "seoKey": null, "subSections": null, "tiles": [
+            {"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": "a1b2c3", "externalUrl": null,
+            "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null, "publishedAt": null,
+            "content": [{"type": "title", "value": "$TEASER"}]}}]}]}"""
     }
 }
