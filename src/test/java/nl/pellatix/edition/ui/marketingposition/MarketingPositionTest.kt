@@ -4,6 +4,9 @@ import android.content.Intent
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import com.pellatix.temptationsdk.Temptation
 import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 import kotlinx.coroutines.CoroutineScope
@@ -53,14 +56,18 @@ class MarketingPositionTest {
     @Before
     fun start() {
         server.start()
-        // The paywall server is this machine: the SDK keeps the first host it is set up with, the app's (at its start).
-        val app = app
         Temptation.cleanInstance()
-        Temptation.getInstance(TemptationInitBundle(app, server.url("/").toString()))
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(paywallServer)
+    }
+
+    /** The app takes the paywall server from a fixed resource and the SDK keeps its first instance: this one, made before the app asks. */
+    private val paywallServer = ApplicationLifecycleCallback { app, stage ->
+        if (stage == ApplicationStage.PRE_ON_CREATE) Temptation.getInstance(TemptationInitBundle(app, server.url("/").toString()))
     }
 
     @After
     fun stop() {
+        ApplicationLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(paywallServer)
         Temptation.cleanInstance()
         server.shutdown()
     }
@@ -134,6 +141,7 @@ class MarketingPositionTest {
 
     private fun templates(vararg positions: String): String {
         val template = """{
+            "events": [],
             "styleClasses": {"cta": {"backgroundColor": "#00AA00", "textColor": "#FFFFFF"}},
             "rootView": {"kind": "verticalContainer", "views": [
                 {"kind": "text", "content": {"text": "Lees verder"}},
