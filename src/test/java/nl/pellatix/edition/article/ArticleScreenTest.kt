@@ -2,7 +2,6 @@ package nl.pellatix.edition.article
 
 import android.content.Intent
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,6 +29,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import nl.pellatix.edition.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 2 in the app: the article screen's toolbar (bookmark, share) and its paywall, the servers on this machine. */
 @RunWith(AppTestRunner::class)
@@ -153,16 +152,6 @@ class ArticleScreenTest {
 
     private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
 
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "not reached in time" }
-            Thread.sleep(20)
-        }
-    }
 
     private companion object {
         val ARTICLE = """

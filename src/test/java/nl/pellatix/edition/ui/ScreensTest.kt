@@ -347,18 +347,6 @@ class ScreensTest {
 
     private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
 
-    /** Lets the app work (the main looper, its clock and the threads off it) until [value] is there. */
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            // Compose's state writes reach its recomposer as the test framework of Compose sends them.
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "not reached in time" }
-            Thread.sleep(20)
-        }
-    }
 
     /**
      * The composed nodes, merged as a reader's tap sees them. Compose measures and places what changed
@@ -382,5 +370,18 @@ class ScreensTest {
     private fun ComposeView.click(matches: (SemanticsNode) -> Boolean) {
         val node = waitFor { nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && matches(it) } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
+
+/** Lets the app work (the main looper, its clock and the threads off it) until [value] is there. */
+internal fun <T : Any> waitFor(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        // Compose's state writes reach its recomposer as the test framework of Compose sends them.
+        Snapshot.sendApplyNotifications()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        value()?.let { return it }
+        check(System.currentTimeMillis() < end) { "not reached in time" }
+        Thread.sleep(20)
     }
 }

@@ -1,6 +1,5 @@
 package nl.pellatix.edition.ui.sections
 
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -8,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import java.util.concurrent.TimeUnit
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
@@ -22,6 +20,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import nl.pellatix.edition.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Issue 13, job 1: the sections screen of the phone home lists the sections server's sections under
@@ -87,17 +85,6 @@ class SectionsScreenTest {
         assertTrue(home.supportFragmentManager.fragments.none { it is SectionsFragment })
     }
 
-    /** Lets the app work (the main looper, its clock and the threads off it) until [value] is there. */
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "not reached in time" }
-            Thread.sleep(20)
-        }
-    }
 
     private companion object {
         val SECTIONS = """
