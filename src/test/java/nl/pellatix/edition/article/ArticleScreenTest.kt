@@ -2,6 +2,8 @@ package nl.pellatix.edition.article
 
 import android.content.Intent
 import android.view.ViewGroup
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -95,6 +97,9 @@ class ArticleScreenTest {
         val root = (requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         val icon = waitFor {
             root.measureAndLayoutForTest()
+            // The icons tap what the view model last said once the toolbar is composed again.
+            Snapshot.sendApplyNotifications()
+            if (Recomposer.runningRecomposers.value.any { it.hasPendingWork }) return@waitFor null
             val taps = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { it.config.contains(SemanticsActions.OnClick) }
             taps.filter { it.boundsInRoot.top == taps.minOf { tap -> tap.boundsInRoot.top } }.sortedBy { it.boundsInRoot.left }.getOrNull(index)
         }
