@@ -15,7 +15,8 @@ import java.net.URLConnection
 
 /**
  * Serves [root]: a request path names a file under it (the query is ignored; a path ending in "/"
- * names that folder's `index.json`), a missing file answers 404. Each request is handed to [log]
+ * names that folder's `index.json`; in a JSON file `{content-server}` stands for the server's address),
+ * a missing file answers 404. Each request is handed to [log]
  * with its answer, so the user learns which files the app asks for.
  */
 class ContentServer(private val root: File, private val log: (String) -> Unit) {
@@ -38,9 +39,12 @@ class ContentServer(private val root: File, private val log: (String) -> Unit) {
         val file = File(root, if (path.endsWith("/")) "${path}index.json" else path)
         if (file.isFile) {
             log("${exchange.requestMethod} ${exchange.requestURI} -> 200 ${file.path}")
-            exchange.responseHeaders.add("Content-Type", URLConnection.guessContentTypeFromName(file.name) ?: "application/json")
-            exchange.sendResponseHeaders(200, file.length())
-            file.inputStream().use { it.copyTo(exchange.responseBody) }
+            val type = URLConnection.guessContentTypeFromName(file.name) ?: "application/json"
+            // A JSON file names the folder's other files (media the player fetches itself) by whole URLs.
+            val body = if (type == "application/json") file.readText().replace("{content-server}", url.removeSuffix("/")).toByteArray() else file.readBytes()
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.write(body)
         } else {
             log("${exchange.requestMethod} ${exchange.requestURI} -> 404 (no file ${file.path})")
             exchange.sendResponseHeaders(404, -1)

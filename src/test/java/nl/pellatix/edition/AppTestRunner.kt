@@ -66,6 +66,8 @@ object AppProcess {
                 .filter { Modifier.isStatic(it.modifiers) && it.type == Function0::class.java }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
+        // The SDK's one audio player coordinator is made on first use from the SDK's Koin of then; a new process makes its own.
+        AUDIO_PLAYER_COORDINATOR_FIELDS.zip(NEW_AUDIO_PLAYER_COORDINATOR).forEach { (field, value) -> field.set(AUDIO_PLAYER_COORDINATOR, value) }
         // media3 allows one session per id in a process; the earlier app's audio session is gone with its process.
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The compositions of the earlier app's windows end with its process; their animations would run on in this one.
@@ -89,6 +91,13 @@ object AppProcess {
         }
         dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
     }
+
+    /** The lazy behind the SDK's MCDPGAudioPlayerCoordinator, its fields and their values before first use (AppProcess is made first). */
+    private val AUDIO_PLAYER_COORDINATOR = Class.forName("nl.garnolin.mcdpg.amalia.player.modern.audio.playercoordinator.MCDPGAudioPlayerCoordinatorKt")
+        .getDeclaredField("MCDPGAudioPlayerCoordinator\$delegate").apply { isAccessible = true }.get(null)
+    private val AUDIO_PLAYER_COORDINATOR_FIELDS =
+        listOf("initializer", "_value").map { AUDIO_PLAYER_COORDINATOR.javaClass.getDeclaredField(it).apply { isAccessible = true } }
+    private val NEW_AUDIO_PLAYER_COORDINATOR = AUDIO_PLAYER_COORDINATOR_FIELDS.map { it.get(AUDIO_PLAYER_COORDINATOR) }
 
     private val CONSENT_VARIABLES = listOf(
         "ConsentStringVariableProvider", "IsMarketingConsentGiven", "IsFunctionalConsentGiven", "IsAnalyticsConsentGiven",

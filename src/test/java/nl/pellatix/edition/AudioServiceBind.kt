@@ -9,6 +9,10 @@ import nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.AudioPl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
+/** The app's audio service, once its start has bound it. */
+lateinit var audioPlayerService: AudioPlayerService
+    private set
+
 /**
  * MainApplication's start binds the app's AudioPlayerService (the audio module's media controller). Robolectric
  * answers a bind it was not told about with no component, which media3 cannot take; this routes the bind to the
@@ -16,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
  */
 fun routeAudioServiceBind() {
     val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName("nl.pellatix.edition", AudioPlayerService::class.java.name)
-    val service by lazy { Robolectric.buildService(AudioPlayerService::class.java).create().get() }
+    val service by lazy { Robolectric.buildService(AudioPlayerService::class.java).create().get().also { audioPlayerService = it } }
     val binder = object : Binder() {
         override fun queryLocalInterface(descriptor: String) = service.onBind(intent)?.queryLocalInterface(descriptor)
     }

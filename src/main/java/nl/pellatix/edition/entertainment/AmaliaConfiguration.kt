@@ -65,6 +65,10 @@ import nl.pellatix.edition.temptation.domain.model.PayWallState
 import nl.pellatix.edition.temptation.domain.model.TemptationResponse
 import nl.pellatix.edition.temptation.domain.repository.PayWallRepository
 import nl.pellatix.edition.temptation.presentation.PayWallRouter
+import nl.pellatix.edition.util.create
+import nl.pellatix.network.httpnetwork.ApiHostRepo
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 
 /**
  * This class is injected with application-scoped dependencies. Only the application context is
@@ -107,6 +111,14 @@ class AmaliaConfiguration @Inject constructor(
                     AmaliaEnvironment.Production.run {
                         apiEnvironment = this
                         adsEnvironment = this
+                    }
+                    // A media host in the host settings, as the app's other API hosts have, takes
+                    // every request of the SDK's clients.
+                    ApiHostRepo.create(applicationContext).amaliaBaseHost?.toHttpUrl()?.let { host ->
+                        networkInterceptors = listOf(Interceptor { chain ->
+                            val url = chain.request().url.newBuilder().scheme(host.scheme).host(host.host).port(host.port).build()
+                            chain.proceed(chain.request().newBuilder().url(url).build())
+                        })
                     }
                 },
                 AmaliaGameDataModule("bGliZWxsZV9zdGl0Y2hlckBteWNoYW5uZWxzLmNvbToxRHBVNWUxRFBXNGpKRFRv") { },

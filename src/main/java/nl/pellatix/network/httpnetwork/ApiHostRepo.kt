@@ -22,6 +22,9 @@ interface ApiHostRepo {
     var bffBaseHost: String?
     var myAccountBaseHost: String?
 
+    /** The media SDK's servers (its media, games and ads backends) all at this one host. */
+    var amaliaBaseHost: String?
+
     /** True while the hosts point at the acceptance environment. */
     val isAcceptance: Boolean
 

@@ -24,6 +24,7 @@ class ApiHostRepoSharedPrefs(private val sharedPreferences: SharedPreferences) :
     override var validateAccessTokenHostName by host("validate_access_token")
     override var bffBaseHost by host("bff_base_host")
     override var myAccountBaseHost by host("my_account_base_host")
+    override var amaliaBaseHost by host("amalia_base_host")
 
     /** The acceptance edition content server has an "acc" label in every brand's host name. */
     override val isAcceptance: Boolean

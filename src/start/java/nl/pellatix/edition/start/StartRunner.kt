@@ -228,6 +228,8 @@ class StartRunner {
             "api_host", "content_api_host", "live_feed_base_host", "live_feed_native_base_host",
             "live_feed_article_host", "edition_preflight_host", "dossier_url", "eom_base_host",
             "app_base_host", "bff_base_host", "my_account_base_host",
+            // the media SDK's servers (AmaliaConfiguration)
+            "amalia_base_host",
         )
         val PRESSED = listOf("skip_button", "include_button", "button_container")
         const val MAX_SCREENS = 12

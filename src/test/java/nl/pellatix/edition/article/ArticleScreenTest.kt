@@ -1,6 +1,7 @@
 package nl.pellatix.edition.article
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
@@ -9,16 +10,23 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
-import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.ApplicationStage
-import com.pellatix.temptationsdk.Temptation
-import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 import net.pellatix.pipoidcsdk.LoginServer
 import net.pellatix.pipoidcsdk.PipOidc
+import nl.garnolin.mcdpg.amalia.media.composeNodes
+import nl.garnolin.mcdpg.amalia.media.find
+import nl.garnolin.mcdpg.amalia.media.json
+import nl.garnolin.mcdpg.amalia.media.silentWav
+import nl.garnolin.mcdpg.amalia.media.startedActivity
+import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getResolvedContentId
+import nl.garnolin.mcdpg.amalia.player.legacy.state.listener.DefaultStateListener
+import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
+import nl.garnolin.mcdpg.amalia.video.ui.view.combined.MCDPGEmbedControlledVideoView
+import nl.garnolin.mcdpg.amalia.video.ui.view.fullscreen.MCDPGFullscreenVideoActivity
+import nl.pellatix.edition.AppServers
 import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.article.model.ArticleViewState
 import nl.pellatix.edition.article.presentation.ArticleActivity
@@ -26,11 +34,11 @@ import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.component.toolbar.ToolbarViewState
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData.ToolbarAction
-import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import nl.pellatix.edition.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +51,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 2 in the app: the article screen's toolbar (bookmark, share) and its paywall, the servers on this machine. */
+/**
+ * Job 2 in the app: the article screen's toolbar (bookmark, share) and its paywall; job 20: its video, played through the
+ * app's media SDK install. The servers on this machine.
+ */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class ArticleScreenTest {
@@ -60,6 +71,12 @@ class ArticleScreenTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when (request.requestUrl!!.encodedPath) {
                 "/article/v1/abc123" -> MockResponse().setBody(ARTICLE)
+                "/article/v1/video1" -> MockResponse().setBody(VIDEO_ARTICLE)
+                // The media SDK's backend: the video's production, its stream a WAV file (no video decoder runs here).
+                "/v1/embed/video/vid-1" -> json(
+                    """{"id":"vid-1","title":"Video","streams":[{"type":"progressive","quality":"720p","url":"${server.url("/media/vid-1.wav")}"}]}""",
+                )()
+                "/media/vid-1.wav" -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silentWav(seconds = 30)))
                 "/zones/feed-article/resolve" -> payWalls ?: MockResponse().setResponseCode(404)
                 // The bookmark server answers with the bookmarks it got.
                 "/userdata/v1/bookmarks" -> MockResponse().setBody(request.body.readUtf8().also(bookmarked::add))
@@ -67,28 +84,20 @@ class ArticleScreenTest {
             }
         }
         server.start()
-        Temptation.cleanInstance()
-        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(servers)
+        // The servers are this machine from the app's start on (its start makes the bookmark client).
+        servers = AppServers(server)
     }
 
-    /** The servers are this machine from the app's start on (its start makes the bookmark client). */
-    private val servers = ApplicationLifecycleCallback { app, stage ->
-        if (stage != ApplicationStage.PRE_ON_CREATE) return@ApplicationLifecycleCallback
-        ApiHostRepoSharedPrefs(app.getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
-        // The app takes the paywall server from a fixed resource, and the paywall SDK keeps the first instance it is
-        // asked for: this one, made before the app asks.
-        Temptation.getInstance(TemptationInitBundle(app, server.url("/").toString()))
-    }
+    private lateinit var servers: AppServers
 
     @After
     fun stop() {
-        ApplicationLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(servers)
-        Temptation.cleanInstance()
+        servers.close()
         server.shutdown()
     }
 
-    private fun openArticle(): Pair<ArticleActivity, ArticleViewModel> {
-        val activity = Robolectric.buildActivity(ArticleActivity::class.java, ArticleActivity.createIntent(app, "abc123")).setup().get()
+    private fun openArticle(id: String = "abc123"): Pair<ArticleActivity, ArticleViewModel> {
+        val activity = Robolectric.buildActivity(ArticleActivity::class.java, ArticleActivity.createIntent(app, id)).setup().get()
         return activity to ViewModelProvider(activity)[ArticleViewModel::class.java]
     }
 
@@ -155,6 +164,33 @@ class ArticleScreenTest {
         assertTrue(generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.none { it.path!!.startsWith("/article/") })
     }
 
+    @Test
+    fun `the article's video plays in its embed from the media server and opens full screen`() {
+        val (activity, _) = openArticle("video1")
+
+        // The reader scrolls to the video under the header; its embed loads the production through the app's media SDK install.
+        val body = waitFor { activity.window.decorView.composeNodes().firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) } }
+        body.config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        val video = waitFor {
+            activity.window.decorView.composeNodes()
+            activity.window.decorView.find<MCDPGEmbedControlledVideoView>()?.takeIf { it.playerManager?.src?.getResolvedContentId() == "vid-1" }
+        }
+        val player = video.playerManager!!
+        // The 30 s may play out within one round of the wait: the start is seen as it is reported.
+        var started = false
+        player.addStateListener(object : DefaultStateListener {
+            override fun onStateChanged(state: ContentState) {
+                started = started || state.isPlaying
+            }
+        })
+        video.idleView.getChildAt(0).performClick()
+        waitUntil { started }
+
+        video.findViewById<View>(R.id.fullscreen)!!.performClick()
+        startedActivity(MCDPGFullscreenVideoActivity::class.java)
+        waitUntil { video.previousFullscreen }
+    }
+
     private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
 
 
@@ -174,5 +210,11 @@ class ArticleScreenTest {
               "url": "https://www.example.nl/abc123"
             }
         """.trimIndent()
+
+        /** The article with a video in its body in place of the paragraph. */
+        val VIDEO_ARTICLE = ARTICLE.replace(
+            """"blockType": "PARAGRAPH", "blockId": "b1", "content": "<p>Het kabinet is gevallen.</p>"""",
+            """"blockType": "VIDEO", "blockId": "b1", "configId": "cfg", "videoId": "vid-1"""",
+        )
     }
 }

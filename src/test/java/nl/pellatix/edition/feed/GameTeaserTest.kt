@@ -7,16 +7,26 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.AmaliaLaunchIntentsActivity
+import nl.garnolin.mcdpg.amalia.auth.core.view.AmaliaAuthGateActivity
 import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationFragment
 import nl.garnolin.mcdpg.amalia.destination.games.navigation.MCDPGGamesDestinationRoute.Details
+import nl.garnolin.mcdpg.amalia.destination.games.player.ui.GamesDestinationPlayerActivity
+import nl.garnolin.mcdpg.amalia.games.bff
+import nl.garnolin.mcdpg.amalia.games.composeTestTags
+import nl.garnolin.mcdpg.amalia.games.gameDetails
+import nl.garnolin.mcdpg.amalia.games.gamePublication
+import nl.garnolin.mcdpg.amalia.games.publication
+import nl.garnolin.mcdpg.amalia.games.waitUntilShown
+import nl.garnolin.mcdpg.amalia.media.startedActivity
 import nl.garnolin.mcdpg.amalia.media.waitUntil
+import nl.pellatix.edition.AppServers
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.entertainment.ui.GameDetailsActivity
 import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.ui.PhoneMainActivity
-import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -24,36 +34,50 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Issue 12, job 5: a game teaser in a feed opens its game in the media SDK's games destination: the
  * feed (opened by the router on the phone home) shows the teaser from the feed server, and a tap on
- * it goes through the feed's view model, the feed screen and the router to the game screen.
+ * it goes through the feed's view model, the feed screen and the router to the game screen. Job 21: the
+ * game's page comes from the games server, through the app's media SDK install, and opens the game's
+ * publication in its player behind the auth gate and the paywall.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class GameTeaserTest {
 
     private val server = MockWebServer()
+    private lateinit var servers: AppServers
 
-    @After
-    fun stop() = server.shutdown()
-
-    @Test
-    fun `a game teaser of the feed opens its game's publication in the games destination`() {
+    @Before
+    fun start() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.requestUrl!!.encodedPath == "/feed/v3/puzzels") MockResponse().setBody(GAME_FEED) else MockResponse().setResponseCode(404)
+            override fun dispatch(request: RecordedRequest) = when (request.requestUrl!!.encodedPath) {
+                "/feed/v3/puzzels" -> MockResponse().setBody(GAME_FEED)
+                "/v1/destination/games/sudoku" -> bff(gameDetails("sudoku", "Sudoku", listOf(publication("p-7", "Monday puzzle"))))()
+                "/v1/publications/p-7" -> bff(gamePublication("p-7", "sudoku"))()
+                "/zones/game/resolve" -> MockResponse().setBody(AppServers.NO_PAYWALL)
+                else -> MockResponse().setResponseCode(404)
+            }
         }
         server.start()
-        // The feed server is this machine, where the launcher's QA extras put it.
-        ApiHostRepoSharedPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
+        servers = AppServers(server)
+    }
+
+    @After
+    fun stop() {
+        servers.close()
+        server.shutdown()
+    }
+
+    @Test
+    fun `a game teaser of the feed opens its game's page and its publication in the game's player`() {
         val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
 
         home.router.navigateTo(home, Router.Destination.Feed("puzzels", "Puzzels", isList = false))
@@ -73,14 +97,20 @@ class GameTeaserTest {
         lateinit var started: android.content.Intent
         waitUntil { shadowOf(home).nextStartedActivity?.also { started = it } != null }
         assertEquals(GameDetailsActivity::class.java.name, started.component?.className)
-        // Created, not shown: offline, the games destination's page would wait for the games backend with an endless shimmer.
-        val game = Robolectric.buildActivity(GameDetailsActivity::class.java, started).create().start().get()
+        val game = Robolectric.buildActivity(GameDetailsActivity::class.java, started).setup().get()
         val destination = game.supportFragmentManager.fragments.single() as MCDPGGamesDestinationFragment
         @Suppress("DEPRECATION")
         assertEquals(
             Details.Standalone(Details.Id(gameId = "sudoku", publication = Details.Id.Publication("p-7", hashMapOf()))),
             destination.requireArguments().get("ROUTE"),
         )
+        // The game's page from the games server; the publication opens in the game's player, once past the gate.
+        game.window.decorView.waitUntilShown("Play Sudoku")
+        startedActivity(GamesDestinationPlayerActivity::class.java)
+        startedActivity(AmaliaAuthGateActivity::class.java)
+        startedActivity(AmaliaLaunchIntentsActivity::class.java)
+        val player = startedActivity(GamesDestinationPlayerActivity::class.java)
+        waitUntil { "ShareButton" in player.window.decorView.composeTestTags() }
         // The game screen hosts the destination and closes when its flow ends.
         destination.onFinish()
         assertTrue(game.isFinishing)

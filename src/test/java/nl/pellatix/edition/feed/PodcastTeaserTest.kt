@@ -5,13 +5,24 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateActivity
+import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.AmaliaLaunchIntentsActivity
+import nl.garnolin.mcdpg.amalia.auth.core.view.AmaliaAuthGateActivity
 import nl.garnolin.mcdpg.amalia.media.composeNodes
+import nl.garnolin.mcdpg.amalia.media.episodeJson
+import nl.garnolin.mcdpg.amalia.media.json
+import nl.garnolin.mcdpg.amalia.media.silentWav
+import nl.garnolin.mcdpg.amalia.media.startedActivity
 import nl.garnolin.mcdpg.amalia.media.texts
 import nl.garnolin.mcdpg.amalia.media.waitUntil
+import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayActivity
+import nl.pellatix.edition.AppServers
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.article.presentation.ArticleActivity
+import nl.pellatix.edition.audioPlayerService
 import nl.pellatix.edition.feed.domain.model.FeedSectionModel
 import nl.pellatix.edition.feed.domain.model.teaser.single.PodcastTeaser
 import nl.pellatix.edition.feed.domain.model.tile.TeaserTile
@@ -19,22 +30,27 @@ import nl.pellatix.edition.feed.ui.FeedState
 import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.viewmodel.feed.FeedViewModel
 import nl.pellatix.edition.ui.menu.feedback.FeedbackActivity
-import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Issue 12, job 5: a podcast teaser in a feed starts its podcast through the media SDK: the feed
  * screen (opened by the router) loads the teaser from the feed server and draws it, and a tap on its
- * play button goes through the feed's view model, the feed screen and the router.
+ * play button goes through the feed's view model, the feed screen and the router. Job 19: the podcast
+ * plays from the media server, through the app's media SDK install, its auth gate and the paywall, in the
+ * full player and in the article page's miniplayer.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
@@ -42,9 +58,30 @@ class PodcastTeaserTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val server = MockWebServer()
+    private lateinit var servers: AppServers
+
+    @Before
+    fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.requestUrl!!.encodedPath) {
+                "/feed/v3/podcasts" -> MockResponse().setBody(PODCAST_FEED)
+                "/v1/embed/podcast/pod-1" ->
+                    json("""{"podcastEpisode":${episodeJson("pod-1", "Aflevering 1", server.url("/media/pod-1.wav").toString(), 30_000)}}""")()
+                "/media/pod-1.wav" -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silentWav(seconds = 30)))
+                "/zones/podcast/resolve" -> MockResponse().setBody(AppServers.NO_PAYWALL)
+                "/article/v1/abc123" -> MockResponse().setBody(ARTICLE)
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        servers = AppServers(server)
+    }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        servers.close()
+        server.shutdown()
+    }
 
     /** An activity of the app in front, with the feed container the router puts a feed into. */
     private fun host(): AppCompatActivity =
@@ -52,11 +89,7 @@ class PodcastTeaserTest {
             .setup().get().also { it.setContentView(FrameLayout(it).apply { id = R.id.live_article_feed_container }) }
 
     @Test
-    fun `a podcast teaser of the feed starts its podcast through the media SDK's auth gate`() {
-        server.enqueue(MockResponse().setBody(PODCAST_FEED))
-        server.start()
-        // The feed server is this machine, where the launcher's QA extras put it.
-        ApiHostRepoSharedPrefs(app.getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
+    fun `a podcast teaser of the feed plays its podcast in the full player and the miniplayer`() {
         val activity = host()
 
         app.router().navigateTo(activity, Router.Destination.Feed("podcasts", "Podcasts", isList = false))
@@ -69,7 +102,6 @@ class PodcastTeaserTest {
             val section = ((viewModel.state.value as? FeedState.Success)?.result as? FeedSectionModel)?.sections?.single()
             (section?.tiles?.single() as? TeaserTile)?.teaser?.let { teaser = it as PodcastTeaser } != null
         }
-        assertEquals("/feed/v3/podcasts", server.takeRequest().requestUrl!!.encodedPath)
 
         // The feed screen draws the teaser; its play button (with the podcast's length) starts the podcast.
         lateinit var play: androidx.compose.ui.semantics.SemanticsNode
@@ -77,16 +109,40 @@ class PodcastTeaserTest {
         assertEquals("pod-1", teaser.podcastId)
         play.config[SemanticsActions.OnClick].action!!.invoke()
 
-        lateinit var started: Intent
-        waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
-        assertEquals(PodcastAuthGateActivity::class.java.name, started.component?.className)
-        assertEquals(true, started.extras!!.keySet().any { started.extras!!.get(it) == "pod-1" })
+        // The episode plays in the app's audio service (Robolectric's audio track may take the 30 s at once: the start
+        // is seen as it is reported), behind the auth gate and the paywall, with the full player on top.
+        val player = audioPlayerService.sessions.single().player
+        var playing = false
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                playing = playing || isPlaying
+            }
+        })
+        startedActivity(PodcastAuthGateActivity::class.java)
+        startedActivity(AmaliaAuthGateActivity::class.java)
+        startedActivity(AmaliaLaunchIntentsActivity::class.java)
+        startedActivity(AmaliaOverlayActivity::class.java)
+        waitUntil { playing }
+        assertEquals(server.url("/media/pod-1.wav").toString(), player.currentMediaItem?.localConfiguration?.uri.toString())
+        waitUntil { "Aflevering 1" in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
+
+        // An article page shows it in its miniplayer.
+        val article = Robolectric.buildActivity(ArticleActivity::class.java, ArticleActivity.createIntent(app, "abc123")).setup().get()
+        waitUntil { article.window.decorView.composeNodes().any { "Aflevering 1" in it.texts() } }
     }
 
     private fun MainApplication.router() =
         dagger.hilt.android.EarlyEntryPoints.get(this, nl.pellatix.edition.injection.HiltInjections::class.java).router()
 
     private companion object {
+        val ARTICLE = """
+            {"body": [], "hasLiveBlog": false, "header": {"blockId": "h", "title": "Kabinet valt"},
+             "publication": {"publicationId": "p1", "brandId": "vk", "productId": "vk", "shortId": "abc123",
+               "displayPublicationDateTime": "2024-05-01T08:00:00Z", "authors": {"displayLine": "Redactie"},
+               "articleType": "NEWS", "isPremium": false},
+             "styleVariant": "DEFAULT", "url": "https://www.example.nl/abc123"}
+        """.trimIndent()
+
         val PODCAST_FEED = """
             {"sections": [{
               "id": "podcasts", "name": "Podcasts", "seoKey": null, "subSections": null,
