@@ -78,9 +78,9 @@ class ConfigurationTest {
 
     @Test
     fun aToggleOverrideIsKeptAcrossRestartsOnlyInDebugBuilds() {
-        ConfigProvider(configManager(isReleaseBuild = false)).overrideConfig("isPushBoxEnabled", true)
-        assertTrue(ConfigProvider(configManager(isReleaseBuild = false)).pushBox.enabled)
-        assertFalse(ConfigProvider(configManager(isReleaseBuild = true)).pushBox.enabled)
+        ConfigProvider(configManager(isReleaseBuild = false)).overrideConfig("isEomCnvToggleEnabled", true)
+        assertTrue(ConfigProvider(configManager(isReleaseBuild = false)).eomCnvToggle.enabled)
+        assertFalse(ConfigProvider(configManager(isReleaseBuild = true)).eomCnvToggle.enabled)
 
         ConfigProvider(configManager(isReleaseBuild = true)).overrideConfig("isBookmarkingEnabled", false)
         assertTrue(ConfigProvider(configManager(isReleaseBuild = true)).bookmarking.enabled)

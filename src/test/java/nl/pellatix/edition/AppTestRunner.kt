@@ -3,6 +3,7 @@ package nl.pellatix.edition
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
+import be.pellatix.tracking.config.InitConfigHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.ContinuationInterceptor
@@ -66,6 +67,8 @@ object AppProcess {
                 .filter { Modifier.isStatic(it.modifiers) && it.type == Function0::class.java }
                 .forEach { it.isAccessible = true; it.set(null, null) }
         }
+        // The tracking SDK's handler, which the app makes once the reader's consent is known, is one per process.
+        InitConfigHandler.INSTANCE = null
         // media3 allows one session per id in a process; the earlier app's audio session is gone with its process.
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The compositions of the earlier app's windows end with its process; their animations would run on in this one.

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import dagger.hilt.android.EarlyEntryPoints
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import nl.garnolin.mcdpg.amalia.media.views
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
@@ -32,11 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Issue 13, job 2: the edition screen, as the router opens it, shows the latest edition from the
  * edition server: its view holds the page list (SlimEditionFragment), which gets the edition's
- * sections.
+ * sections. Scrolled past its third section, it asks Play for the in-app review (issue 27).
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
@@ -106,6 +108,20 @@ class EditionScreenTest {
         fragment.editionViewModel.reloadCurrentEdition()
 
         waitUntil { fragment.shownSections() == listOf("Sport") }
+    }
+
+    @Test
+    fun `scrolled past the third section, the edition asks Play for the in-app review`() {
+        editions["/eom/latest"] = MockResponse().setBody(edition("2024-05-01", "Voorpagina", "Binnenland", "Buitenland", "Sport"))
+        val fragment = openEdition(host())
+        waitUntil { fragment.shownSections()?.size == 4 }
+
+        val recycler = fragment.childFragmentManager.fragments.filterIsInstance<SlimEditionFragment>().single().requireView()
+            .requireViewById<RecyclerView>(R.id.recycler)
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+
+        // This host has no Play Store: Play's review library refuses the request, and the app logs that.
+        waitUntil { ShadowLog.getLogs().any { "in app review dialog" in it.msg } }
     }
 
     private fun edition(id: String, vararg sections: String): String {

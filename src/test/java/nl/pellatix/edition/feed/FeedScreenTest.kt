@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 12, job 1: the home's Today feed shows the feed server's teasers, in the server's order. */
+/** Issue 12, job 1: the home's Today feed shows the feed server's teasers, in the server's order, and its push box (issue 27). */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class FeedScreenTest {
@@ -47,6 +47,8 @@ class FeedScreenTest {
         waitUntil { feed.composeNodes().flatMap { it.texts() }.also { shown = it }.contains("Oranje wint") }
         // The section's header, then its teasers; the ad slot between them draws nothing without its slot's configuration.
         assertEquals(listOf("VOORPAGINA", "Kabinet valt", "Oranje wint"), shown.filter { it in EXPECTED })
+        // The push box tile offers its push categories.
+        waitUntil { feed.composeNodes().flatMap { it.texts() }.containsAll(listOf("Blijf op de hoogte", "Kies je meldingen", "Politiek")) }
     }
 
     private companion object {
@@ -67,7 +69,9 @@ class FeedScreenTest {
               "tiles": [
                 ${teaser("abc123", "Kabinet valt")},
                 {"type": "advertisement", "ad": {"id": "ad-1", "slotName": "feed_1"}},
-                ${teaser("abc124", "Oranje wint")}
+                ${teaser("abc124", "Oranje wint")},
+                {"type": "pushCategoryBox", "pushCategoryBox": {"title": "Blijf op de hoogte", "description": "Kies je meldingen",
+                  "pushCategories": [{"id": "politiek", "title": "Politiek"}]}}
               ]
             }]}
         """.trimIndent()

@@ -7,6 +7,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
+import com.pellatix.temptationsdk.Temptation
+import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationFragment
 import nl.garnolin.mcdpg.amalia.destination.games.navigation.MCDPGGamesDestinationRoute.Details
 import nl.garnolin.mcdpg.amalia.media.waitUntil
@@ -16,6 +21,7 @@ import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.entertainment.ui.GameDetailsActivity
 import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.ui.PhoneMainActivity
+import nl.pellatix.edition.ui.marketingposition.activity.MarketingPositionPayWallLiveActivity
 import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -24,6 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,18 +49,37 @@ class GameTeaserTest {
 
     private val server = MockWebServer()
 
-    @After
-    fun stop() = server.shutdown()
-
-    @Test
-    fun `a game teaser of the feed opens its game's publication in the games destination`() {
+    @Before
+    fun start() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.requestUrl!!.encodedPath == "/feed/v3/puzzels") MockResponse().setBody(GAME_FEED) else MockResponse().setResponseCode(404)
+            override fun dispatch(request: RecordedRequest) = when (request.requestUrl!!.encodedPath) {
+                "/feed/v3/puzzels" -> MockResponse().setBody(GAME_FEED)
+                // The paywall server has a paywall for the legacy game.
+                "/zones/game/resolve" -> MockResponse().setBody(PAYWALL)
+                else -> MockResponse().setResponseCode(404)
+            }
         }
         server.start()
-        // The feed server is this machine, where the launcher's QA extras put it.
-        ApiHostRepoSharedPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
+        Temptation.cleanInstance()
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(servers)
+    }
+
+    /** The servers are this machine: the feed server where the launcher's QA extras put it, the paywall SDK's first instance made before the app asks. */
+    private val servers = ApplicationLifecycleCallback { app, stage ->
+        if (stage != ApplicationStage.PRE_ON_CREATE) return@ApplicationLifecycleCallback
+        ApiHostRepoSharedPrefs(app.getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
+        Temptation.getInstance(TemptationInitBundle(app, server.url("/").toString()))
+    }
+
+    @After
+    fun stop() {
+        ApplicationLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(servers)
+        Temptation.cleanInstance()
+        server.shutdown()
+    }
+
+    /** Opens the feed on the phone home and taps the teaser titled [title]; returns the screen it starts. */
+    private fun tapTeaser(title: String): android.content.Intent {
         val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
 
         home.router.navigateTo(home, Router.Destination.Feed("puzzels", "Puzzels", isList = false))
@@ -61,17 +87,23 @@ class GameTeaserTest {
         home.supportFragmentManager.executePendingTransactions()
         val feed = (home.supportFragmentManager.findFragmentById(R.id.live_article_feed_container)!!.view as ComposeView).getChildAt(0) as ViewRootForTest
         // The reader taps the teaser once the feed has loaded it (laid out as a frame would: Robolectric draws none).
-        lateinit var sudoku: SemanticsNode
+        lateinit var teaser: SemanticsNode
         waitUntil {
             feed.measureAndLayoutForTest()
             feed.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-                node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Sudoku" }
-            }?.also { sudoku = it } != null
+                node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title }
+            }?.also { teaser = it } != null
         }
-        sudoku.config[SemanticsActions.OnClick].action!!.invoke()
+        teaser.config[SemanticsActions.OnClick].action!!.invoke()
 
         lateinit var started: android.content.Intent
         waitUntil { shadowOf(home).nextStartedActivity?.also { started = it } != null }
+        return started
+    }
+
+    @Test
+    fun `a game teaser of the feed opens its game's publication in the games destination`() {
+        val started = tapTeaser("Sudoku")
         assertEquals(GameDetailsActivity::class.java.name, started.component?.className)
         // Created, not shown: offline, the games destination's page would wait for the games backend with an endless shimmer.
         val game = Robolectric.buildActivity(GameDetailsActivity::class.java, started).create().start().get()
@@ -86,6 +118,14 @@ class GameTeaserTest {
         assertTrue(game.isFinishing)
     }
 
+    @Test
+    fun `a legacy game teaser asks the paywall first, and its paywall shows instead of the game`() {
+        val started = tapTeaser("Kruiswoord")
+        assertEquals(MarketingPositionPayWallLiveActivity::class.java.name, started.component?.className)
+        val paywall = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.single { it.requestUrl!!.encodedPath == "/zones/game/resolve" }
+        assertEquals("7", paywall.requestUrl!!.queryParameter("contentId"))
+    }
+
     private companion object {
         val GAME_FEED = """
             {"sections": [{
@@ -93,8 +133,16 @@ class GameTeaserTest {
               "tiles": [{"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": null, "externalUrl": null,
                 "gameIdentifier": {"type": "V2", "gameId": "sudoku", "publicationId": "p-7"},
                 "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null,
-                "publishedAt": null, "content": [{"type": "title", "value": "Sudoku"}]}}]
+                "publishedAt": null, "content": [{"type": "title", "value": "Sudoku"}]}},
+                {"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": null, "externalUrl": null,
+                "gameIdentifier": {"type": "V1", "gameId": "7"},
+                "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null,
+                "publishedAt": null, "content": [{"type": "title", "value": "Kruiswoord"}]}}]
             }]}
         """.trimIndent()
+
+        /** A paywall over the content, as the paywall server resolves it. */
+        val PAYWALL = """{"reduced":true,"tracking":{"id":"t"},"auth":"anonymous","templates":[
+            {"id":"h1","position":"NO_POSITION","html":"<p>Word abonnee</p>","scrollable":false}]}"""
     }
 }

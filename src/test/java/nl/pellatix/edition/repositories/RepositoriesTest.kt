@@ -173,9 +173,9 @@ class RepositoriesTest {
         val review = RepositoryModule.provideInAppReviewConfigRepository(InAppReviewJulianDaysDataSourceImpl(prefs), values, LoggedOut)
         prefs.edit().putInt("review_first_init_day", InAppReviewJulianDaysDataSourceImpl.getJulianDay(System.currentTimeMillis()) - 100).commit()
 
-        // res/xml/remote_config_defaults.xml: off for this user, after 7 days, again after 30, after 3 sections.
-        assertFalse(review.shouldTriggerInAppReviewDialog())
-        assertEquals(7L to 30L, values.initialShowDelayDays to values.repeatShowDelayDays)
+        // res/xml/remote_config_defaults.xml: on for this user, logged in or not, from the first day, again after 30, after 3 sections.
+        assertTrue(review.shouldTriggerInAppReviewDialog())
+        assertEquals(0L to 30L, values.initialShowDelayDays to values.repeatShowDelayDays)
         assertEquals(3, review.requiredSectionsToScroll())
     }
 

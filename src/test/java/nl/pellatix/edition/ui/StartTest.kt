@@ -5,6 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import be.pellatix.tracking.TrackingEventsTransmitter
+import be.pellatix.tracking.config.InitConfigHandler
+import java.io.File
+import java.util.concurrent.TimeUnit
 import nl.garnolin.mcdpg.amalia.media.composeNodes
 import nl.garnolin.mcdpg.amalia.media.texts
 import nl.pellatix.edition.R
@@ -95,12 +99,21 @@ class StartTest {
         shadowOf(push.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         push.requireViewById<android.view.View>(R.id.button_container).performClick()
         val privacy = next(push, OnboardingPrivacyWallActivity::class.java)
+        // The tracking SDK's init config as an earlier fetch left it in its cache: its collector is this machine.
+        File(privacy.cacheDir, "trackingsdk/init_config/edition.json").apply { parentFile!!.mkdirs() }.writeText(
+            privacy.assets.open("trackingsdk/edition/default.json").reader().readText().replace("https://c.garnolin.net", server.url("/").toString()),
+        )
         // The wall shows the consent message; the reader accepts, and the wall goes on to the home.
         ShadowLooper.idleMainLooper()
         val accept = privacy.getString(R.string.gdpr_cmp_accept_all)
         privacy.window.decorView.touchables.first { (it as? android.widget.Button)?.text == accept }.performClick()
         val home = next(privacy, PhoneMainActivity::class.java)
         assertTrue(home.shown() is FeedFragment)
+
+        // With the consent the tracking SDK starts (issue 27); an event that the tag manager hands it reaches the collector.
+        waitFor { InitConfigHandler.INSTANCE }
+        TrackingEventsTransmitter().execute(mapOf("method" to "event", "setCategory" to "start", "setAction" to "home"))
+        waitFor { generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.firstOrNull { it.path == "/com.snowplowanalytics.snowplow/tp2" } }
 
         // The home marked the onboarding done: the next start goes straight home.
         next(launch(), PhoneMainActivity::class.java)
