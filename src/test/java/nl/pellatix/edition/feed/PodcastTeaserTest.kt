@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +76,8 @@ class PodcastTeaserTest {
         lateinit var play: androidx.compose.ui.semantics.SemanticsNode
         waitUntil { feed.requireView().composeNodes().firstOrNull { it.texts().any { text -> text.endsWith("12 min") } && it.config.contains(SemanticsActions.OnClick) }?.also { play = it } != null }
         assertEquals("pod-1", teaser.podcastId)
+        // The button's label is plain text before the length.
+        assertTrue(play.texts().any { it.startsWith("Listen") })
         play.config[SemanticsActions.OnClick].action!!.invoke()
 
         lateinit var started: Intent

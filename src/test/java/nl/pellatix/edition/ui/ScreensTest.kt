@@ -67,6 +67,7 @@ import nl.pellatix.edition.article.presentation.ArticleActivity
 import nl.pellatix.edition.ui.cnv.PdfLoadingActivity
 import nl.pellatix.edition.ui.darkmodesettings.DarkModeSettingsActivity
 import nl.pellatix.edition.ui.menu.SettingsActivity
+import nl.pellatix.edition.ui.menu.feedback.FeedbackActivity
 import nl.pellatix.edition.ui.pushsettings.PushSettingsActivity
 import nl.pellatix.edition.ui.pushsettings.PushSettingsPreferenceFragment
 import nl.pellatix.edition.ui.subscription.LiveSubscriptionActivity
@@ -155,7 +156,7 @@ class ScreensTest {
 
     @Test
     @Config(qualifiers = "sw720dp-land")
-    fun theTabletLoadOpensTheLatestEditionInTheViewerWhoseServiceMenuOpensTheArchive() {
+    fun theTabletLoadOpensTheLatestEditionInTheViewerWhoseServiceMenuOpensTheArchiveAndFeedback() {
         // The archive lists the editions (dates in epoch milliseconds); each item's url is its edition.
         val item = """{"id":"e1","url":"${server.url("/e1/edition.json")}","assetBundleUrl":"${server.url("/e1.zip")}","publicationTime":1704088800000,"storagePath":"e1","issueDate":1704067200000}"""
         val earlier = listOf("e1" to "1 januari", "e0" to "31 december").joinToString(",", "[", "]") { (id, title) ->
@@ -177,6 +178,12 @@ class ScreensTest {
         val archive = open(menu.started().also { assertEquals(EditionArchiveActivity::class.java.name, it.component?.className) }, EditionArchiveActivity::class.java)
         val list = archive.supportFragmentManager.fragments.single().requireView() as ComposeView
         waitUntil { list.nodes().flatMap { it.texts() }.containsAll(listOf("1 januari", "31 december")) }
+        // Its feedback item, further down (the menu file gives the form id), opens the feedback form.
+        val items = menu.requireViewById<ComposeView>(R.id.menu_compose_view)
+        items.nodes().first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        items.click { "Feedback" in it.texts() }
+        val feedback = open(menu.started().also { assertEquals(FeedbackActivity::class.java.name, it.component?.className) }, FeedbackActivity::class.java)
+        waitUntil { feedback.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
     }
 
     @Test

@@ -6,7 +6,9 @@ import net.pellatix.pipoidcsdk.LoginServer
 import net.pellatix.pipoidcsdk.PipOidc
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.entertainment.ui.GameDetailsActivity
 import nl.pellatix.edition.ui.darkmodesettings.DarkModeSettingsActivity
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesActivity
 import nl.pellatix.edition.ui.menu.feedback.FeedbackActivity
@@ -56,7 +58,7 @@ class ServiceMenuActionsTest {
     private fun SettingsActivity.titles() = items().flatMap { listOfNotNull(it.title, (it as? ServiceMenuListItem.ServiceItem)?.email) }
 
     @Test
-    fun `the items open login, push settings, dark mode, downloads, cookie settings, feedback and web pages`() {
+    fun `the items open login, push settings, dark mode, downloads, cookie settings, feedback, puzzles and web pages`() {
         val menu = menu()
 
         assertEquals(OnboardingLoginInformationActivity::class.java.name, menu.tap("Inloggen")?.component?.className)
@@ -64,7 +66,12 @@ class ServiceMenuActionsTest {
         assertEquals(DarkModeSettingsActivity::class.java.name, menu.tap("Donkere modus")?.component?.className)
         assertEquals(LargeFileDownloadingPreferencesActivity::class.java.name, menu.tap("Downloaden van grote bestanden")?.component?.className)
         assertEquals(MenuPrivacyWallActivity::class.java.name, menu.tap("Cookie-instellingen")?.component?.className)
-        assertEquals(FeedbackActivity::class.java.name, menu.tap("Feedback")?.component?.className)
+        val feedback = menu.tap("Feedback")!!
+        assertEquals(FeedbackActivity::class.java.name, feedback.component?.className)
+        // The item's form id loads the feedback form (a blank one closes the screen).
+        val form = Robolectric.buildActivity(FeedbackActivity::class.java, feedback).setup().get()
+        waitUntil { form.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
+        assertEquals(GameDetailsActivity::class.java.name, menu.tap("Puzzels")?.component?.className)
         val faq = menu.tap("Veelgestelde vragen")!!
         assertTrue(faq.toUri(0), faq.toUri(0).contains("faq"))
     }
@@ -72,11 +79,16 @@ class ServiceMenuActionsTest {
     @Test
     fun `logged in, the menu offers logout with the reader's address and the account page instead of login`() {
         PipOidc.pipOidcTokensStorageRepository.persist(LoginServer.accessToken(), "r", LoginServer.userinfoToken())
-        val menu = menu()
+        try {
+            val menu = menu()
 
-        waitUntil(timeoutMs = 20_000) { "Uitloggen" in menu.titles() }
-        assertTrue("reader@example.org" in menu.titles())
-        assertTrue("Mijn account" in menu.titles())
-        assertFalse("Inloggen" in menu.titles())
+            waitUntil(timeoutMs = 20_000) { "Uitloggen" in menu.titles() }
+            assertTrue("reader@example.org" in menu.titles())
+            assertTrue("Mijn account" in menu.titles())
+            assertFalse("Inloggen" in menu.titles())
+        } finally {
+            // The login SDK keeps its tokens for the process (the later tests' apps too).
+            PipOidc.pipOidcTokensStorageRepository.clear()
+        }
     }
 }
