@@ -7,7 +7,9 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
@@ -19,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import net.pellatix.pipoidcsdk.LoginServer
 import net.pellatix.pipoidcsdk.PipOidc
 import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.article.model.ArticleViewState
 import nl.pellatix.edition.article.presentation.ArticleActivity
@@ -26,6 +29,7 @@ import nl.pellatix.edition.article.presentation.ArticleViewModel
 import nl.pellatix.edition.component.toolbar.ToolbarViewState
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData
 import nl.pellatix.edition.component.toolbar.ui.ToolbarViewData.ToolbarAction
+import nl.pellatix.edition.ui.onboarding.OnboardingLoginInformationActivity
 import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -92,9 +96,16 @@ class ArticleScreenTest {
         return activity to ViewModelProvider(activity)[ArticleViewModel::class.java]
     }
 
+    private val ArticleActivity.root get() = (requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
+
+    /** The button that reads the string [id], if the screen shows one. */
+    private fun ArticleActivity.button(id: Int) = root.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        .firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == getString(id) } }
+
+    private fun ArticleActivity.tapButton(id: Int) = waitFor { button(id) }.config[SemanticsActions.OnClick].action!!.invoke()
+
     /** Taps the toolbar's icon at [index] (0 is back, the actions follow), the screen laid out as a frame would. */
     private fun ArticleActivity.tapToolbarIcon(index: Int) {
-        val root = (requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest
         val icon = waitFor {
             root.measureAndLayoutForTest()
             // The icons tap what the view model last said once the toolbar is composed again.
@@ -119,12 +130,28 @@ class ArticleScreenTest {
             waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Unbookmark, ToolbarAction.Share) }
             // The server hears of it (the app's start sends the bookmarks it has, none, first).
             waitUntil { bookmarked.any { """{"contentId":"abc123",""" in it && """"bookmarked":true""" in it } }
+            // The first bookmark shows the bookmark onboarding once; the reader closes it.
+            activity.tapButton(R.string.Bookmarks_onboarding_closeButtonTitle)
 
             activity.tapToolbarIcon(1)
             waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Bookmark, ToolbarAction.Share) }
         } finally {
             PipOidc.pipOidcTokensStorageRepository.clear()
         }
+    }
+
+    @Test
+    fun `a logged-out reader's bookmark tap shows the bookmark onboarding, whose login button leads to the login and close hides it`() {
+        val (activity, viewModel) = openArticle()
+        waitUntil { viewModel.toolbarActions() == listOf(ToolbarAction.Bookmark, ToolbarAction.Share) }
+
+        activity.tapToolbarIcon(1)
+        activity.tapButton(R.string.Bookmarks_onboarding_loginButtonTitle)
+        assertEquals(OnboardingLoginInformationActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component?.className)
+
+        activity.tapButton(R.string.Bookmarks_onboarding_closeButtonTitle)
+        waitUntil { activity.button(R.string.Bookmarks_onboarding_loginButtonTitle) == null }
+        assertTrue(bookmarked.none { "abc123" in it })
     }
 
     @Test

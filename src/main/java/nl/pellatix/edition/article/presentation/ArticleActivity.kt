@@ -33,6 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.article.model.ArticleLoadMoreScrollBehavior
@@ -51,6 +52,7 @@ import nl.pellatix.edition.article.presentation.ui.body.articleElementContent
 import nl.pellatix.edition.article.presentation.ui.button.ArticleLiveBlogNewMomentsCountButtonContent
 import nl.pellatix.edition.article.presentation.ui.header.ArticleHeaderRow
 import nl.pellatix.edition.article.presentation.ui.header.articleHeaderOverlayContent
+import nl.pellatix.edition.bookmark.onboarding.BookmarkOnboardingScreen
 import nl.pellatix.edition.component.toolbar.ToolbarViewState
 import nl.pellatix.edition.component.toolbar.ui.ArticleToolbarOnboardingScreen
 import nl.pellatix.edition.component.toolbar.ui.ArticleToolbarScreen
@@ -60,6 +62,7 @@ import nl.pellatix.edition.image.gallery.presentation.ImageGallery
 import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.temptation.presentation.PayWallRouter
 import nl.pellatix.edition.temptation.presentation.ui.PayWallPresenter
+import nl.pellatix.edition.ui.articledetail.BookmarkingOnboardingEventCollector
 import nl.pellatix.edition.ui.components.screensize.get
 import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
 import nl.pellatix.edition.ui.components.system.AppTheme
@@ -69,7 +72,8 @@ import nl.pellatix.ui.widget.genericviews.GenericViews
 
 /**
  * The native article screen: toolbar, header, body blocks, footer, the live blog's new-moments
- * button, paywalls, the image gallery and the information panel, all driven by [ArticleViewModel].
+ * button, paywalls, the image gallery, the information panel and the bookmark onboarding, all driven
+ * by [ArticleViewModel].
  */
 @AndroidEntryPoint
 class ArticleActivity : Hilt_ArticleActivity() {
@@ -87,9 +91,18 @@ class ArticleActivity : Hilt_ArticleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val isUserLoggedIn = mutableStateOf(false)
+        val isBookmarkingOnboardingVisible = mutableStateOf(false)
         setContent {
             AppTheme(widthSizeClass = rememberWindowSizeClass().widthSizeClass, brand = brand) {
                 ArticleScreen(viewModel = viewModel, onPayWallEvent = ::onPayWallEvent)
+                BookmarkOnboardingScreen(
+                    visible = isBookmarkingOnboardingVisible.value,
+                    isUserLogin = isUserLoggedIn.value,
+                    backgroundBlurView = {},
+                    onLoginClick = { router.navigateTo(this@ArticleActivity, Router.Destination.Login(false, isUserLoggedIn.value)) },
+                    onCloseClick = { isBookmarkingOnboardingVisible.value = false },
+                )
             }
         }
         lifecycleScope.launch {
@@ -99,6 +112,10 @@ class ArticleActivity : Hilt_ArticleActivity() {
                     viewModel.toolbarShareEvent.asFlow().collect {
                         router.navigateTo(this@ArticleActivity, Router.Destination.Share(it))
                     }
+                }
+                launch {
+                    viewModel.bookmarkOnboardingRequiredEvent.onEach { viewModel.onBookmarkOnboardingShown() }
+                        .collect(BookmarkingOnboardingEventCollector(isUserLoggedIn, isBookmarkingOnboardingVisible))
                 }
             }
         }

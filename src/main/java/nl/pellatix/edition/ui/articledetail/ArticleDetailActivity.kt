@@ -18,6 +18,7 @@ import nl.pellatix.common.DpgBrand
 import nl.pellatix.edition.R
 import nl.pellatix.edition.advertisement.domain.usecase.GenerateAdvertisementPageViewIdUseCase
 import nl.pellatix.edition.advertisement.domain.usecase.GetAdvertisementPageViewIdUseCase
+import nl.pellatix.edition.bookmark.onboarding.BookmarkOnboardingScreen
 import nl.pellatix.edition.component.toolbar.ui.ArticleToolbarOnboardingScreen
 import nl.pellatix.edition.domain.PageViewType
 import nl.pellatix.edition.domain.repository.ArticleDetailData
@@ -26,6 +27,8 @@ import nl.pellatix.edition.foundation.coroutines.asFlow
 import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.ui.articledetail.deeplink.ArticleDetailActivityConfiguration
 import nl.pellatix.edition.ui.compose.setThemedContent
+import nl.pellatix.edition.ui.components.screensize.rememberWindowSizeClass
+import nl.pellatix.edition.ui.components.system.AppTheme
 import nl.pellatix.edition.viewmodel.ArticleDetailViewModel
 import nl.pellatix.ui.AppFeatureProvider
 
@@ -78,11 +81,22 @@ abstract class ArticleDetailActivity : Hilt_ArticleDetailActivity() {
 
     private fun showBookmarkingOnboarding() {
         val container = findViewById<ComposeView>(R.id.bookmark_onboarding)!!
+        val isUserLoggedIn = mutableStateOf(false)
         val isVisible = mutableStateOf(false)
         val articleView = findViewById<View>(R.id.fragment_container)!!
-        container.setThemedContent { BookmarkingOnboardingContent(isVisible, this, articleView) }
+        container.setThemedContent {
+            AppTheme(widthSizeClass = rememberWindowSizeClass().widthSizeClass, brand = brand) {
+                BookmarkOnboardingScreen(
+                    visible = isVisible.value,
+                    isUserLogin = isUserLoggedIn.value,
+                    backgroundBlurView = { BookmarkingOnboardingContent(isVisible, this, articleView) },
+                    onLoginClick = { router.navigateTo(this, Router.Destination.Login(false, isUserLoggedIn.value)) },
+                    onCloseClick = { isVisible.value = false },
+                )
+            }
+        }
         lifecycleScope.launch {
-            viewModel.bookmarkOnboardingRequiredEvent.collect(BookmarkingOnboardingEventCollector(mutableStateOf(false), isVisible))
+            viewModel.bookmarkOnboardingRequiredEvent.collect(BookmarkingOnboardingEventCollector(isUserLoggedIn, isVisible))
         }
         lifecycleScope.launch {
             snapshotFlow { isVisible.value }.collect { animateBookmarkingOnboardingContainer(container, isVisible) }
