@@ -20,16 +20,20 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.pellatix.temptationsdk.Temptation
+import com.pellatix.temptationsdk.data.model.TemptationInitBundle
 import java.awt.Graphics2D
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
+import net.pellatix.pipoidcsdk.PipOidc
 import nl.pellatix.contentserver.ContentServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import nl.pellatix.edition.AppTestRunner
+import nl.pellatix.edition.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -42,8 +46,8 @@ import org.robolectric.shadows.ShadowLooper
  * app under Robolectric from the manifest, MainApplication and then the launcher, with the API hosts
  * pointed at a [ContentServer] that serves the folder `start.content` names. It follows each screen
  * the app starts, prints the screen's class and visible texts and saves a screenshot of it under
- * `target/start/`. `start.target` may name a deep link or a screen (an activity of the manifest) to
- * open once the launcher has taken the hosts.
+ * `target/start/`. `start.target` may name a screen (an activity of the manifest) to open once the launcher
+ * has taken the hosts, or a deep link that the reader taps once the first start has reached the home.
  */
 @RunWith(AppTestRunner::class)
 class StartRunner {
@@ -72,12 +76,21 @@ class StartRunner {
      * The launcher takes the hosts from its launch extras, stores them in the app's host settings and starts the
      * process over, so that the app's singletons (its API clients) are made with them. Robolectric cannot start a
      * process over: the hosts are stored as that earlier start leaves them, before MainApplication is created.
+     * The paywall and login SDKs take their hosts from fixed resources and keep the first instance made: these,
+     * made before the app asks, as the tests make them.
      */
     private fun storeHostsBeforeTheAppStarts(host: String) {
         storeHosts = ApplicationLifecycleCallback { created, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
                 created.getSharedPreferences(HOST_SETTINGS, Context.MODE_PRIVATE).edit()
                     .apply { HOST_KEYS.forEach { putString(it, host) } }.commit()
+                Temptation.getInstance(TemptationInitBundle(created, host))
+                PipOidc.init({
+                    // The phone (Live) app's client id, as IdentityFeatureModule picks it.
+                    clientId = created.getString(R.string.pip_go_client_id)
+                    countryCode = created.getString(R.string.pip_country_code)
+                    baseUrl = host
+                }, created)
             }
         }
         // The registry holds its callbacks weakly: the field keeps this one.
@@ -86,11 +99,9 @@ class StartRunner {
 
     private fun follow() {
         val target = System.getProperty("start.target").orEmpty()
-        var intent: Intent? = when {
-            target.isEmpty() -> Intent(Intent.ACTION_MAIN).setClassName(app, LAUNCHER)
-            "://" in target -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setClassName(app, LAUNCHER)
-            else -> Intent().setClassName(app, screen(target))
-        }
+        // A deep link opens the launcher anew once the first start has reached the home, as a reader's tap on it does.
+        var link = target.takeIf { "://" in it }?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setClassName(app, LAUNCHER) }
+        var intent: Intent? = if (target.isEmpty() || link != null) Intent(Intent.ACTION_MAIN).setClassName(app, LAUNCHER) else Intent().setClassName(app, screen(target))
         var screens = 0
         while (intent != null && screens < MAX_SCREENS) {
             val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
@@ -109,7 +120,7 @@ class StartRunner {
             }
             settle()
             show(screens, activity)
-            intent = shadowOf(activity).nextStartedActivity ?: pressOn(activity)
+            intent = shadowOf(activity).nextStartedActivity ?: pressOn(activity) ?: link?.also { println("   taps ${it.data}"); link = null }
         }
     }
 
