@@ -205,6 +205,17 @@ class ScreensTest {
         tap("Cookie-instellingen")
         val privacy = open(settings.started().also { assertEquals(MenuPrivacyWallActivity::class.java.name, it.component?.className) }, MenuPrivacyWallActivity::class.java)
         assertTrue(privacy.supportFragmentManager.fragments.any { it is MenuPrivacyWallFragment })
+        // The reader rejects all, opens the cookie settings again and accepts all (which starts the Facebook SDK):
+        // each choice closes the message.
+        privacy.choose(R.string.gdpr_cmp_reject_all)
+        tap("Cookie-instellingen")
+        open(settings.started(), MenuPrivacyWallActivity::class.java).choose(R.string.gdpr_cmp_accept_all)
+    }
+
+    /** Taps the consent message's button [label]; the message closes. */
+    private fun Activity.choose(label: Int) {
+        waitFor { window.decorView.touchables.firstOrNull { (it as? android.widget.Button)?.text == getString(label) } }.performClick()
+        waitUntil { isFinishing }
     }
 
     @Test
