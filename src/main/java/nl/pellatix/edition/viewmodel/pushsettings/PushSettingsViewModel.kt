@@ -102,9 +102,8 @@ class PushSettingsViewModel @Inject constructor(
         }
 
     fun settingCheckChanged(setting: PushSettingConfig, isChecked: Boolean) {
-        // The setting object is changed in place and also copied into a new list by updateList.
-        // Both are needed so views holding the old object or the LiveData see the same state.
-        setting.checked = isChecked
+        // The setting object is not changed in place: updateList publishes a copy with the new
+        // value, which differs from the shown list, so the screen's Compose state sees the change.
         pushRepository.setCategoryEnabled(setting.id, isChecked)
         trackCheckChanged(setting, isChecked)
         // While no result has been published yet, updateList returns null and the LiveData stays

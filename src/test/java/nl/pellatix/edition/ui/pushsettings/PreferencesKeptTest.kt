@@ -3,11 +3,18 @@ package nl.pellatix.edition.ui.pushsettings
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import java.util.concurrent.CopyOnWriteArrayList
+import nl.garnolin.mcdpg.amalia.media.composeNodes
+import nl.garnolin.mcdpg.amalia.media.texts
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.domain.base.ResultOf
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.cloud.messaging.service.CloudMessagingService
 import nl.pellatix.edition.push.data.model.PushSection
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesActivity
 import nl.pellatix.edition.ui.largefiles.LargeFileDownloadingPreferencesViewModel
@@ -19,6 +26,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,14 +44,23 @@ class PreferencesKeptTest {
 
     private val server = MockWebServer()
 
+    /** The choices the app sent the BFF. */
+    private val sent = CopyOnWriteArrayList<String>()
+
+    private fun follows(id: String) = sent.any { """{"id":"$id","subscribed":true}""" in it }
+
     @Before
     fun start() {
-        // The BFF keeps answering that the reader follows nothing: what the screens show after is what the app kept.
+        // The BFF answers that the reader follows nothing but what the app sent it: what the screens show after is
+        // what the app kept.
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
-                """[{"title": "Nieuws", "categories": [{"id": "sport", "title": "Sport", "subscribed": false},
-                    {"id": "breaking", "title": "Breaking", "subscribed": false, "enabledDuringOnboarding": true}]}]"""
-            )
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.method == "PUT") sent += "${request.path} ${request.body.readUtf8()}"
+                return MockResponse().setBody(
+                    """[{"title": "Nieuws", "categories": [{"id": "sport", "title": "Sport", "subscribed": ${follows("sport")}},
+                        {"id": "breaking", "title": "Breaking", "subscribed": ${follows("breaking")}, "enabledDuringOnboarding": true}]}]"""
+                )
+            }
         }
         server.start()
         // The BFF is this machine. The app reads its host (where the launcher's QA extras put it) when it starts, so
@@ -70,15 +87,20 @@ class PreferencesKeptTest {
 
     @Test
     fun `the push step, the push settings and the large-file switch keep what the reader chose`() {
+        Robolectric.buildService(CloudMessagingService::class.java).create().get().onNewToken("token-1")
         val onboarding = open(OnboardingPushSettingsActivity::class.java).supportFragmentManager.fragments.single()
         assertEquals(listOf("breaking"), followed(onboarding.childFragmentManager.findFragmentById(R.id.fragment_push_settings)!!))
 
         val settings = open(PushSettingsActivity::class.java).settings()
         assertEquals(listOf("breaking"), followed(settings))
-        val viewModel = ViewModelProvider(settings)[PushSettingsViewModel::class.java]
-        val sections = (viewModel.filteredPushSections.value as ResultOf.Success).value
-        viewModel.settingCheckChanged(sections.single().categories.first { it.id == "sport" }, true)
+        // The reader taps Sport's switch: it shows on, and the choice goes to the BFF under the device's push token.
+        fun sport() = settings.requireView().composeNodes().dropWhile { "Sport" !in it.texts() }
+            .first { it.config.contains(SemanticsProperties.ToggleableState) }
+        sport().config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { sport().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
         assertEquals(listOf("sport", "breaking"), followed(open(PushSettingsActivity::class.java).settings()))
+        waitUntil(timeoutMs = 20_000) { follows("sport") }
+        assertTrue(sent.all { it.startsWith("/pushcategory/v1/subscribe/token-1 ") })
 
         fun largeFiles() = ViewModelProvider(open(LargeFileDownloadingPreferencesActivity::class.java).supportFragmentManager.fragments.single())[LargeFileDownloadingPreferencesViewModel::class.java]
         val switch = largeFiles()
