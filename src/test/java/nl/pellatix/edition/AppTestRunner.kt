@@ -3,6 +3,7 @@ package nl.pellatix.edition
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.media3.session.MediaSession
+import be.pellatix.tracking.config.InitConfigHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.coroutines.ContinuationInterceptor
@@ -68,6 +69,8 @@ object AppProcess {
         }
         // The SDK's one audio player coordinator is made on first use from the SDK's Koin of then; a new process makes its own.
         AUDIO_PLAYER_COORDINATOR_FIELDS.zip(NEW_AUDIO_PLAYER_COORDINATOR).forEach { (field, value) -> field.set(AUDIO_PLAYER_COORDINATOR, value) }
+        // The tracking SDK's handler, which the app makes once the reader's consent is known, is one per process.
+        InitConfigHandler.INSTANCE = null
         // media3 allows one session per id in a process; the earlier app's audio session is gone with its process.
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The compositions of the earlier app's windows end with its process; their animations would run on in this one.

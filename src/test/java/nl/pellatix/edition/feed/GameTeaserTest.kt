@@ -27,6 +27,7 @@ import nl.pellatix.edition.application.MainApplication
 import nl.pellatix.edition.entertainment.ui.GameDetailsActivity
 import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.ui.PhoneMainActivity
+import nl.pellatix.edition.ui.marketingposition.activity.MarketingPositionPayWallLiveActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -62,7 +63,8 @@ class GameTeaserTest {
                 "/feed/v3/puzzels" -> MockResponse().setBody(GAME_FEED)
                 "/v1/destination/games/sudoku" -> bff(gameDetails("sudoku", "Sudoku", listOf(publication("p-7", "Monday puzzle"))))()
                 "/v1/publications/p-7" -> bff(gamePublication("p-7", "sudoku"))()
-                "/zones/game/resolve" -> MockResponse().setBody(AppServers.NO_PAYWALL)
+                // The paywall server has a paywall for the legacy game only.
+                "/zones/game/resolve" -> MockResponse().setBody(if (request.requestUrl!!.queryParameter("contentId") == "7") PAYWALL else AppServers.NO_PAYWALL)
                 else -> MockResponse().setResponseCode(404)
             }
         }
@@ -76,8 +78,8 @@ class GameTeaserTest {
         server.shutdown()
     }
 
-    @Test
-    fun `a game teaser of the feed opens its game's page and its publication in the game's player`() {
+    /** Opens the feed on the phone home and taps the teaser titled [title]; returns the screen it starts. */
+    private fun tapTeaser(title: String): android.content.Intent {
         val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
 
         home.router.navigateTo(home, Router.Destination.Feed("puzzels", "Puzzels", isList = false))
@@ -85,17 +87,23 @@ class GameTeaserTest {
         home.supportFragmentManager.executePendingTransactions()
         val feed = (home.supportFragmentManager.findFragmentById(R.id.live_article_feed_container)!!.view as ComposeView).getChildAt(0) as ViewRootForTest
         // The reader taps the teaser once the feed has loaded it (laid out as a frame would: Robolectric draws none).
-        lateinit var sudoku: SemanticsNode
+        lateinit var teaser: SemanticsNode
         waitUntil {
             feed.measureAndLayoutForTest()
             feed.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-                node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Sudoku" }
-            }?.also { sudoku = it } != null
+                node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title }
+            }?.also { teaser = it } != null
         }
-        sudoku.config[SemanticsActions.OnClick].action!!.invoke()
+        teaser.config[SemanticsActions.OnClick].action!!.invoke()
 
         lateinit var started: android.content.Intent
         waitUntil { shadowOf(home).nextStartedActivity?.also { started = it } != null }
+        return started
+    }
+
+    @Test
+    fun `a game teaser of the feed opens its game's publication in the games destination`() {
+        val started = tapTeaser("Sudoku")
         assertEquals(GameDetailsActivity::class.java.name, started.component?.className)
         val game = Robolectric.buildActivity(GameDetailsActivity::class.java, started).setup().get()
         val destination = game.supportFragmentManager.fragments.single() as MCDPGGamesDestinationFragment
@@ -116,6 +124,14 @@ class GameTeaserTest {
         assertTrue(game.isFinishing)
     }
 
+    @Test
+    fun `a legacy game teaser asks the paywall first, and its paywall shows instead of the game`() {
+        val started = tapTeaser("Kruiswoord")
+        assertEquals(MarketingPositionPayWallLiveActivity::class.java.name, started.component?.className)
+        val paywall = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.single { it.requestUrl!!.encodedPath == "/zones/game/resolve" }
+        assertEquals("7", paywall.requestUrl!!.queryParameter("contentId"))
+    }
+
     private companion object {
         val GAME_FEED = """
             {"sections": [{
@@ -123,8 +139,16 @@ class GameTeaserTest {
               "tiles": [{"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": null, "externalUrl": null,
                 "gameIdentifier": {"type": "V2", "gameId": "sudoku", "publicationId": "p-7"},
                 "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null,
-                "publishedAt": null, "content": [{"type": "title", "value": "Sudoku"}]}}]
+                "publishedAt": null, "content": [{"type": "title", "value": "Sudoku"}]}},
+                {"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": null, "externalUrl": null,
+                "gameIdentifier": {"type": "V1", "gameId": "7"},
+                "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null,
+                "publishedAt": null, "content": [{"type": "title", "value": "Kruiswoord"}]}}]
             }]}
         """.trimIndent()
+
+        /** A paywall over the content, as the paywall server resolves it. */
+        val PAYWALL = """{"reduced":true,"tracking":{"id":"t"},"auth":"anonymous","templates":[
+            {"id":"h1","position":"NO_POSITION","html":"<p>Word abonnee</p>","scrollable":false}]}"""
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
+import java.util.concurrent.TimeUnit
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateActivity
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.AmaliaLaunchIntentsActivity
 import nl.garnolin.mcdpg.amalia.auth.core.view.AmaliaAuthGateActivity
@@ -37,6 +38,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog
  * screen (opened by the router) loads the teaser from the feed server and draws it, and a tap on its
  * play button goes through the feed's view model, the feed screen and the router. Job 19: the podcast
  * plays from the media server, through the app's media SDK install, its auth gate and the paywall, in the
- * full player and in the article page's miniplayer.
+ * full player and in the article page's miniplayer; the router asks the paywall first (issue 27).
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
@@ -107,6 +109,8 @@ class PodcastTeaserTest {
         lateinit var play: androidx.compose.ui.semantics.SemanticsNode
         waitUntil { feed.requireView().composeNodes().firstOrNull { it.texts().any { text -> text.endsWith("12 min") } && it.config.contains(SemanticsActions.OnClick) }?.also { play = it } != null }
         assertEquals("pod-1", teaser.podcastId)
+        // The button's label is plain text before the length.
+        assertTrue(play.texts().any { it.startsWith("Listen") })
         play.config[SemanticsActions.OnClick].action!!.invoke()
 
         // The episode plays in the app's audio service (Robolectric's audio track may take the 30 s at once: the start
@@ -125,6 +129,8 @@ class PodcastTeaserTest {
         waitUntil { playing }
         assertEquals(server.url("/media/pod-1.wav").toString(), player.currentMediaItem?.localConfiguration?.uri.toString())
         waitUntil { "Aflevering 1" in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
+        // Before it opened, the paywall server was asked about the podcast's episode (issue 27).
+        assertEquals("pod-1", generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.single { it.path!!.startsWith("/zones/podcast/resolve") }.requestUrl!!.queryParameter("contentId"))
 
         // An article page shows it in its miniplayer.
         val article = Robolectric.buildActivity(ArticleActivity::class.java, ArticleActivity.createIntent(app, "abc123")).setup().get()
