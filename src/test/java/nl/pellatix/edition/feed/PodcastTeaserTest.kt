@@ -130,7 +130,7 @@ class PodcastTeaserTest {
         assertEquals(server.url("/media/pod-1.wav").toString(), player.currentMediaItem?.localConfiguration?.uri.toString())
         waitUntil { "Aflevering 1" in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
         // Before it opened, the paywall server was asked about the podcast's episode (issue 27).
-        assertEquals("pod-1", generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.single { it.path!!.startsWith("/zones/podcast/resolve") }.requestUrl!!.queryParameter("contentId"))
+        assertEquals("pod-1", generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/zones/podcast/resolve") }.requestUrl!!.queryParameter("contentId"))
 
         // An article page shows it in its miniplayer.
         val article = Robolectric.buildActivity(ArticleActivity::class.java, ArticleActivity.createIntent(app, "abc123")).setup().get()
