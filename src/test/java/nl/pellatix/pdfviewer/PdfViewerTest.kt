@@ -104,10 +104,11 @@ class PdfViewerTest {
         return Buffer().write(bytes.toByteArray())
     }
 
-    private fun prepare(reference: PdfReference): List<CnvDownloadResponse> {
+    /** Waits for [answers] answers: an answer posted later would reach the next call's callback. */
+    private fun prepare(reference: PdfReference, answers: Int = 1): List<CnvDownloadResponse> {
         val responses = mutableListOf<CnvDownloadResponse>()
         viewer.preparePdf(reference, PdfCredentials("oidc-token", "tracking-1")) { responses += it }
-        awaitUntil { responses.any { it !is CnvDownloadResponse.Update } }
+        awaitUntil { responses.count { it !is CnvDownloadResponse.Update } >= answers }
         return responses.filter { it !is CnvDownloadResponse.Update }
     }
 
@@ -136,7 +137,7 @@ class PdfViewerTest {
         assertEquals("/editions/2024-01-08.zip", request.path)
         assertEquals("oidc-token", request.getHeader("token-id"))
         assertTrue(prepare(tuesday).single() is CnvDownloadResponse.Pdf)
-        assertTrue(File(saveLocation, "2024-01-09.zip").exists().not())
+        awaitUntil { File(saveLocation, "2024-01-09.zip").exists().not() } // removed after the answer is posted
 
         viewer.getAvailablePdfList()
         awaitUntil { events.any { it is List<*> } }
@@ -159,7 +160,9 @@ class PdfViewerTest {
     @Test
     fun refusesWhatItCannotPrepare() {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100, 100)
-        assertTrue(prepare(reference("2024-01-08")).first() is CnvDownloadResponse.NotEnoughDiskSpaceError)
+        val noSpace = prepare(reference("2024-01-08"), answers = 2)
+        assertTrue(noSpace[0] is CnvDownloadResponse.NotEnoughDiskSpaceError)
+        assertTrue(noSpace[1] is CnvDownloadResponse.FailedToDownloadError)
 
         enoughDiskSpace()
         assertTrue(prepare(reference("2024-01-08").copy(apiVersionString = "4.0")).single() is CnvDownloadResponse.ServerApiVersionMismatchError)
