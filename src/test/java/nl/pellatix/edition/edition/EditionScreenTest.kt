@@ -64,10 +64,16 @@ class EditionScreenTest {
         server.shutdown()
     }
 
-    /** An activity of the app in front, with the container the router puts the edition tab into. */
+    /**
+     * An activity of the app in front, with the container the router puts the edition tab into. Its form, loaded off
+     * the main thread, is waited for first: added late, it would find its container gone.
+     */
     private fun host(): AppCompatActivity =
         Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java).putExtra("form id", "f").putExtra("title", "t"))
-            .setup().get().also { it.setContentView(FrameLayout(it).apply { id = R.id.live_article_feed_container }) }
+            .setup().get().also { activity ->
+                waitUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
+                activity.setContentView(FrameLayout(activity).apply { id = R.id.live_article_feed_container })
+            }
 
 
     private fun openEdition(activity: AppCompatActivity): EditionFragment {

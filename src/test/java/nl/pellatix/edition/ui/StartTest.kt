@@ -77,7 +77,8 @@ class StartTest {
 
     private fun <T : Activity> next(from: Activity, expected: Class<T>): T {
         ShadowLooper.idleMainLooper()
-        val intent = shadowOf(from).nextStartedActivity
+        // The launcher goes on when Play services' handler thread fails the dynamic-link task and posts its answer.
+        val intent = shadowOf(from).nextStartedActivity ?: waitFor { shadowOf(from).nextStartedActivity }
         assertEquals(expected.name, intent.component?.className)
         return start(expected, intent)
     }
@@ -147,7 +148,7 @@ class StartTest {
         ShadowLooper.idleMainLooper()
         val launcher = launch(link)
         ShadowLooper.idleMainLooper()
-        val intent = shadowOf(launcher).nextStartedActivity
+        val intent = shadowOf(launcher).nextStartedActivity ?: waitFor { shadowOf(launcher).nextStartedActivity }
         assertEquals(PhoneMainActivity::class.java.name, intent.component?.className)
         assertEquals(Deeplink.Search, intent.extractDeeplink())
         val home = start(PhoneMainActivity::class.java, intent)

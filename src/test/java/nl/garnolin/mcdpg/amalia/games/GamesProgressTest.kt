@@ -70,8 +70,15 @@ class GamesProgressTest {
 
         val state = publicationState("wordle", "word-1") { it is PlayerState.Stateful.Completed.Result }
         assertEquals("3", (state as PlayerState.Stateful.Completed.Result).completionText.filter(Char::isDigit))
-        val recentlyPlayed = runBlocking { koin.get<AmaliaGetRecentlyPlayedItemsUsecase>().getFlow().first() as AmaliaResult.Success }
-        assertEquals(listOf("wordle"), recentlyPlayed.value.map { it.gameId })
+        // onGameLoaded marks the game as played in a coroutine of its own, which the waits above do not cover.
+        var recentlyPlayed = emptyList<String>()
+        waitUntil {
+            recentlyPlayed = runBlocking {
+                (koin.get<AmaliaGetRecentlyPlayedItemsUsecase>().getFlow().first() as AmaliaResult.Success).value.map { it.gameId }
+            }
+            recentlyPlayed.isNotEmpty()
+        }
+        assertEquals(listOf("wordle"), recentlyPlayed)
     }
 
     @Test

@@ -32,6 +32,8 @@ class PodcastBookmarkTest {
     fun setUp() {
         AmaliaTestSdk.install(RuntimeEnvironment.getApplication())
         provider = MCDPGPodcastBookmarkProvider.instance
+        // A new provider publishes the stored list from an io thread; published late, it would replace the test's newer list.
+        runBlocking { bookmarkedIds() }
     }
 
     private fun episode(id: String) = MyChannelsPodcastEpisodeData(id = id, title = "Episode $id", durationMs = 60_000)
