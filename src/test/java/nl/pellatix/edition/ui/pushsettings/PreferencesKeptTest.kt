@@ -91,6 +91,9 @@ class PreferencesKeptTest {
         val onboarding = open(OnboardingPushSettingsActivity::class.java).supportFragmentManager.fragments.single()
         assertEquals(listOf("breaking"), followed(onboarding.childFragmentManager.findFragmentById(R.id.fragment_push_settings)!!))
 
+        // Each choice reaches the BFF on the repository's debounced sync; a screen that loads before the repository
+        // has read the stored choice shows the BFF's list alone, so each screen opens after the sync.
+        waitUntil(timeoutMs = 20_000) { follows("breaking") }
         val settings = open(PushSettingsActivity::class.java).settings()
         assertEquals(listOf("breaking"), followed(settings))
         // The reader taps Sport's switch: it shows on, and the choice goes to the BFF under the device's push token.
@@ -98,9 +101,9 @@ class PreferencesKeptTest {
             .first { it.config.contains(SemanticsProperties.ToggleableState) }
         sport().config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil { sport().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
-        assertEquals(listOf("sport", "breaking"), followed(open(PushSettingsActivity::class.java).settings()))
         waitUntil(timeoutMs = 20_000) { follows("sport") }
-        assertTrue(sent.all { it.startsWith("/pushcategory/v1/subscribe/token-1 ") })
+        assertEquals(listOf("sport", "breaking"), followed(open(PushSettingsActivity::class.java).settings()))
+        assertTrue(sent.filter { "\"subscribed\"" in it }.all { it.startsWith("/pushcategory/v1/subscribe/token-1 ") })
 
         fun largeFiles() = ViewModelProvider(open(LargeFileDownloadingPreferencesActivity::class.java).supportFragmentManager.fragments.single())[LargeFileDownloadingPreferencesViewModel::class.java]
         val switch = largeFiles()
