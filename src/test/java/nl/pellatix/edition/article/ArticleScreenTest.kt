@@ -3,6 +3,7 @@ package nl.pellatix.edition.article
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
@@ -45,6 +46,7 @@ import okio.Buffer
 import nl.pellatix.edition.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,6 +69,8 @@ class ArticleScreenTest {
 
     /** The paywall server's answer for the article (none unless a test sets one). */
     private var payWalls: MockResponse? = null
+    /** Whether the media server marks the article's video live (a stream) rather than recorded. */
+    private var live = false
     private val bookmarked = ConcurrentLinkedQueue<String>()
 
     @Before
@@ -77,7 +81,7 @@ class ArticleScreenTest {
                 "/article/v1/video1" -> MockResponse().setBody(VIDEO_ARTICLE)
                 // The media SDK's backend: the video's production, its stream a WAV file (no video decoder runs here).
                 "/v1/embed/video/vid-1" -> json(
-                    """{"id":"vid-1","title":"Video","streams":[{"type":"progressive","quality":"720p","url":"${server.url("/media/vid-1.wav")}"}]}""",
+                    """{"id":"vid-1","title":"Video","live":$live,"streams":[{"type":"progressive","quality":"720p","url":"${server.url("/media/vid-1.wav")}"}]}""",
                 )()
                 "/media/vid-1.wav" -> MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silentWav(seconds = 30)))
                 "/zones/feed-article/resolve" -> payWalls ?: MockResponse().setResponseCode(404)
@@ -190,8 +194,8 @@ class ArticleScreenTest {
         assertTrue(generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.none { it.path!!.startsWith("/article/") })
     }
 
-    @Test
-    fun `the article's video plays in its embed from the media server and opens full screen`() {
+    /** Opens the article with the video and plays it in its embed. */
+    private fun playArticleVideo(): MCDPGEmbedControlledVideoView {
         val (activity, _) = openArticle("video1")
 
         // The reader scrolls to the video under the header; its embed loads the production through the app's media SDK install.
@@ -211,10 +215,26 @@ class ArticleScreenTest {
         })
         video.idleView.getChildAt(0).performClick()
         waitUntil { started }
+        return video
+    }
+
+    @Test
+    fun `the article's recorded video plays in its embed from the media server with no LIVE and opens full screen`() {
+        val video = playArticleVideo()
+        // A recorded video shows no "LIVE".
+        assertFalse(video.findViewById<View>(R.id.live_indicator_text)!!.isShown)
 
         video.findViewById<View>(R.id.fullscreen)!!.performClick()
         startedActivity(MCDPGFullscreenVideoActivity::class.java)
         waitUntil { video.previousFullscreen }
+    }
+
+    @Test
+    fun `a live video shows LIVE in its embed once it plays`() {
+        live = true
+        val text = playArticleVideo().findViewById<TextView>(R.id.live_indicator_text)!!
+        waitUntil { text.isShown }
+        assertEquals("LIVE", text.text.toString())
     }
 
     private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
