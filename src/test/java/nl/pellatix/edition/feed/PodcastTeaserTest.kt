@@ -2,6 +2,7 @@ package nl.pellatix.edition.feed
 
 import android.content.Intent
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,7 @@ import nl.garnolin.mcdpg.amalia.media.json
 import nl.garnolin.mcdpg.amalia.media.silentWav
 import nl.garnolin.mcdpg.amalia.media.startedActivity
 import nl.garnolin.mcdpg.amalia.media.texts
+import nl.garnolin.mcdpg.amalia.media.views
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayActivity
 import nl.pellatix.edition.AppServers
@@ -38,6 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,6 +132,8 @@ class PodcastTeaserTest {
         waitUntil { playing }
         assertEquals(server.url("/media/pod-1.wav").toString(), player.currentMediaItem?.localConfiguration?.uri.toString())
         waitUntil { "Aflevering 1" in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
+        // The recorded episode shows no "LIVE" (issue 34, job 19): its text is in the live indicator the player hides.
+        assertFalse(ShadowDialog.getLatestDialog().window!!.decorView.views().filterIsInstance<TextView>().single { it.text.toString() == "LIVE" }.isShown)
         // Before it opened, the paywall server was asked about the podcast's episode (issue 27).
         assertEquals("pod-1", generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/zones/podcast/resolve") }.requestUrl!!.queryParameter("contentId"))
 
