@@ -38,7 +38,7 @@ fun <T : ViewBinding> AndroidViewBinding(
             val inflater = hostFragment?.layoutInflater ?: LayoutInflater.from(context)
             val holder = BindingHolder(context)
             holder.binding = factory(inflater, holder, false)
-            holder.apply { addView(binding.root) }
+            holder.apply { addView(binding.root); layoutParams = binding.root.layoutParams }
         },
         modifier = modifier,
         onRelease = { root ->

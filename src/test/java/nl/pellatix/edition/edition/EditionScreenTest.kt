@@ -1,11 +1,13 @@
 package nl.pellatix.edition.edition
 
 import android.content.Intent
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import dagger.hilt.android.EarlyEntryPoints
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import nl.garnolin.mcdpg.amalia.media.views
 import nl.garnolin.mcdpg.amalia.media.waitUntil
@@ -27,6 +29,8 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +38,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Issue 13, job 2: the edition screen, as the router opens it, shows the latest edition from the
  * edition server: its view holds the page list (SlimEditionFragment), which gets the edition's
- * sections. Scrolled past its third section, it asks Play for the in-app review (issue 27).
+ * sections, at the screen's width. Scrolled past its third section, it asks Play for the in-app review (issue 27).
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
@@ -91,6 +96,9 @@ class EditionScreenTest {
         return edition?.edition?.sections?.map { it.title }
     }
 
+    private fun EditionFragment.editionList(): RecyclerView =
+        childFragmentManager.fragments.filterIsInstance<SlimEditionFragment>().single().requireView().requireViewById(R.id.recycler)
+
     @Test
     fun `the edition screen shows the latest edition and its sections`() {
         editions["/eom/latest"] = MockResponse().setBody(edition("2024-05-01", "Voorpagina", "Binnenland"))
@@ -102,6 +110,19 @@ class EditionScreenTest {
         val content = fragment.editionViewModel.viewState.value.editionPageContent as EditionPageContent.ShowContent
         assertEquals(EditionViewData.DigitalEdition("2024-05-01"), content.editionViewData)
         assertEquals("/eom/latest", server.takeRequest().requestUrl!!.encodedPath)
+    }
+
+    @Test
+    fun `the edition screen lays the edition out at the screen's width, with its sections' teasers`() {
+        editions["/eom/latest"] = MockResponse().setBody(edition("2024-05-01", "Voorpagina", "Binnenland"))
+        val activity = host()
+        val fragment = openEdition(activity)
+
+        waitUntil { fragment.shownSections() != null && fragment.editionList().findViewById<View>(R.id.teaser_recycler) != null }
+        val recycler = fragment.editionList()
+        assertEquals(activity.window.decorView.width, recycler.width)
+        val teasers = recycler.views().filter { it.id == R.id.teaser_recycler }
+        assertTrue(teasers.all { it.width == recycler.width && it.height > 0 })
     }
 
     @Test
@@ -120,15 +141,21 @@ class EditionScreenTest {
     fun `scrolled past the third section, the edition asks Play for the in-app review`() {
         editions["/eom/latest"] = MockResponse().setBody(edition("2024-05-01", "Voorpagina", "Binnenland", "Buitenland", "Sport"))
         val fragment = openEdition(host())
-        waitUntil { fragment.shownSections()?.size == 4 }
+        waitUntil { fragment.shownSections()?.size == 4 && fragment.editionList().childCount > 0 }
 
-        val recycler = fragment.childFragmentManager.fragments.filterIsInstance<SlimEditionFragment>().single().requireView()
-            .requireViewById<RecyclerView>(R.id.recycler)
-        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
-
-        // This host has no Play Store: Play's review library refuses the request, and the app logs that.
-        waitUntil { ShadowLog.getLogs().any { "in app review dialog" in it.msg } }
+        // The reader scrolls down a little at a time; the review is asked once the third section (row 3, below the
+        // header) comes into view, not before. This host has no Play Store: Play's review library refuses the
+        // request at once, and the app logs that on the main thread.
+        val recycler = fragment.editionList()
+        do {
+            ShadowLooper.idleMainLooper()
+            assertFalse(reviewAsked())
+            recycler.scrollBy(0, recycler.height / 4)
+        } while ((recycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() < 3)
+        waitUntil { reviewAsked() }
     }
+
+    private fun reviewAsked() = ShadowLog.getLogs().any { "in app review dialog" in it.msg }
 
     private fun edition(id: String, vararg sections: String): String {
         val color = """{"light": "#000000", "dark": "#FFFFFF"}"""
