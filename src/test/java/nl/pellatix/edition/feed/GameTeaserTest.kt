@@ -1,5 +1,6 @@
 package nl.pellatix.edition.feed
 
+import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -7,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import nl.garnolin.mcdpg.amalia.auth.core.actionqueue.AmaliaLaunchIntentsActivity
 import nl.garnolin.mcdpg.amalia.auth.core.view.AmaliaAuthGateActivity
 import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationFragment
@@ -16,9 +18,15 @@ import nl.garnolin.mcdpg.amalia.games.bff
 import nl.garnolin.mcdpg.amalia.games.composeTestTags
 import nl.garnolin.mcdpg.amalia.games.gameDetails
 import nl.garnolin.mcdpg.amalia.games.gamePublication
+import nl.garnolin.mcdpg.amalia.games.legacyGame
 import nl.garnolin.mcdpg.amalia.games.publication
 import nl.garnolin.mcdpg.amalia.games.waitUntilShown
+import nl.garnolin.mcdpg.amalia.game.overlay.ui.GameIdResolverActivity
+import nl.garnolin.mcdpg.amalia.media.composeNodes
+import nl.garnolin.mcdpg.amalia.media.json
 import nl.garnolin.mcdpg.amalia.media.startedActivity
+import nl.garnolin.mcdpg.amalia.media.views
+import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayActivity
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppServers
 import nl.pellatix.edition.AppTestRunner
@@ -47,7 +55,8 @@ import org.robolectric.annotation.Config
  * feed (opened by the router on the phone home) shows the teaser from the feed server, and a tap on
  * it goes through the feed's view model, the feed screen and the router to the game screen. Job 21: the
  * game's page comes from the games server, through the app's media SDK install, and opens the game's
- * publication in its player behind the auth gate and the paywall.
+ * publication in its player behind the auth gate and the paywall; a legacy game with no paywall opens its page in
+ * the game overlay.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
@@ -63,6 +72,7 @@ class GameTeaserTest {
                 "/feed/v3/puzzels" -> MockResponse().setBody(GAME_FEED)
                 "/v1/destination/games/sudoku" -> bff(gameDetails("sudoku", "Sudoku", listOf(publication("p-7", "Monday puzzle"))))()
                 "/v1/publications/p-7" -> bff(gamePublication("p-7", "sudoku"))()
+                "/v1/games/8" -> json("""{"game":${legacyGame("8")}}""")()
                 // The paywall server has a paywall for the legacy game only.
                 "/zones/game/resolve" -> MockResponse().setBody(if (request.requestUrl!!.queryParameter("contentId") == "7") PAYWALL else AppServers.NO_PAYWALL)
                 else -> MockResponse().setResponseCode(404)
@@ -132,6 +142,19 @@ class GameTeaserTest {
         assertEquals("7", paywall.requestUrl!!.queryParameter("contentId"))
     }
 
+    @Test
+    fun `a legacy game teaser with no paywall opens the game's page in the game overlay`() {
+        val started = tapTeaser("Woordzoeker")
+        assertEquals(GameIdResolverActivity::class.java.name, started.component?.className)
+        Robolectric.buildActivity(GameIdResolverActivity::class.java, started).setup()
+        startedActivity(AmaliaAuthGateActivity::class.java)
+        startedActivity(AmaliaLaunchIntentsActivity::class.java)
+        val overlay = startedActivity(AmaliaOverlayActivity::class.java)
+        // The overlay's sheet hosts the game, and its page (from the games server) loads in the sheet's WebView.
+        val sheet = overlay.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.window!!.decorView
+        waitUntil { sheet.composeNodes().isNotEmpty() && sheet.views().filterIsInstance<WebView>().any { shadowOf(it).lastLoadedUrl?.startsWith("https://games.example/play/8") == true } }
+    }
+
     private companion object {
         val GAME_FEED = """
             {"sections": [{
@@ -143,7 +166,11 @@ class GameTeaserTest {
                 {"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": null, "externalUrl": null,
                 "gameIdentifier": {"type": "V1", "gameId": "7"},
                 "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null,
-                "publishedAt": null, "content": [{"type": "title", "value": "Kruiswoord"}]}}]
+                "publishedAt": null, "content": [{"type": "title", "value": "Kruiswoord"}]}},
+                {"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": null, "externalUrl": null,
+                "gameIdentifier": {"type": "V1", "gameId": "8"},
+                "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null,
+                "publishedAt": null, "content": [{"type": "title", "value": "Woordzoeker"}]}}]
             }]}
         """.trimIndent()
 
