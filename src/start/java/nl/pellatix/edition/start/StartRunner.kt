@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -114,7 +115,7 @@ class StartRunner {
             println("== screen ${++screens}: $name")
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             // This host has no Play services: the launcher offers Google's dialog, which the reader cancels.
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            if (name == LAUNCHER) ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
                 println("   cancels the dialog it shows")
                 it.cancel()
             }
@@ -157,7 +158,10 @@ class StartRunner {
     private fun show(number: Int, activity: Activity) {
         val root = activity.window.decorView
         val texts = texts(root)
-        texts.forEach { println("   \"${it.text.replace(Regex("\\s+"), " ")}\"") }
+        // A screen may show its content in a dialog over it (a bottom sheet): its Compose content is laid out, and
+        // what that starts runs, before its texts are read.
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.also { texts(it); settle() }
+        (texts + dialog?.let(::texts).orEmpty()).forEach { println("   \"${it.text.replace(Regex("\\s+"), " ")}\"") }
         val file = File(out, "%02d-%s.png".format(number, activity.javaClass.simpleName))
         screenshot(root, texts, file)
         println("   screenshot: $file")
@@ -175,8 +179,9 @@ class StartRunner {
         } else {
             emptyList()
         }
-        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            ?.let { listOf(Shown(it, view.boundsInWindow(), view.currentTextColor)) }.orEmpty()
+        // A web view's page is shown by its address.
+        val own = ((view as? TextView)?.text?.toString() ?: (view as? WebView)?.let { shadowOf(it).lastLoadedUrl })?.takeIf { it.isNotBlank() }
+            ?.let { listOf(Shown(it, view.boundsInWindow(), (view as? TextView)?.currentTextColor ?: android.graphics.Color.BLACK)) }.orEmpty()
         val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
         return compose + own + children
     }
