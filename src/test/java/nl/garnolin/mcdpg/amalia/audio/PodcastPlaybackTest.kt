@@ -3,7 +3,6 @@ package nl.garnolin.mcdpg.amalia.audio
 import android.app.Application
 import android.widget.ImageButton
 import androidx.media3.common.Player
-import java.util.concurrent.TimeUnit
 import nl.garnolin.mcdpg.amalia.AmaliaTestSdk
 import nl.garnolin.mcdpg.amalia.audio.playback.R
 import nl.garnolin.mcdpg.amalia.audio.playback.auth.PodcastAuthGateActivity
@@ -40,16 +39,13 @@ class PodcastPlaybackTest {
     fun setUp() {
         AmaliaTestSdk.install(app)
         audioUrl = serveEpisode("pod-1", "The first episode")
-        // Robolectric's audio track plays what it is given at once: the audio comes at the pace it plays, so the reader
-        // pauses and skips within it.
-        val audio = AmaliaTestSdk.responses.getValue("/media/pod-1.wav")
-        AmaliaTestSdk.responses["/media/pod-1.wav"] = { audio().throttleBody(16_000, 1, TimeUnit.SECONDS) }
     }
 
     @Test
     fun `a podcast plays in the audio service behind the auth gate, with the full player to pause and skip`() {
         val player: Player = AmaliaTestSdk.audioPlayerSession().player
-        // the start is seen as it is reported, not by polling isPlaying (the player may wait for more audio after it)
+        // Robolectric's audio track takes the 30 s at once, so they may play out within one of the
+        // test's rounds: the start is seen as it is reported, not by polling isPlaying
         var started = false
         player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
