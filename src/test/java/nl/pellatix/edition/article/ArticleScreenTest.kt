@@ -194,8 +194,8 @@ class ArticleScreenTest {
         assertTrue(generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.none { it.path!!.startsWith("/article/") })
     }
 
-    /** Opens the article with the video and plays it in its embed. */
-    private fun playArticleVideo(): MCDPGEmbedControlledVideoView {
+    /** Opens the article with the video and plays it in its embed; it has started once [whilePlaying] holds as it plays. */
+    private fun playArticleVideo(whilePlaying: (MCDPGEmbedControlledVideoView) -> Boolean = { true }): MCDPGEmbedControlledVideoView {
         val (activity, _) = openArticle("video1")
 
         // The reader scrolls to the video under the header; its embed loads the production through the app's media SDK install.
@@ -210,7 +210,7 @@ class ArticleScreenTest {
         var started = false
         player.addStateListener(object : DefaultStateListener {
             override fun onStateChanged(state: ContentState) {
-                started = started || state.isPlaying
+                started = started || (state.isPlaying && whilePlaying(video))
             }
         })
         video.idleView.getChildAt(0).performClick()
@@ -232,9 +232,9 @@ class ArticleScreenTest {
     @Test
     fun `a live video shows LIVE in its embed once it plays`() {
         live = true
-        val text = playArticleVideo().findViewById<TextView>(R.id.live_indicator_text)!!
-        waitUntil { text.isShown }
-        assertEquals("LIVE", text.text.toString())
+        // The skin hides "LIVE" again once the 30 s have played out, which may be within one round: it is seen as it plays.
+        val video = playArticleVideo { it.findViewById<TextView>(R.id.live_indicator_text)!!.isShown }
+        assertEquals("LIVE", video.findViewById<TextView>(R.id.live_indicator_text)!!.text.toString())
     }
 
     private fun waitUntil(condition: () -> Boolean) = waitFor { condition().takeIf { it } }
