@@ -93,7 +93,7 @@ class PreferencesKeptTest {
 
         // Each choice reaches the BFF on the repository's debounced sync; a screen that loads before the repository
         // has read the stored choice shows the BFF's list alone, so each screen opens after the sync.
-        waitUntil(timeoutMs = 60_000) { follows("breaking") }
+        waitUntil(timeoutMs = 20_000) { follows("breaking") }
         val settings = open(PushSettingsActivity::class.java).settings()
         assertEquals(listOf("breaking"), followed(settings))
         // The reader taps Sport's switch: it shows on, and the choice goes to the BFF under the device's push token.
@@ -101,7 +101,7 @@ class PreferencesKeptTest {
             .first { it.config.contains(SemanticsProperties.ToggleableState) }
         sport().config[SemanticsActions.OnClick].action!!.invoke()
         waitUntil { sport().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
-        waitUntil(timeoutMs = 60_000) { follows("sport") }
+        waitUntil(timeoutMs = 20_000) { follows("sport") }
         assertEquals(listOf("sport", "breaking"), followed(open(PushSettingsActivity::class.java).settings()))
         assertTrue(sent.filter { "\"subscribed\"" in it }.all { it.startsWith("/pushcategory/v1/subscribe/token-1 ") })
 
