@@ -9,9 +9,13 @@ import com.michaelflisar.materialpreferences.core.initialisation.SettingSetup
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+
+import java.util.concurrent.Executor
 
 import nl.pellatix.common.network.NetworkStateProvider
 import nl.pellatix.config.core.data.provider.ConfigManager
@@ -25,7 +29,10 @@ import nl.pellatix.edition.push.data.model.PushSection
 import nl.pellatix.edition.push.data.model.PushSettingConfig
 import nl.pellatix.edition.push.data.model.PushSettingsLocation
 import nl.pellatix.edition.push.extensions.getAllCategories
+import nl.pellatix.edition.push.data.model.PushSubscriptionStatus
+import nl.pellatix.edition.push.remote.BffPushNotificationApi
 import nl.pellatix.edition.push.repository.PushPermissionsRepositoryImpl
+import nl.pellatix.edition.push.repository.PushRepositoryImpl
 import nl.pellatix.edition.push.ui.box.PushBoxItemState
 import nl.pellatix.edition.push.ui.box.PushBoxViewModel
 import nl.pellatix.edition.push.ui.box.toViewData
@@ -62,6 +69,17 @@ class PushBoxTest {
     @After
     fun stopServer() = server.shutdown()
 
+    private val online = object : NetworkStateProvider {
+        override fun isConnected() = true
+        override fun isOnCellular() = false
+    }
+
+    private val token = object : PushTokenRepository {
+        override fun getPushToken() = "token-1"
+        override fun setPushToken(newToken: String) = Unit
+        override suspend fun fetchPushToken(): String? = null
+    }
+
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
@@ -84,16 +102,9 @@ class PushBoxTest {
         val retrofit = LegacyMoshiRetrofitBuilder(UtilityModule.provideMoshiParser(), client, client, client)
         val repository = RepositoryModule.providePushRepository(
             AppDataStorage(),
-            object : NetworkStateProvider {
-                override fun isConnected() = true
-                override fun isOnCellular() = false
-            },
+            online,
             DataSourceModule.provideBFFPushCategoriesApi(retrofit, server.url("/")),
-            object : PushTokenRepository {
-                override fun getPushToken() = "token-1"
-                override fun setPushToken(newToken: String) = Unit
-                override suspend fun fetchPushToken(): String? = null
-            },
+            token,
         )
         runBlocking { repository.fetchAvailablePushSections(PushSettingsLocation.Temptation) }
         assertEquals("/pushcategory/v1/subscriptions/token-1?context=temptation", server.takeRequest().path)
@@ -133,6 +144,24 @@ class PushBoxTest {
         assertTrue(repository.pushSections.getAllCategories().single { it.id == "politiek" }.needSyncWithServer)
         assertEquals("push_subscription_change", analytics.events.last()["event"])
         screen.cancel()
+    }
+
+    @Test
+    fun `a choice made right after the fetch keeps the fetched categories`() {
+        SettingSetup.init(context)
+        val storage = AppDataStorage()
+        // The repository's own copy of the stored list never catches up here, as when the store's change is still on
+        // its way to it (the onboarding enables its default categories the moment the fetch returns).
+        val repository = PushRepositoryImpl(storage, online, object : BffPushNotificationApi {
+            override suspend fun getMyPushSubscriptions(token: String, context: String) = emptyList<PushSection>()
+            override suspend fun updateDifferentialSubscriptions(token: String, changes: List<PushSubscriptionStatus>) = Unit
+        }, token, Executor { }.asCoroutineDispatcher())
+        runBlocking { storage.updatePushSections(listOf(PushSection("Nieuws", listOf(PushSettingConfig("sport", "Sport", null), PushSettingConfig("breaking", "Breaking", null))))) }
+
+        repository.setCategoryEnabled("breaking", true)
+        val stored = runBlocking { storage.pushSectionsFlow.first() }.getAllCategories()
+        assertEquals(listOf("sport", "breaking"), stored.map { it.id })
+        assertTrue(stored.single { it.id == "breaking" }.let { it.checked == true && it.needSyncWithServer })
     }
 
     @Test

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -125,7 +126,10 @@ class PushRepositoryImpl(
     }
 
     override fun setCategoryEnabled(categoryId: String, enabled: Boolean) {
-        val pushSectionList = pushSections.map { it.deepCopy() }.toMutableList()
+        // Read from storage: pushSectionsFlow follows a write only once its collector has run,
+        // and the onboarding enables its default categories the moment the fetch stored them.
+        val pushSectionList = runBlocking { localDataSource.pushSectionsFlow.first() }.orEmpty()
+            .map { it.deepCopy() }.toMutableList()
         // Earlier unsynced changes are reapplied too, so each write carries every change since the
         // last sync.
         categoryChanges[categoryId] = enabled
