@@ -163,10 +163,15 @@ class TrackingSdkTest {
         assertEquals("DeepLink", deepLink.selfDescribing().getJSONObject("data").getString("errorType"))
     }
 
+    /**
+     * The app's process, started. A field: a lifecycle holds its owner only weakly and adds no observer once the owner
+     * is collected, which a local owner could be before the handler's observer is added (CI's time-out).
+     */
+    private val started = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
+    }
+
     private fun startHandler(events: MutableList<TrackingResponse>, pageId: () -> String = { "pv" }): InitConfigHandler {
-        val started = object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
-        }
         // The init config host is fixed per environment; the client sends it to the mock server.
         val toServer = OkHttpClient.Builder().addInterceptor { chain ->
             val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
