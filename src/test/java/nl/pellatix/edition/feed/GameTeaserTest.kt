@@ -14,6 +14,7 @@ import nl.garnolin.mcdpg.amalia.auth.core.view.AmaliaAuthGateActivity
 import nl.garnolin.mcdpg.amalia.destination.games.MCDPGGamesDestinationFragment
 import nl.garnolin.mcdpg.amalia.destination.games.navigation.MCDPGGamesDestinationRoute.Details
 import nl.garnolin.mcdpg.amalia.destination.games.player.ui.GamesDestinationPlayerActivity
+import nl.garnolin.mcdpg.amalia.game.overlay.ui.GameIdResolverActivity
 import nl.garnolin.mcdpg.amalia.games.bff
 import nl.garnolin.mcdpg.amalia.games.composeTestTags
 import nl.garnolin.mcdpg.amalia.games.gameDetails
@@ -21,13 +22,12 @@ import nl.garnolin.mcdpg.amalia.games.gamePublication
 import nl.garnolin.mcdpg.amalia.games.legacyGame
 import nl.garnolin.mcdpg.amalia.games.publication
 import nl.garnolin.mcdpg.amalia.games.waitUntilShown
-import nl.garnolin.mcdpg.amalia.game.overlay.ui.GameIdResolverActivity
 import nl.garnolin.mcdpg.amalia.media.composeNodes
 import nl.garnolin.mcdpg.amalia.media.json
 import nl.garnolin.mcdpg.amalia.media.startedActivity
 import nl.garnolin.mcdpg.amalia.media.views
-import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayActivity
 import nl.garnolin.mcdpg.amalia.media.waitUntil
+import nl.garnolin.mcdpg.amalia.overlay.ui.AmaliaOverlayActivity
 import nl.pellatix.edition.AppServers
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
