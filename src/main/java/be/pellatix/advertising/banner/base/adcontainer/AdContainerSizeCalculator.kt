@@ -1,7 +1,6 @@
 package be.pellatix.advertising.banner.base.adcontainer
 
 import android.view.View.MeasureSpec
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.isVisible
 import be.pellatix.advertising.banner.base.DpPixelConverter
 import be.pellatix.advertising.banner.base.Size
@@ -26,8 +25,13 @@ class AdContainerSizeCalculator(private val dpPixelConverter: DpPixelConverter) 
         // A hidden title adds nothing; a visible one is measured with unbounded height so its full
         // wrapped text counts.
         val titleTextViewHeight = if (container.titleTextView.isVisible) {
+            val availableWidth = container.width - container.paddingLeft - container.paddingRight
             container.titleTextView.measure(
-                WRAP_CONTENT,
+                if (availableWidth > 0) {
+                    MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.AT_MOST)
+                } else {
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                },
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
             container.titleTextView.measuredHeight
