@@ -1,6 +1,7 @@
 package be.pellatix.advertising.banner.base.http
 
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -81,6 +82,8 @@ class HttpClient(
         } catch (e: IOException) {
             // The IOException handler catches POST failures as well, despite the GET wording.
             throw RequestException("The GET request failed because of a network issue: ${e.message}", e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IllegalStateException) {
             throw RequestException("The HttpClient got into an unexpected state: ${e.message}", e)
         } catch (e: RuntimeException) {
