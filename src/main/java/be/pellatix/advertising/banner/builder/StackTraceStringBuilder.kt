@@ -14,6 +14,7 @@ class StackTraceStringBuilder(private val stringWriter: StringWriter = StringWri
      */
     fun build(input: Exception) =
         input.cause?.let { cause ->
+            stringWriter.buffer.setLength(0)
             cause.printStackTrace(PrintWriter(stringWriter))
             stringWriter.toString()
         } ?: "Unknown error"
