@@ -39,28 +39,28 @@ internal class NativeAdResponseModelValueRetriever(
             "image3" -> nativeAdResponseModel.subItems.getOrNull(2)?.image
             "image4" -> nativeAdResponseModel.subItems.getOrNull(3)?.image
             "image5" -> nativeAdResponseModel.subItems.getOrNull(4)?.image
-            "imageIdx" -> valueTypeIdx?.let { nativeAdResponseModel.subItems[it]?.image }
+            "imageIdx" -> valueTypeIdx?.let { nativeAdResponseModel.subItems.getOrNull(it)?.image }
             // Carousel bodies
             "body1" -> nativeAdResponseModel.subItems.getOrNull(0)?.body
             "body2" -> nativeAdResponseModel.subItems.getOrNull(1)?.body
             "body3" -> nativeAdResponseModel.subItems.getOrNull(2)?.body
             "body4" -> nativeAdResponseModel.subItems.getOrNull(3)?.body
             "body5" -> nativeAdResponseModel.subItems.getOrNull(4)?.body
-            "bodyIdx" -> valueTypeIdx?.let { nativeAdResponseModel.subItems[it]?.body }
+            "bodyIdx" -> valueTypeIdx?.let { nativeAdResponseModel.subItems.getOrNull(it)?.body }
             // Carousel call to actions
             "callToAction1" -> nativeAdResponseModel.subItems.getOrNull(0)?.callToAction
             "callToAction2" -> nativeAdResponseModel.subItems.getOrNull(1)?.callToAction
             "callToAction3" -> nativeAdResponseModel.subItems.getOrNull(2)?.callToAction
             "callToAction4" -> nativeAdResponseModel.subItems.getOrNull(3)?.callToAction
             "callToAction5" -> nativeAdResponseModel.subItems.getOrNull(4)?.callToAction
-            "callToActionIdx" -> valueTypeIdx?.let { nativeAdResponseModel.subItems[it]?.callToAction }
+            "callToActionIdx" -> valueTypeIdx?.let { nativeAdResponseModel.subItems.getOrNull(it)?.callToAction }
             // Carousel display urls
             "displayUrl1" -> nativeAdResponseModel.subItems.getOrNull(0)?.displayUrl
             "displayUrl2" -> nativeAdResponseModel.subItems.getOrNull(1)?.displayUrl
             "displayUrl3" -> nativeAdResponseModel.subItems.getOrNull(2)?.displayUrl
             "displayUrl4" -> nativeAdResponseModel.subItems.getOrNull(3)?.displayUrl
             "displayUrl5" -> nativeAdResponseModel.subItems.getOrNull(4)?.displayUrl
-            "displayUrlIdx" -> valueTypeIdx?.let { nativeAdResponseModel.subItems[it]?.displayUrl }
+            "displayUrlIdx" -> valueTypeIdx?.let { nativeAdResponseModel.subItems.getOrNull(it)?.displayUrl }
             // Enrichment data (lead generation), looked up without the "leadgen." prefix
             else -> when {
                 // Only the first "leadgen." is removed: "leadgen.email" looks up "email"; a bare
