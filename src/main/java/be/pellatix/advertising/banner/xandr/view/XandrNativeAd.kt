@@ -394,6 +394,7 @@ internal class XandrNativeAd @JvmOverloads constructor(
                                 // hasSubmitError becomes true.
                                 leadformState.hasSubmitError.value = !(submissionConnectionManager?.submit(leadformState.formData(), nativeAdResponseModel.auctionId) ?: false)
                             } catch (e: Exception) {
+                                leadformState.hasSubmitError.value = true
                                 leadformEventListener.onLeadformClick(buttonText, LeadformClickInteractionTypes.SUBMIT_FAILURE)
                             }
 
