@@ -58,13 +58,19 @@ internal class ImageViewModel(
                 isLoaded.value = true
             }
         } else {
-            // A local drawable counts as received right away.
-            isLoaded.value = true
-            // getIdentifier returns 0 when no drawable has that name, and painterResource is then
-            // handed 0.
+            // getIdentifier returns 0 when no drawable has that name, and imageURL is then loaded
+            // through the provider instead.
             val resourceId =
                 context.resources.getIdentifier(assetRef, "drawable", context.packageName)
-            painterResource(resourceId)
+            if (resourceId == 0) {
+                imagePainterProvider.provide(context = context, data = imageURL) {
+                    isLoaded.value = true
+                }
+            } else {
+                // A local drawable counts as received right away.
+                isLoaded.value = true
+                painterResource(resourceId)
+            }
         }
         // The image scale and the size modifier below are chosen from the same contentMode, so
         // both must change together.
