@@ -28,7 +28,7 @@ class LinearGradientViewModel(private val nativeAdModel: NativeAdModel.LinearGra
         val stop = nativeAdModel.stop?.let { with(density) { Offset(it.x.dp.toPx(), it.y.dp.toPx()) } } ?: Offset.Infinite
 
         // Only the background brush paints anything, so onDraw stays empty.
-        Canvas(modifier = Modifier
+        Canvas(modifier = modifier
             .background(
                 brush = Brush.linearGradient(
                     *nativeAdModel.colorStops.map { it.position to buildColor(it.color) }.toTypedArray(),
