@@ -87,7 +87,7 @@ public class VideoMuteViewModel(
                             buildSvgIcon(nativeAdModel.unmuteIcon, R.drawable.unmute_icon)
                         },
                         contentDescription = "Mute/Unmute button",
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxSize()
                             .padding(0.dp)
                     )
