@@ -29,12 +29,12 @@ class CxenseIdManager(
     override fun setExternalUserIds(externalUserIds: Map<String, String>, context: Context) {}
 
     /**
-     * Every consent flag follows the single hasConsent value, so the SDK is either fully allowed
-     * or fully restricted.
+     * Consent is always required and every allowance flag follows the single hasConsent value,
+     * so the SDK is either fully allowed or fully restricted.
      */
     override fun onChange() {
         cxenseSdk.configuration.consentSettings.run {
-            consentRequired(consentReader.hasConsent)
+            consentRequired(true)
             pvAllowed(consentReader.hasConsent)
             segmentAllowed(consentReader.hasConsent)
             adAllowed(consentReader.hasConsent)
