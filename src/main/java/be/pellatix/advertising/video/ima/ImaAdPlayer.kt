@@ -113,6 +113,7 @@ class ImaAdPlayer(
         when (playerState) {
             PlayerState.LOADED -> {
                 configureAudioFocus()
+                videoAdPlayerCallbacks.forEach { callback -> callback.onPlay(adMediaInfo) }
 
                 // The prepared listener fires each time the view prepares, so duration and the
                 // resume seek are set up again after every reload.
