@@ -27,7 +27,8 @@ class MCDPGPodcastEpisodeViewManager(context: ReactApplicationContext) :
     }
 
     @ReactProp(name = "id")
-    fun setId(view: MCDPGRNPodcastEpisodeView, id: String) {
+    fun setId(view: MCDPGRNPodcastEpisodeView, id: String?) {
+        if (id == null) return
         // The id is applied asynchronously on the main thread, after this setter has returned.
         main.launch {
             view.setId(id)
