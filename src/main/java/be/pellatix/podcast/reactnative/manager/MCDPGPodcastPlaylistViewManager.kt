@@ -25,11 +25,11 @@ class MCDPGPodcastPlaylistViewManager(context: ReactApplicationContext) :
     }
 
     @ReactProp(name = "data")
-    fun setup(view: MCDPGRNPodcastPlaylistView, data: ReadableMap) {
+    fun setup(view: MCDPGRNPodcastPlaylistView, data: ReadableMap?) {
 
         // Both slugs are required: if either key is absent or null, setup is skipped and the view
         // keeps its earlier state.
-        val programSlug = data.getString("programSlug") ?: return
+        val programSlug = data?.getString("programSlug") ?: return
         val playlistSlug = data.getString("playlistSlug")  ?: return
 
         // Setup runs on the main dispatcher in a new scope, after this setter has returned.
