@@ -18,6 +18,7 @@ import be.pellatix.tracking.consent.ConsentManager
 import be.pellatix.tracking.util.AppSetIdProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
@@ -170,8 +171,11 @@ class InitConfigHandler(
     internal suspend fun fetchConfig(onConfigFetched: () -> Unit) {
         // A timeout yields null, as if nothing was fetched; the callback still runs, so startup
         // falls back to the cache or shipped config.
-        val result = withTimeoutOrNull(initConfigTimeout) {
+        val request = scope.async(dispatchers.io) {
             initConfigConnectionManager.fetchConfig(context, platform, environment, apiKey)
+        }
+        val result = withTimeoutOrNull(initConfigTimeout) {
+            request.await()
         }
         // Overwritten on every fetch, including with null after a timeout.
         fetchedInitConfig = result?.initConfig
