@@ -40,9 +40,10 @@ internal suspend inline fun <T : Mappable<out R>, R : Any> Call<T>.getResult(): 
                 val body = response?.body()
                 if (body != null) {
                     cont.resume(Success(body))
-                }
-                response?.errorBody()?.let { response ->
-                    cont.resume(Failure(HttpException(SdkErrorType.PARSE_RESPONSE_ERROR, "")))
+                } else {
+                    response?.errorBody()?.let { response ->
+                        cont.resume(Failure(HttpException(SdkErrorType.PARSE_RESPONSE_ERROR, "")))
+                    } ?: cont.resume(Failure(HttpException(SdkErrorType.PARSE_RESPONSE_ERROR, "")))
                 }
             }
 
