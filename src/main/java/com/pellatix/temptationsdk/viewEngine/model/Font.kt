@@ -59,10 +59,10 @@ data class Font(
         // Without a mapping there is no custom font, so the caller uses the system font.
         val userMapping = customAndroidFontVersions ?: return null
 
-        // Only keys strictly below the app version qualify, and the highest one wins; for app
+        // Only keys at or below the app version qualify, and the highest one wins; for app
         // version 3.0 with keys 2.0 and 2.5, 2.5 is chosen.
         val versionName = userMapping.keys
-            .filter { keyVersion -> appVersion > Version.fromString(keyVersion) }
+            .filter { keyVersion -> appVersion >= Version.fromString(keyVersion) }
             .sortedWith { version1, version2 -> compareVersionStrings(version1, version2) }
             .takeIf { list -> list.isNotEmpty() }
             ?.last() ?: return null
