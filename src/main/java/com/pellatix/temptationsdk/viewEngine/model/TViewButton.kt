@@ -46,7 +46,8 @@ class TViewButton(
     views = views,
     action = action,
     focusable = focusable,
-    styleClass = styleClass
+    styleClass = styleClass,
+    id = id
 ) {
 
     /**
