@@ -78,9 +78,9 @@ class TViewImage(
       }
     }
 
-    // Without a style the bare ImageView is returned, so imageContent is never loaded in that
-    // case.
-    return style?.applyStyleAttributes(view as ImageView, imageContent, context) ?: view as ImageView
+    // Without a style the bare ImageView is returned with only imageContent loaded into it.
+    return style?.applyStyleAttributes(view as ImageView, imageContent, context)
+        ?: (view as ImageView).also { ViewStyler.Image.addImage(it, imageContent, context) }
   }
 
   private fun TStyleClass.applyStyleAttributes(
