@@ -22,6 +22,7 @@ fun rememberDocumentState(
     configuration: PdfActivityConfiguration? = PdfActivityConfiguration.Builder(LocalContext.current).build(),
     @IntRange(from = 0) startingPage: Int = 0
 ): DocumentState {
+    val context = LocalContext.current
     // The URI and configuration are keys, so changing either builds a new state starting at
     // startingPage; a change to startingPage alone is ignored.
     return rememberSaveable(
@@ -31,7 +32,7 @@ fun rememberDocumentState(
     ) {
         DocumentState(
             documentUri,
-            configuration!!,
+            configuration ?: PdfActivityConfiguration.Builder(context).build(),
             startingPage
         )
     }
