@@ -8,7 +8,9 @@ import android.webkit.WebView
 import androidx.annotation.WorkerThread
 import androidx.fragment.app.FragmentActivity
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -192,27 +194,29 @@ object PipOidc {
         // Stored so the warning dialog can report its outcome later through logoutHandler.
         logoutResultCallback = resultCallback
 
-        // This blocks the calling thread until the token check and session lookup on IO have
-        // finished.
-        val needToShowWarning = runBlocking {
-            needToShowPreLogoutWarn()
-        }
+        // The token check and session lookup run on IO; the calling thread is not blocked.
+        CoroutineScope(Dispatchers.IO).launch {
+            val needToShowWarning = needToShowPreLogoutWarn()
 
-        if (needToShowWarning) {
-            activity.startActivity(
-                SsoLogoutWarningDialogActivity.createIntent(
-                    activity = activity,
-                    appearance = appearance,
-                    appSiteName = appSiteName,
-                    appSiteLogo = appSiteLogo,
-                    appSiteLogoDark = appSiteLogoDark,
-                )
-            )
-        } else {
-            // Without a warning, the logout runs synchronously and the callback fires before this
-            // method returns.
-            runBlocking {
-                resultCallback(logoutNonInteractive())
+            if (needToShowWarning) {
+                activity.runOnUiThread {
+                    activity.startActivity(
+                        SsoLogoutWarningDialogActivity.createIntent(
+                            activity = activity,
+                            appearance = appearance,
+                            appSiteName = appSiteName,
+                            appSiteLogo = appSiteLogo,
+                            appSiteLogoDark = appSiteLogoDark,
+                        )
+                    )
+                }
+            } else {
+                // Without a warning, the logout runs on IO and the callback fires on the UI
+                // thread once it has finished.
+                val result = logoutNonInteractive()
+                activity.runOnUiThread {
+                    resultCallback(result)
+                }
             }
         }
     }
@@ -223,9 +227,7 @@ object PipOidc {
      */
     internal suspend fun logoutHandler(doLogout: Boolean) {
         if (doLogout) {
-            runBlocking {
-                logoutResultCallback(logoutSession())
-            }
+            logoutResultCallback(logoutSession())
             analyticsService.publishLogoutSuccessEvent(clientId)
         } else {
             logoutResultCallback(LogoutResult.CanceledByUser)
