@@ -90,14 +90,18 @@ internal class ChromeTabFlow(
                 }
             }
             // With no preferred package list this returns the default Custom Tabs provider, or
-            // null if none exists; then binding fails and nothing is emitted.
+            // null if none exists; then no binding is attempted and nothing is emitted.
             val packageName =
                 CustomTabsClient.getPackageName(context, null)
-            CustomTabsClient.bindCustomTabsService(context, packageName, chromeTabServiceConnection)
+            if (packageName != null) {
+                CustomTabsClient.bindCustomTabsService(context, packageName, chromeTabServiceConnection)
+            }
             awaitClose {
                 // Unbinding on cancellation keeps the service connection from outliving the
                 // collector.
-                context.unbindService(chromeTabServiceConnection)
+                if (packageName != null) {
+                    context.unbindService(chromeTabServiceConnection)
+                }
             }
         }
     }
