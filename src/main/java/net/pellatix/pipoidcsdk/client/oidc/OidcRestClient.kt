@@ -3,6 +3,7 @@ package net.pellatix.pipoidcsdk.client.oidc
 import android.net.Uri
 import android.util.Log
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import net.pellatix.pipoidcsdk.PipParameters.SdkLoginType
 import net.pellatix.pipoidcsdk.model.CallbackUri
@@ -290,6 +291,8 @@ internal class OidcRestClient(
                 }
             }
         } catch (e: JsonDataException) {
+            userinfoResponse = UserinfoResponse.Failure.UnknownException("Unknown error: Can't parse errorBody", e)
+        } catch (e: JsonEncodingException) {
             userinfoResponse = UserinfoResponse.Failure.UnknownException("Unknown error: Can't parse errorBody", e)
         } catch (e: IOException) {
             // network failure
