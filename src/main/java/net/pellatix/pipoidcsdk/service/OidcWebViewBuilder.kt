@@ -129,7 +129,10 @@ internal class OidcWebViewBuilder(
 
             if (error == "account_selection_required") {
                 resultCallback((LoginResult.Failure.NoRegistrationAllowed()))
+            } else {
+                resultCallback(LoginResult.Failure.UnknownException("Login error: $error : ${url.getQueryParameter("error_description")}", null))
             }
+            return true
         }
 
         if (url.host == "callback" && url.scheme == "pipoidc" && url.path == "/$clientId"
