@@ -127,6 +127,7 @@ internal class AmaliaAudioPlayerViewModel(
             is AmaliaAudioPlayerPlaybackState.Content.Paused,
             is AmaliaAudioPlayerPlaybackState.Content.Playing,
             is AmaliaAudioPlayerPlaybackState.Content.Seeking -> {
+                mutableViewState.update { it.copy(errorMessage = null) }
                 playerState.getProgressOrNull()?.let { handleProgressIfNotSeeking(it) }
             }
         }
@@ -293,7 +294,8 @@ internal class AmaliaAudioPlayerViewModel(
                 ),
                 thumbnailUrl = playable.imageUrl,
                 description = playable.description,
-                shareInfo = shareInfoStateMapper.getCurrentShareInfo(playable)
+                shareInfo = shareInfoStateMapper.getCurrentShareInfo(playable),
+                errorMessage = null
             )
         }
     }
