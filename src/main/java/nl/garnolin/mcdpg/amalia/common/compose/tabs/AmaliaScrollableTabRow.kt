@@ -57,10 +57,11 @@ fun <T> AmaliaScrollableTabRow(
         items.forEachIndexed { index, item ->
             val selected = selectedTabIndex == index
             // Tabs share the row width evenly while their measured widths don't fill it
-            val modifier = Modifier.conditional(tabSizesState.value.values.sum() < sizeState.value) {
-                // Each tab gets an equal share: for example, a 900px row with 3 items gives each
-                // tab 300px, converted to dp.
-                width(with(density) { (sizeState.value / items.size).toDp() })
+            val availableWidth = sizeState.value - with(density) { edgePadding.toPx() } * 2
+            val modifier = Modifier.conditional(tabSizesState.value.values.sum() < availableWidth) {
+                // Each tab gets an equal share of the row width less both edge paddings: for
+                // example, 900px left over with 3 items gives each tab 300px, converted to dp.
+                width(with(density) { (availableWidth / items.size).toDp() })
             }
             // Keyed on index so each tab keeps its own callback across recompositions.
             val onTabSizeChanged = remember(index, tabSizesState) {
