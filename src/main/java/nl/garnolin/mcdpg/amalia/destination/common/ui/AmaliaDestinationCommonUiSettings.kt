@@ -23,6 +23,13 @@ public class AmaliaDestinationCommonUiSettings(
         private var spacingProvider: MCDPGDestinationSpacingProvider = MCDPGDestinationSpacingProvider()
 
         /**
+         * Sets the provider for all the paddings and margins.
+         */
+        public fun spacingProvider(provider: MCDPGDestinationSpacingProvider) {
+            spacingProvider = provider
+        }
+
+        /**
          * If the builder block changes nothing, the settings get a default
          * MCDPGDestinationSpacingProvider.
          */
