@@ -34,8 +34,8 @@ class AmaliaDestinationGamesSettings internal constructor(
          * through unchanged. Consumers of the settings must handle a missing feedback or URL
          * launcher, since null is the default and nothing here rejects it.
          */
-        private var feedbackLauncher: MCDPGGamesDestinationPlayerFeedbackLauncher? = null
-        private var urlLauncher: MCDPGGamesDestinationUrlLauncher? = null
+        var feedbackLauncher: MCDPGGamesDestinationPlayerFeedbackLauncher? = null
+        var urlLauncher: MCDPGGamesDestinationUrlLauncher? = null
 
         /**
          * Constructs an instance of [AmaliaDestinationGamesSettings] with the configuration
