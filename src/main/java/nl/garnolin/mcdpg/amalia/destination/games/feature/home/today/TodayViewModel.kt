@@ -178,13 +178,13 @@ internal class TodayViewModel(
     }
 
     /**
-     * Reads viewState after reporting, since handleResult passes it in first; a list update
-     * landing during the IO switch would be lost from this copy.
+     * Reads viewState after reporting rather than the state handleResult passes in, so a list
+     * update landing during the IO switch is kept in this copy.
      */
     private suspend fun reportError(state: TodayViewState, throwable: Throwable): TodayViewState {
         withContext(ioDispatcher) {
             gamesReporting.handleException(throwable)
         }
-        return state.copy(error = throwable)
+        return viewState.copy(error = throwable)
     }
 }
