@@ -25,7 +25,7 @@ public data class AmaliaDestinationGamesPlayerSettings(
          * The "feedback launcher" passed on to the built settings.
          * See the docs of [MCDPGGamesDestinationPlayerFeedbackLauncher] for additional information.
          */
-        private var feedbackLauncher: MCDPGGamesDestinationPlayerFeedbackLauncher? = null
+        public var feedbackLauncher: MCDPGGamesDestinationPlayerFeedbackLauncher? = null
 
         /** @return A new instance of [AmaliaDestinationGamesPlayerSettings] based on the values written to this builder. */
         public fun build(): AmaliaDestinationGamesPlayerSettings =
