@@ -38,10 +38,10 @@ class GameWebViewDebugDataConverter {
      */
     private fun getLocalStorageStatus(verifyResults: List<AmaliaResult<WebViewVerifierResult>>): LocalStorageStatus {
         for (verifyResult in verifyResults) {
-            if (verifyResult is AmaliaResult.Success && verifyResult.value is LocalStorageVerifiedResult.Success) {
+            if (verifyResult is AmaliaResult.Success && verifyResult.value is LocalStorageVerifiedResult) {
                 // The explicit cast is needed because smart casts do not apply to a property of
                 // another object.
-                return toLocalStorageStatus(verifyResult.value as LocalStorageVerifiedResult.Success)
+                return toLocalStorageStatus(verifyResult.value as LocalStorageVerifiedResult)
             }
         }
         return LocalStorageStatus.UnknownFailure
@@ -53,8 +53,8 @@ class GameWebViewDebugDataConverter {
      */
     private fun getScreenshotVerifyStatus(verifyResults: List<AmaliaResult<WebViewVerifierResult>>): ScreenshotVerifyStatus {
         for (verifyResult in verifyResults) {
-            if (verifyResult is AmaliaResult.Success && verifyResult.value is ScreenshotVerifiedResult.Success) {
-                return toScreenshotVerifyStatus(verifyResult.value as ScreenshotVerifiedResult.Success)
+            if (verifyResult is AmaliaResult.Success && verifyResult.value is ScreenshotVerifiedResult) {
+                return toScreenshotVerifyStatus(verifyResult.value as ScreenshotVerifiedResult)
             }
         }
         return ScreenshotVerifyStatus.UnknownFailure
