@@ -9,7 +9,7 @@ import nl.garnolin.mcdpg.amalia.miniplayer.R
  */
 data class MCDPGMiniplayerColors(
     @ColorRes val progressIndicatorRes: Int = R.color.white,
-    @ColorRes val progressIndicatorTrackRes: Int = R.color.white,
+    @ColorRes val progressIndicatorTrackRes: Int = android.R.color.darker_gray,
     @ColorRes val playerBackgroundRes: Int = R.color.black,
     @ColorRes val mediaItemTitleRes: Int = R.color.white,
     @ColorRes val mediaItemSubtitleRes: Int = R.color.white,
