@@ -51,7 +51,7 @@ data class ProductionInfo(
             "streams" to streams,
             "image" to image?.toMap(),
             "options" to options.toMap(),
-            "playerSkin " to playerSkin,
+            "playerSkin" to playerSkin,
             "live" to live,
             "durationMs" to durationMs,
             "authLevel" to authLevel,
