@@ -141,6 +141,7 @@ class PlayerManagerLegacy internal constructor(
                 prepare(resolved)
             },
             onFailure = { exception ->
+                if (src === source) src = null
                 callback?.onSourceResolved(null)
                 stateMachine.onException(exception)
             },
@@ -156,6 +157,7 @@ class PlayerManagerLegacy internal constructor(
         }
         val mediaItem = mediaItemMapper.createMediaItem(source)
         if (mediaItem == null) {
+            src = null
             stateMachine.onException(AmaliaInvalidSourceException())
             return
         }
