@@ -37,13 +37,13 @@ data class ContentMetadata(
             return when (amaliaMediaSource) {
                 null -> createEmpty()
                 is RadioMediaSource -> {
-                    // toString() on a null title gives the text "null", not an empty string, and
+                    // A missing title gives an empty string, and
                     // that text then becomes the subtitle.
-                    val title = mediaMetadata.title.toString()
+                    val title = mediaMetadata.title?.toString() ?: ""
                     // For radio the station becomes the title and the current item title becomes
                     // the subtitle.
                     ContentMetadata(
-                        title = mediaMetadata.station.toString(),
+                        title = mediaMetadata.station?.toString() ?: "",
                         subtitle = when (title) {
                             "Ad break", "adbreak" -> stringProvider.getString(StringKey.Car.MediaMetadata.RadioAdbreak)
                             else -> title
