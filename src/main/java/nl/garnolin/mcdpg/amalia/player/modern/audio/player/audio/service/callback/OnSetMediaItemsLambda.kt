@@ -17,9 +17,9 @@ internal suspend fun onSetMediaItemsLambda(
     // items.
     val resolvedMediaItems = mediaItems.map { callback.resolveMediaItem(it) }
 
-    // An explicit start position is first passed to the default handling; its result is not used
+    // An explicit start position is passed to the default handling and its result is returned
     if (startPositionMs != C.TIME_UNSET) {
-        callback.onSetMediaItemsSuper(
+        return callback.onSetMediaItemsSuper(
             mediaSession,
             controller,
             resolvedMediaItems,
@@ -37,8 +37,7 @@ internal suspend fun onSetMediaItemsLambda(
 
     // Start from the known progress of the item at the start index
     val mediaItem = resolvedMediaItems[index]
-    // The explicit startPositionMs is never used for the returned result; the stored or live
-    // progress always decides the start.
+    // Without an explicit start position, the stored or live progress decides the start.
     val positionMs = callback.progressFetcher.getExistingProgress(mediaItem)
 
     return callback.onSetMediaItemsSuper(
