@@ -20,6 +20,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import nl.garnolin.mcdpg.amalia.audio.playback.util.seekbar.listener.setListener
@@ -51,6 +52,7 @@ public open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), AmaliaKoinComponent {
 
     private val viewModel: AmaliaPodcastPlaylistEmbedViewModel by inject()
+    private var uiStateJob: Job? = null
     /**
      * Inflating with attachToRoot true adds the layout as this view's child, so the first access
      * to binding also builds the view hierarchy.
@@ -103,7 +105,7 @@ public open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
 
     /**
      * Runs on every attach, so a view that is detached and re-attached registers its listeners
-     * again and starts another state collector in the owner's scope.
+     * again and restarts the state collector in the owner's scope.
      */
     private fun setup(lifecycleOwner: LifecycleOwner, viewModel: AmaliaPodcastPlaylistEmbedViewModel) {
         bindClickListeners(viewModel = viewModel)
@@ -121,7 +123,8 @@ public open class MCDPGPodcastPlaylistEmbedView @JvmOverloads constructor(
         viewModel: AmaliaPodcastPlaylistEmbedViewModel
     ) {
         val viewState = viewModel.viewState
-        lifecycleOwner.lifecycleScope.launch {
+        uiStateJob?.cancel()
+        uiStateJob = lifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and restarts from the current state when the owner
             // starts again.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
