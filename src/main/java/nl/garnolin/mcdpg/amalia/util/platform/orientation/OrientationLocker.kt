@@ -83,7 +83,7 @@ internal class OrientationLocker(
         return when {
             // Each band is ±15° around its angle. For example, 100 maps to Landscape and 40 maps
             // to Unknown.
-            abs(this - 0) < 15 -> OrientationState.Portrait
+            abs(this - 0) < 15 || abs(this - 360) < 15 -> OrientationState.Portrait
             abs(this - 90) < 15 -> OrientationState.Landscape
             abs(this - 180) < 15 -> OrientationState.PortraitReverse
             abs(this - 270) < 15 -> OrientationState.LandscapeReverse
