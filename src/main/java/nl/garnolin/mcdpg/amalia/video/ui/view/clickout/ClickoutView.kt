@@ -116,6 +116,9 @@ public class ClickoutView @JvmOverloads constructor(
                         MCDPGClickoutHandler.handle(clickout.url)
                     }
                 }
+            } ?: run {
+                currentClickout = null
+                clickoutVisibleAllowed = false
             }
         }
         // Runs for every state, not only Ready, so visibility follows the latest allowed flag and
