@@ -112,6 +112,7 @@ open class ControlledVideoView @JvmOverloads constructor(
             // The pool hands out the player for this key, so views sharing a key share one player;
             // the autoplay check goes to the pool with it.
             playerManagerPool.getLegacyPlayerVideo(validPlayerkey, preAutoPlayCheck).also { playerManager ->
+                this.playerManager?.removeStateListener(this)
                 this.playerManager = playerManager
                 // Registers this view for state, cue, format and UI callbacks from the shared
                 // player.
@@ -139,6 +140,7 @@ open class ControlledVideoView @JvmOverloads constructor(
      */
     fun release() {
         playerManager?.release()
+        playerManager?.removeStateListener(this)
         videoView.release()
         idleView.release()
         errorView.release()
