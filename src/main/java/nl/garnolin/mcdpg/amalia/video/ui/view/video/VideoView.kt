@@ -57,6 +57,7 @@ class VideoView @JvmOverloads constructor(
         if (src != null) {
             // The pool lookup is keyed by the source's uniqueIdentifier, so the same source maps
             // to the same pooled manager.
+            playerManager?.removeStateListener(this)
             playerManager = playerManagerPool.getLegacyPlayerVideo(playerKey ?: src.uniqueIdentifier)
             playerManager?.addStateListener(this)
 
