@@ -16,7 +16,7 @@ fun Map<String, Any?>.asRnMap(): WritableMap {
             null -> map.putNull(key)
             is String -> map.putString(key, value)
             is Int -> map.putInt(key, value)
-            is Long -> map.putInt(key, value.toInt())
+            is Long -> map.putDouble(key, value.toDouble())
             is Float -> {
                 // NaN and infinite floats are left out entirely, so the key is missing rather than
                 // set to null.
