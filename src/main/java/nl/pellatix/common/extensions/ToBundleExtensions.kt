@@ -20,9 +20,9 @@ fun Any.toBundle(): Bundle {
     }
     pairMap.keys.forEach { keyAsAny ->
         val key = keyAsAny.toString()
-        // The value is looked up by the stringified key, so a map with non-String keys may return
-        // null here.
-        when (val value = pairMap[key]) {
+        // The value is looked up by the original key; the stringified key names the Bundle
+        // entry.
+        when (val value = pairMap[keyAsAny]) {
             is Int -> bundle.putInt(key, value)
             is String -> bundle.putString(key, value)
             is Boolean -> bundle.putBoolean(key, value)
