@@ -35,9 +35,14 @@ public class ReactJsonConverter {
                 case Number:
                     // Whole numbers are stored as int, anything else falls back to double
                     try {
-                        // If getInt throws for this value, the catch below stores it as a double
-                        // instead.
-                        json.put(key, map.getInt(key));
+                        // A value with a fractional part, or outside int range, is stored as a
+                        // double instead.
+                        double value = map.getDouble(key);
+                        if (value == (int) value) {
+                            json.put(key, (int) value);
+                        } else {
+                            json.put(key, value);
+                        }
                     } catch (Exception e){
                         json.put(key, map.getDouble(key));
                     }
@@ -80,7 +85,12 @@ public class ReactJsonConverter {
                 case Number:
                     // Same int-then-double fallback as the map version.
                     try {
-                        json.put(array.getInt(i));
+                        double value = array.getDouble(i);
+                        if (value == (int) value) {
+                            json.put((int) value);
+                        } else {
+                            json.put(value);
+                        }
                     } catch (Exception e){
                         json.put(array.getDouble(i));
                     }
