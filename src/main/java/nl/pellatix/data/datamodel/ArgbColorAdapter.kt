@@ -11,7 +11,7 @@ class ArgbColorAdapter(
 
     companion object {
         val FACTORY = Factory { type, annotations, moshi ->
-            if (annotations.any { it is ArgbColor }) ArgbColorAdapter(moshi)
+            if (annotations.any { it is ArgbColor }) ArgbColorAdapter(moshi).nullSafe()
             else null
         }
     }
