@@ -22,7 +22,7 @@ fun Throwable.generateGeneralDomainError() : DomainError {
             // 503 is checked before the 500 range, so it stays BackendUnavailable rather than
             // BackendError.
             503 -> GeneralDomainError.BackendUnavailable
-            in 500..500 -> GeneralDomainError.BackendError
+            in 500..599 -> GeneralDomainError.BackendError
             else -> GeneralDomainError.Other
         }
         // Timeouts are reported as no connection.
