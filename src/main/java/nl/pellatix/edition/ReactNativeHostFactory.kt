@@ -29,9 +29,9 @@ interface ReactNativeHostFactory {
                     return UseReactNativeDeveloperSupport
                 }
 
-                // Packages are built from the captured Context each time the host asks for them.
+                // Packages are built from the host's Application each time the host asks for them.
                 override fun getPackages(): List<ReactPackage> {
-                    return ReactNativePackagesBuilder.createReactPackages(it)
+                    return ReactNativePackagesBuilder.createReactPackages(application)
                 }
             })
         }
