@@ -16,6 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.collections.emptyList
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KSuspendFunction0
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -138,6 +139,7 @@ internal class ArticleViewModel
 
             articleWithSocialConsentState
                 .onEach { (articleResult, isSocialMediaConsentGiven) ->
+                    try {
                     when (articleResult) {
                         is ResultOf.Success -> {
                             val article = articleResult.value
@@ -160,10 +162,15 @@ internal class ArticleViewModel
 
                         is ResultOf.Error -> _viewState.emit(ArticleViewState.Error(articleResult.error.toViewData()))
                     }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        _viewState.emit(ArticleViewState.Error(GeneralDomainError.Other.toViewData()))
+                    }
                 }.catch {
-                    // Catching here ends the collection; after an exception no further article or
-                    // consent updates reach the view state until verifyPayWall or retry sets a new
-                    // result, which this stopped collector will not see.
+                    // Catching here ends the collection; failures while handling a single result
+                    // are caught above, so only an upstream failure stops further article or
+                    // consent updates from reaching the view state.
                     _viewState.emit(ArticleViewState.Error(GeneralDomainError.Other.toViewData()))
                 }.flowOn(Coroutines.IO)
                 .launchIn(viewModelScope)
