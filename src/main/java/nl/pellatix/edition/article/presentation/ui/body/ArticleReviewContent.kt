@@ -19,6 +19,8 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import nl.pellatix.edition.article.model.body.ReviewViewData
 import nl.pellatix.edition.article.model.body.ReviewViewData.BackgroundStyle.DeMorgen
@@ -215,7 +217,9 @@ private fun RatingStars(
     if (data.rating < minStars) return
 
     Row(
-        modifier = Modifier.reviewHorizontalPadding(),
+        modifier = Modifier
+            .reviewHorizontalPadding()
+            .semantics { contentDescription = "${data.rating}/$totalStars" },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
@@ -230,7 +234,7 @@ private fun RatingStars(
 
             Icon(
                 painter = painterResource(starId),
-                contentDescription = totalStars.toString(),
+                contentDescription = null,
                 modifier = Modifier.padding(
                     bottom = AppTheme.dimensions.articleReviewRatingBottomPadding.get(AppTheme.size),
                 ),
