@@ -46,9 +46,9 @@ internal fun LiveBlockMoreButtonContent(
     viewData: LiveBlogViewData.LiveBlogLoadOldMomentsButtonViewData,
     onButtonClicked: (buttonTitle: String, liveBlogId: String, latestMomentDateTime: String) -> Unit
 ) {
-    // State is seeded from viewData only on first composition; remember has no key, so a later
-    // viewData with a different state does not reset it and the button keeps showing Loading.
-    var state by remember { mutableStateOf(viewData.state) }
+    // State is seeded from viewData and keyed on its state, so a later viewData with a different
+    // state resets it and the button leaves Loading.
+    var state by remember(viewData.state) { mutableStateOf(viewData.state) }
     val buttonTitle = viewData.title(resources())
     Column(
         modifier = Modifier
