@@ -79,6 +79,7 @@ class BookmarksViewModel @Inject constructor(
       is BookmarkListState.ErrorStateBookmark.Error -> getBookmarks(scrollToTheTop = false)
       is BookmarkListState.ErrorStateBookmark.LoadMoreError -> {
         // The retry repeats the failed page from the position stored in the error state.
+        bookmarkListStateFlow.value = state.currentState
         loadMoreBookmarks(startPosition = state.startPosition)
       }
     }
