@@ -8,6 +8,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -61,9 +62,9 @@ fun BookmarksScreen(
     model: BookmarksViewModel = hiltViewModel(),
     onNavigateEvent: (BookmarksNavigateEvent) -> Unit,
 ) {
-    // Created without remember, so every recomposition of this function builds a new
-    // SnackbarHostState and any snackbar shown on the previous instance is no longer tracked.
-    val snackbarHostState = SnackbarHostState()
+    // Remembered, so recompositions of this function keep the same SnackbarHostState and a
+    // snackbar shown on it stays tracked.
+    val snackbarHostState = remember { SnackbarHostState() }
     val isRefreshingState = model.isRefreshingFlow.collectAsStateWithLifecycle()
     val bookmarkListState = model.bookmarkListStateFlow.collectAsStateWithLifecycle()
 
