@@ -85,10 +85,12 @@ internal class PushTokenRepositoryImpl(
 
         private fun migrateToken(newToken: String, oldToken: String) {
             CoroutineScope(coco).launch {
-                updateTokenRepository.updatePushToken(newToken = newToken, oldToken = oldToken)
-                // Cleared only after updatePushToken returns; a thrown exception leaves the
-                // previous token for the next start. A failure Result still clears it.
-                pushTokenPreferences.clearPreviousToken()
+                val result = updateTokenRepository.updatePushToken(newToken = newToken, oldToken = oldToken)
+                // Cleared only after updatePushToken succeeds; a thrown exception or a failure
+                // Result leaves the previous token for the next start.
+                if (result.isSuccess) {
+                    pushTokenPreferences.clearPreviousToken()
+                }
             }
         }
     }
