@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -70,16 +71,20 @@ class WebViewIntegrationFragment : Hilt_WebViewIntegrationFragment() {
         // its state and history; the loading overlay below covers it.
         val webviewModifier = Modifier.alpha(if (pageLoading == true) 0f else 1f)
 
-        // An empty page goes back in the WebView history, or leaves the screen when there is none
-        val pageIsEmpty by viewModel.onPageIsEmpty.observeAsState()
-        pageIsEmpty?.let { webview ->
-            if (webview.canGoBack()) {
-                webview.goBack()
-            } else {
-                // With no WebView history left, the empty page is handled as a back press, so the
-                // host decides whether to pop or close.
-                activity?.onBackPressedDispatcher?.onBackPressed()
+        // An empty page goes back in the WebView history, or leaves the screen when there is none;
+        // observed as an event while the page is composed, so each one is handled once, also a
+        // repeat from the same WebView.
+        DisposableEffect(viewLifecycleOwner) {
+            viewModel.onPageIsEmpty.observe(viewLifecycleOwner) { webview ->
+                if (webview.canGoBack()) {
+                    webview.goBack()
+                } else {
+                    // With no WebView history left, the empty page is handled as a back press, so the
+                    // host decides whether to pop or close.
+                    activity?.onBackPressedDispatcher?.onBackPressed()
+                }
             }
+            onDispose { viewModel.onPageIsEmpty.removeObservers(viewLifecycleOwner) }
         }
 
         InjectWebView(
