@@ -2,7 +2,8 @@ package nl.pellatix.edition.consent.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 interface ConsentDomainModule
