@@ -28,7 +28,7 @@ class FacebookTracker(
 
     private var subjectDisposable: Disposable? = null
 
-    private var isConsentGiven = false
+    private var isConsentGiven = isMarketingConsentGiven
 
     init {
         // Events published before this subscription are lost, since a PublishSubject does not
@@ -45,8 +45,8 @@ class FacebookTracker(
     }
 
     private fun trackEvent(map: MutableMap<String, Any>) {
-        // Consent starts as false, so events are dropped until setMarketingConsent(true) is
-        // called, whatever value the constructor received.
+        // Consent starts as the value the constructor received, so events are dropped until
+        // consent is given.
         if (!isConsentGiven) {
             return
         }
@@ -84,8 +84,8 @@ class FacebookTracker(
                 }
 
                 override fun onActivityResumed(activity: Activity) {
-                    // Resubscribes on every resume; this works because each pause disposes the
-                    // previous subscription first.
+                    // Resubscribes on every resume, disposing any previous subscription first.
+                    subjectDisposable?.dispose()
                     subjectDisposable = facebookSubject.subscribe { track(it) }
                 }
             }
