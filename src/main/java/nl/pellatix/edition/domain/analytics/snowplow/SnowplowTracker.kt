@@ -222,9 +222,9 @@ class SnowplowTracker(
         default: String = "",
         replaceEmpty: Boolean = false,
     ): String {
-        // A value under the key that is not a String throws a ClassCastException here; only a
+        // A value under the key that is not a String is converted with toString; only a
         // missing key or null falls back to the default.
-        var value: String? = get(key) as String?
+        var value: String? = get(key)?.toString()
         
         value?.let {
             // With replaceEmpty an empty string also falls back to the default, e.g. "" under
