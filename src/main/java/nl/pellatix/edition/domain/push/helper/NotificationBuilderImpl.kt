@@ -50,8 +50,8 @@ class NotificationBuilderImpl @Inject constructor(
 
         return TaskStackBuilder.create(context).run {
             addParentStack(LauncherActivity::class.java)
-            // The intent is null for a None destination; it is passed through as is.
-            addNextIntent(intent)
+            // The intent is null for a None destination; the launcher is opened instead.
+            addNextIntent(intent ?: Intent(context, LauncherActivity::class.java))
             // The request code comes from the event's hashCode, so distinct events get distinct
             // pending intents and FLAG_UPDATE_CURRENT only refreshes extras of an equal event.
             getCompatiblePendingIntent(notification.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
