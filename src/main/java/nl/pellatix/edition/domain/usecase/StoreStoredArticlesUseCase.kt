@@ -23,7 +23,7 @@ class StoreStoredArticlesUseCase @Inject constructor(
                 mobileEdition.sections.forEachIndexed { sectionIndex, mobileSection ->
                     mobileSection.teasers.forEachIndexed { teaserIndex, mobileTeaser ->
                         val articleUrl = mobileTeaser.externalUrl
-                        if (articleUrl != null) {
+                        if (articleUrl != null && articleUrl.contains("/article/")) {
                             // Every stored article uses the same storage path prefix.
                             val publication = "eom"
                             add(
@@ -38,9 +38,9 @@ class StoreStoredArticlesUseCase @Inject constructor(
                                     ),
                                 )
                             )
-                            // The counter advances before the "/article/" filter runs. For
+                            // The counter advances only for URLs matching "/article/". For
                             // example, URLs at positions 0, 1 and 2 where only 0 and 2 match are
-                            // stored with positions 0 and 2.
+                            // stored with positions 0 and 1.
                             articlePositionInEdition++
                         }
                     }
