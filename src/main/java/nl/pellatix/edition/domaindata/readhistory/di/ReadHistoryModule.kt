@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -13,7 +14,7 @@ import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDB
 import nl.pellatix.edition.domaindata.readhistory.data.ReadHistoryDao
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class ReadHistoryModule {
     companion object {
         @Provides
