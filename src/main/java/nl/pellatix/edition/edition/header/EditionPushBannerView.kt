@@ -29,9 +29,9 @@ fun EditionPushBannerView(
         targetValue = AppTheme.colors.backgroundPrimary,
         label = "alpha",
     )
-    // Only the first value of shouldShowPushBanner is read; later changes to the parameter do not
+    // The local visibility is reset whenever shouldShowPushBanner changes, so the parameter can
     // show or hide the banner again.
-    val pushBannerVisible = remember {
+    val pushBannerVisible = remember(shouldShowPushBanner) {
         mutableStateOf(shouldShowPushBanner)
     }
 
