@@ -140,7 +140,6 @@ class AmaliaConfiguration @Inject constructor(
                 AmaliaAssetsModule { },
                 AmaliaUtilKotlinModule { },
                 AmaliaUtilPlatformModule { },
-                AmaliaClientApiModule { },
                 AmaliaAudioQueueModule { },
                 AmaliaAudioPlaybackModule { },
                 AmaliaPushProviderModule(AmaliaConfigurationConfigure25(), { }),
