@@ -20,13 +20,12 @@ data class Section(
     val hideHeader: Boolean = false
 ) : IReadHistoryItemsContainer {
 
-    // Collects the read history items of this section and its direct subsections.
+    // Collects the read history items of this section and all of its nested subsections.
     override val readHistoryItems: List<IReadHistoryItem> 
         get() {
         val readHistoryItems = mutableListOf<IReadHistoryItem>()
-        // Items come in order: this section's own tiles first, then each direct subsection's tiles
-        // in list order. Deeper levels are not visited, because withSubSections only goes one
-        // level down.
+        // Items come in order: this section's own tiles first, then the tiles of its subsections
+        // in the order withSubSections lists them, every level of nesting included.
         withSubSections().forEach { subSection ->
             val items = subSection.tiles?.filterIsInstance<IReadHistoryItem>()
             // A null tile list adds nothing. Tiles that are not IReadHistoryItem are dropped by
