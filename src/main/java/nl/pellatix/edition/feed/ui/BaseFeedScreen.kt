@@ -39,9 +39,8 @@ object BaseFeedScreen : ComposableScreen<FeedScreenStyles>(DefaultFeedScreenStyl
         onRefresh: () -> Unit
     ) {
         val coroutineScope = rememberCoroutineScope()
-        // A new SnackbarHostState is created on every recomposition, because it is not wrapped in
-        // remember.
-        val snackbarHostState = SnackbarHostState()
+        // The SnackbarHostState is wrapped in remember, so it survives recomposition.
+        val snackbarHostState = remember { SnackbarHostState() }
 
         // The holder's state objects are remembered once, so reads track their values rather than
         // re-fetching them from the holder.
