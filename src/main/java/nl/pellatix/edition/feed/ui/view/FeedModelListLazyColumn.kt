@@ -79,7 +79,7 @@ private fun FeedResponseListLazyColumnThumbnail(
         ) { index, listTeaser: ListTeaserItem ->
             ListTeaserItemView(
                 item = listTeaser,
-                isNumbered = false,
+                isNumbered = result.listTeaserStyle == ListTeaserStyle.Numbered,
                 isUrgent = false,
                 index = index,
                 isImageRightAligned = AppTheme.decorations.isImageRightAligned,
