@@ -65,7 +65,7 @@ fun FeedTileItemView(
             }
         } else if (tile is PushBoxTile) {
             val teaserState =
-                remember { derivedStateOf { tile.pushCategoryBox } }
+                remember(tile) { derivedStateOf { tile.pushCategoryBox } }
             PushBoxTileComposeView(pushBoxTeaser = teaserState.value)
         } else if (tile is TeaserTile) {
             val teaser = tile.teaser
