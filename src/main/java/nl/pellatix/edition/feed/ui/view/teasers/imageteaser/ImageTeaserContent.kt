@@ -59,7 +59,6 @@ fun ImageTeaserContent(
             horizontalContentAlignment = horizontalAlignment
         )
 
-        val paidContentBadgeBackgroundColor = AppTheme.colors.paidContentBadgeBackgroundColor
         val gradient = itemText?.backgroundGradient
 
         Row(
@@ -83,7 +82,6 @@ fun ImageTeaserContent(
                 Spacer(
                     modifier = Modifier
                         .weight(leftSpacerWeight)
-                        .background(paidContentBadgeBackgroundColor)
                 )
             }
 
