@@ -3,6 +3,7 @@ package nl.pellatix.edition.foundation.coroutines.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -10,7 +11,7 @@ import nl.pellatix.edition.foundation.coroutines.AppScope
 import nl.pellatix.edition.foundation.coroutines.Coroutines
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object AppScopeModule {
 
     /**
