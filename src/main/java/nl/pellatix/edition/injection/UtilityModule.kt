@@ -9,6 +9,7 @@ import dagger.Provides
 import dagger.Reusable
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import java.util.Locale
 import javax.inject.Singleton
 import kotlin.coroutines.CoroutineContext
@@ -40,7 +41,7 @@ import nl.pellatix.ui.AppFeatureProvider
  * each injection.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object UtilityModule {
 
     @Provides
