@@ -98,6 +98,16 @@ class PdfViewerRepositoryImpl(
 
     override fun onListErrorOccurred(errorResponse: PdfListErrorResponse) {
         Tolbaaken.debug(message = "onListErrorOccurred $errorResponse", throwable = errorResponse.throwable)
+        progressHandlers.forEach { it(false, 0f) }
+        errorHandlers.forEach {
+            it(
+                PdfError(
+                    // Not a RuntimeException, so the loader shows its generic error text
+                    // rather than the message of this exception.
+                    CnvErrorResponse.InvalidStatusOccurred(Exception(errorResponse.throwable))
+                )
+            )
+        }
     }
 
     override fun onPdfPrepareUpdate(pdfReference: PdfReference, percentage: Float) {
@@ -143,8 +153,8 @@ class PdfViewerRepositoryImpl(
         if (articleLocators != null) {
             for (page in pagesToTrack) {
                 // Page numbers are 1-based, so page N reads articleLocators[N - 1]; a page of 0
-                // would index -1 and throw, and pages above the list size are skipped.
-                if (page <= articleLocators.size) {
+                // or less and pages above the list size are skipped.
+                if (page in 1..articleLocators.size) {
                     Tolbaaken.debug("onPageChangeEvent: page tracked: $page")
                     trackingManager.cnv.cnvPageOpenEvent(
                         articleLocators[page - 1].section,
@@ -327,15 +337,16 @@ class PdfViewerRepositoryImpl(
     }
 
     /**
-     * The path is forced non-null, so a reference without an article bundle file throws here
-     * instead of returning null.
+     * A reference without an article bundle file has a null path, and then null is returned.
      */
-    private fun fromFile(path: String?): ArticleDataBundle? = Moshi.Builder()
-        .build()
-        .adapter(ArticleDataBundle::class.java)
-        .fromJson(
-            FileUtil.readFileToString(File(path!!))
-        )
+    private fun fromFile(path: String?): ArticleDataBundle? = path?.let {
+        Moshi.Builder()
+            .build()
+            .adapter(ArticleDataBundle::class.java)
+            .fromJson(
+                FileUtil.readFileToString(File(it))
+            )
+    }
 
     companion object
 }
