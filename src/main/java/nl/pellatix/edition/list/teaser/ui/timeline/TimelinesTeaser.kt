@@ -66,7 +66,7 @@ private fun TimelinesTeaserItemContent(
                 .padding(end = 12.dp),
             hasNext = hasNext,
             pointColor = AppTheme.colors.textPrimary,
-            dashedLineColor = AppTheme.colors.background,
+            dashedLineColor = AppTheme.colors.textPrimary,
             pointShape = AppTheme.decorations.timelineDecoration.timePointShape,
             pointBackground = AppTheme.colors.timelineTeaserTimeDotColor,
         )
