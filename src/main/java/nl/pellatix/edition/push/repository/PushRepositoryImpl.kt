@@ -70,12 +70,13 @@ class PushRepositoryImpl(
                     // needSyncWithServer set in storage, and the retry below resends from that
                     // flag.
                     categoryChanges.clear()
+                    val sent = it.map { category -> category.id to category.checked }.toMap()
                     if (result is ResultOf.Success)
                         // Works on deep copies so the list held by the state flow is never mutated
                         // in place, which lets storage see a changed value.
-                        localDataSource.updatePushSections(pushSections.map { it.deepCopy() }.toMutableList().apply {
+                        localDataSource.updatePushSections(localDataSource.pushSectionsFlow.first().orEmpty().map { it.deepCopy() }.toMutableList().apply {
                             this.getAllCategories().forEach {
-                                it.needSyncWithServer = false
+                                if (sent[it.id] == it.checked) it.needSyncWithServer = false
                             }
                         })
                     else
