@@ -39,7 +39,7 @@ class DeveloperPropertyRepositoryImpl(private val preferences: SharedPreferences
 
     override fun getProperty(key: String): String? {
         // Keys are stored with a DEV_OPT_ prefix, which callers must not add themselves.
-        return preferences.getString("DEV_OPT_$key", null)
+        return preferences.all["DEV_OPT_$key"] as? String
     }
 
     companion object
