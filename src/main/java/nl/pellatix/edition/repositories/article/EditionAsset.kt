@@ -14,6 +14,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.UnknownHostException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.pellatix.edition.repositories.DownloadArticleRepository
@@ -28,8 +29,8 @@ interface EditionAsset {
      * returning a direct [AssetFileDescriptor]. The asset is read completely and
      * its bytes are discarded.
      *
-     * @throws PrefetchException The host could not be resolved, or there is no space
-     * left on the device to store the asset.
+     * @throws PrefetchException The host could not be resolved, there is no space
+     * left on the device to store the asset, or the asset could not be made available.
      */
     @Throws(PrefetchException::class)
     suspend fun makeLocallyAvailable() {
@@ -47,9 +48,10 @@ interface EditionAsset {
                 input.buffered().copyTo(MemoryOutputStream)
             }
         } catch (exception: Exception) {
-            // Only the direct cause is inspected, so an UnknownHostException or IOException thrown
-            // bare, or nested deeper, is not matched and ends up logged instead.
-            when (val error: Throwable? = exception.cause) {
+            if (exception is CancellationException) throw exception
+            // The direct cause is inspected, or the exception itself when it has none; anything
+            // nested deeper is not matched and ends up logged instead.
+            when (val error: Throwable = exception.cause ?: exception) {
                 is UnknownHostException -> throw PrefetchException(cause = error)
                 is IOException -> {
                     val nativeError = error.cause as? ErrnoException
@@ -59,8 +61,7 @@ interface EditionAsset {
                         throw PrefetchException(cause = error)
                 }
             }
-            // Every other failure is logged and swallowed, so callers learn of problems only
-            // through PrefetchException, for unresolvable hosts and a full disk.
+            // Every other failure is logged and then reported to callers as a PrefetchException.
             Tolbaaken.logger?.let { logger ->
                 Tolbaaken.log(
                     logger,
@@ -70,6 +71,7 @@ interface EditionAsset {
                     TolbaakenLogLevel.Error
                 )
             }
+            throw PrefetchException(cause = exception)
         }
     }
 
