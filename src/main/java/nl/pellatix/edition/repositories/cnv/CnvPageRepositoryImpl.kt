@@ -10,6 +10,7 @@ import com.q42.tolbaaken.TolbaakenLogLevel
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 import kotlin.math.roundToInt
 
@@ -32,12 +33,15 @@ class CnvPageRepositoryImpl constructor(
      */
     override fun renderThumbnail(pdf: File): Bitmap? {
         var renderedBitmap: Bitmap? = null
+        var fileDescriptor: ParcelFileDescriptor? = null
+        var pdfRenderer: PdfRenderer? = null
+        var page: PdfRenderer.Page? = null
 
         try {
-            val pdfRenderer =
-                PdfRenderer(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY))
+            fileDescriptor = ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)
+            pdfRenderer = PdfRenderer(fileDescriptor)
 
-            val page: PdfRenderer.Page = pdfRenderer.openPage(0)
+            page = pdfRenderer.openPage(0)
 
             val pageSizePercentage = 0.4
 
@@ -56,6 +60,10 @@ class CnvPageRepositoryImpl constructor(
                 message = e.message,
                 level = TolbaakenLogLevel.Error
             )
+        } finally {
+            page?.close()
+            pdfRenderer?.close()
+            fileDescriptor?.close()
         }
 
         return renderedBitmap
@@ -67,8 +75,8 @@ class CnvPageRepositoryImpl constructor(
                // The cache file is named by the URL's last path segment, so two URLs ending in the
                // same segment share one file.
                val outputFile = File(cacheDir + "/" + Uri.parse(urlString).lastPathSegment)
-               // An existing file is reused without checking its age or completeness, so only the
-               // first fetch hits the network.
+               // An existing file is reused without checking its age; a download is only moved into
+               // place once complete, so only the first successful fetch hits the network.
                if(!outputFile.exists()) downloadPdf(urlString)
                // Returns a file URI string pointing into the cache directory.
                Uri.fromFile(outputFile).toString()
@@ -79,12 +87,17 @@ class CnvPageRepositoryImpl constructor(
     override fun downloadPdf(downloadUrl: String): File {
         val outputFile = File(cacheDir + "/" + Uri.parse(downloadUrl).lastPathSegment)
 
-        // Blocking call on the calling thread; the HTTP status is not checked, so an error body is
-        // written to the file as well.
+        val partialFile = File(outputFile.path + ".part")
+
+        // Blocking call on the calling thread; an unsuccessful HTTP status throws and writes nothing.
         val connection = OkHttpClient().newCall(Request.Builder().url(downloadUrl).build()).execute()
+        if (!connection.isSuccessful) {
+            connection.close()
+            throw IOException("HTTP " + connection.code + " for " + downloadUrl)
+        }
 
         val inputStream = connection.body?.byteStream()
-        val fileOutputStream = FileOutputStream(outputFile)
+        val fileOutputStream = FileOutputStream(partialFile)
 
         // With no response body the file is still created, left empty, and returned.
         inputStream?.copyTo(fileOutputStream)
@@ -92,6 +105,10 @@ class CnvPageRepositoryImpl constructor(
         fileOutputStream.flush()
         fileOutputStream.close()
         inputStream?.close()
+
+        if (!partialFile.renameTo(outputFile)) {
+            throw IOException("Could not move download into place: " + outputFile.path)
+        }
 
         return outputFile
     }
