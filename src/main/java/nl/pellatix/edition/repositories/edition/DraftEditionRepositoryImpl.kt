@@ -41,7 +41,11 @@ class DraftEditionRepositoryImpl(moshi: Moshi) : DraftEditionRepository, Observa
                 if (it.startsWith("{")) {
                     it
                 } else {
-                    Zip.decodeZipText(it)
+                    try {
+                        Zip.decodeZipText(it)
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
         }
 
@@ -49,7 +53,11 @@ class DraftEditionRepositoryImpl(moshi: Moshi) : DraftEditionRepository, Observa
 
         // An unparseable body or JSON literal null also yields null here and is published as an
         // exception, not a success.
-        val edition = data?.let { adapter.fromJson(it) }
+        val edition = try {
+            data?.let { adapter.fromJson(it) }
+        } catch (e: Exception) {
+            null
+        }
         currentValue = if (edition != null) {
             RepositoryResult.ofSuccess(edition)
         } else {
