@@ -3,6 +3,7 @@ package nl.pellatix.edition.teasers.teasers.elements
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * Subclasses are selected by their SerialName value, "V1" or "V2", which kotlinx.serialization
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Keep
 sealed class GameIdentifierDto(
-    @SerialName("type") val type: String,
+    @Transient @SerialName("type") val type: String = "",
 ) {
 
     /**
