@@ -43,7 +43,7 @@ object DataBindingAdapters {
      * later binds. Without a non-null bundle nothing happens.
      */
     @JvmStatic
-    @BindingAdapter("teaserProps", "detachTopBarTeaser", requireAll = false)
+    @BindingAdapter("teaserProps")
     fun initRootView(view: ReactRootView, oldTeaserBundle: Bundle?, teaserBundle: Bundle?) {
         if (teaserBundle != null) {
             // A ReactRootView may start its application only once, so a cached view is never
