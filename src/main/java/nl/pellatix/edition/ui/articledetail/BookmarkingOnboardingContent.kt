@@ -39,6 +39,9 @@ internal fun BookmarkingOnboardingContent(
     LaunchedEffect(bookmarkingOnboardingIsVisible.value) {
         if (bookmarkingOnboardingIsVisible.value) {
             activity.viewModel.onBookmarkOnboardingShown()
+        } else {
+            state.value = null
+            return@LaunchedEffect
         }
         // Captures the article view off the main thread; the result arrives through the listener,
         // not as a return value.
@@ -53,7 +56,9 @@ internal fun BookmarkingOnboardingContent(
                     }
 
                     override fun onSuccess(bitmap: Bitmap) {
-                        state.value = bitmap.blur()
+                        if (bookmarkingOnboardingIsVisible.value) {
+                            state.value = bitmap.blur()
+                        }
                     }
                 }
             )
