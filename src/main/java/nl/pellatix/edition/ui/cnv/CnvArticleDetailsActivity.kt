@@ -47,7 +47,7 @@ class CnvArticleDetailsActivity : Hilt_CnvArticleDetailsActivity() {
                 }
             })
         }
-        if (savedInstanceState == null) viewModel.fetchArticles(requireNotNull(intent.getStringExtra(EXTRA_BUNDLE_PATH)))
+        if (viewModel.viewState.value !is ViewState.Success) viewModel.fetchArticles(requireNotNull(intent.getStringExtra(EXTRA_BUNDLE_PATH)))
     }
 
     private fun track(article: CnvArticleDataWithPage, opened: Boolean) {
