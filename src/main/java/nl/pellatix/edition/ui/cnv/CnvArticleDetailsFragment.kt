@@ -73,7 +73,7 @@ class CnvArticleDetailsFragment : Hilt_CnvArticleDetailsFragment() {
 
                     // LiveData hands a new observer the latest value, so an inserted subtitle
                     // starts at the current scale.
-                    viewModel.textSizeScaleLiveData.observe(this) {
+                    viewModel.textSizeScaleLiveData.observe(viewLifecycleOwner) {
                         if (it is CnvArticleDetailsViewModel.ViewState.TextSizeScale) {
                             subtitleBinding.textSizeScaleFactor = (it.textSizeScaleFactor.toFloat() / resources.displayMetrics.scaledDensity)
                         }
@@ -89,7 +89,7 @@ class CnvArticleDetailsFragment : Hilt_CnvArticleDetailsFragment() {
                     bodytextBinding.articleDataElement = element
                     binding.linearLayoutCnvArticleDetailsFragmentBody.addView(bodytextBinding.root)
 
-                    viewModel.textSizeScaleLiveData.observe(this) {
+                    viewModel.textSizeScaleLiveData.observe(viewLifecycleOwner) {
                         if (it is CnvArticleDetailsViewModel.ViewState.TextSizeScale) {
                             bodytextBinding.textSizeScaleFactor = (it.textSizeScaleFactor.toFloat() / resources.displayMetrics.scaledDensity)
                         }
