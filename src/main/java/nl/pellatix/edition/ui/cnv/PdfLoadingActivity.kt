@@ -46,6 +46,10 @@ class PdfLoadingActivity : Hilt_PdfLoadingActivity() {
                     percentage.text = getString(R.string.pdf_loading_percentage, state.downloadProgress.roundToInt())
                     progress.progress = state.downloadProgress.roundToInt()
                     button.setText(R.string.Loader_error_close)
+                    button.setOnClickListener {
+                        viewModel.cancelDownload()
+                        finish()
+                    }
                 }
                 is ViewState.Success -> {
                     startActivity(state.intentToOpen)
