@@ -29,10 +29,9 @@ class AkamaiViewModel @Inject constructor(
     private fun standardize(imageType: AkamaiImageType): AkamaiImageType {
         return when (imageType) {
             is AkamaiImageType.CropAndResizeWidth -> {
-                // desiredWidth is recomputed from the crop width, so any caller-supplied
-                // desiredWidth is replaced.
+                // desiredWidth is snapped to a supported width; the crop width is left as given.
                 imageType.copy(
-                    desiredWidth = getStandardWidth(imageType.width)
+                    desiredWidth = getStandardWidth(imageType.desiredWidth)
                 )
             }
 
