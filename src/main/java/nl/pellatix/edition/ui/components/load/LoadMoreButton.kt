@@ -138,7 +138,7 @@ private fun Modifier.withBorderStyle(borderStyle: LoadMoreButtonViewData.BorderS
             // any button size. The clip only affects the modifiers after it, so the click feedback
             // from clickableWithBounce stays inside the pill.
             LoadMoreButtonViewData.BorderStyle.Rounded -> this
-                .background(color = primaryColor())
+                .background(color = primaryColor(), shape = RoundedCornerShape(50))
                 .border(1.dp, borderColor(), RoundedCornerShape(50))
                 .clip(shape = RoundedCornerShape(50))
 
