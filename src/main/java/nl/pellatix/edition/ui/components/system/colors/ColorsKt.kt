@@ -92,8 +92,7 @@ fun Colors.toLightColorScheme(): ColorScheme = lightColorScheme(
 )
 
 /**
- * Same mapping as toLightColorScheme except onSecondary is not passed, so Material's dark default
- * is used for it instead of Colors.onSecondary.
+ * Same mapping as toLightColorScheme, built on Material's dark defaults for slots not listed.
  */
 fun Colors.toDarkColorScheme(): ColorScheme = darkColorScheme(
     primary = primary,
@@ -101,6 +100,7 @@ fun Colors.toDarkColorScheme(): ColorScheme = darkColorScheme(
     primaryContainer = backgroundPrimary,
     onPrimaryContainer = foregroundPrimary,
     secondary = secondary,
+    onSecondary = onSecondary,
     secondaryContainer = backgroundSecondary,
     background = backgroundPrimary,
     onBackground = foregroundPrimary,
