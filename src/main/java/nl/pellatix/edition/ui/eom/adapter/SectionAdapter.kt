@@ -58,15 +58,16 @@ class SectionAdapter(
     }
 
     /**
-     * Position 0 is the header and always gets id 0. Sections are keyed by the hash of their
-     * title, so two sections with the same title share an id, and a missing section or title gives
-     * -1.
+     * Position 0 is the header and always gets id 0. Sections are keyed by their position combined
+     * with the hash of their title, so every section id is distinct, and a missing section or title
+     * gives -1.
      */
     override fun getItemId(position: Int): Long {
         return if (position == 0) {
             0
         } else {
-            sections.getOrNull(position-1)?.title?.hashCode()?.toLong() ?: -1
+            sections.getOrNull(position-1)?.title?.hashCode()
+                ?.let { (position.toLong() shl 32) or (it.toLong() and 0xffffffffL) } ?: -1
         }
     }
 
