@@ -117,9 +117,9 @@ object SectionsScreen : ComposableScreen<SectionsScreenStyles>(SectionTextStyles
             }
 
             is ViewState.Success -> {
-                // Emphasis for the whole screen comes from the first section only; first() throws
-                // if the list is empty, so Success must never carry an empty list here.
-                val emphasis = state.data.first().emphasis
+                // Emphasis for the whole screen comes from the first section only; an empty list
+                // falls back to the default emphasis.
+                val emphasis = state.data.firstOrNull()?.emphasis ?: true
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
