@@ -50,7 +50,12 @@ constructor(
   @WorkerThread
   private fun launchIntentUrl(url: Uri, activity: Activity): Boolean {
     val urlString = url.toString()
-    val intent = Intent.parseUri(urlString, 0)
+    val intent = try {
+      Intent.parseUri(urlString, 0)
+    } catch (e: Exception) {
+      Tolbaaken.error(throwable = e) { "Error parsing intent url: ${e.message}" }
+      return false
+    }
     intent.addCategory(Intent.CATEGORY_BROWSABLE)
     // Clearing the component and selector and adding CATEGORY_BROWSABLE keeps an intent: URL from
     // aiming at one explicit component, so only activities that accept browsable links can receive
