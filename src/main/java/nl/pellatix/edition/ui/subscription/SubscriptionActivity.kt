@@ -35,9 +35,14 @@ abstract class SubscriptionActivity : AppCompatActivity() {
             }
             finish()
         }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
             webView.loadUrl(SubscriptionUrlBuilder(resources).subscriptionUrl(intent.getStringExtra(EXTRA_PROPOSITION).orEmpty()))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        findViewById<WebView>(R.id.webview)?.saveState(outState)
     }
 
     companion object {
