@@ -94,7 +94,7 @@ class SubscriptionWebViewClient private constructor(
         super.onReceivedError(view, request, error)
         // request may be null, in which case the logged url is the text "null".
         logErrorIfNeeded(error.errorCode, error.description?.toString(), request?.url.toString())
-        loadingFailed(view)
+        if (request?.isForMainFrame != false) loadingFailed(view)
     }
 
     private fun runCallback(url: String): Boolean = true.also {
