@@ -32,7 +32,7 @@ class MaskingContainer @JvmOverloads constructor(context: Context,
         set(value) {
             if (field != value) {
                 field = value
-                onSwipeProgress(effectProgress, value)
+                onSwipeProgress(effectProgress, justScrollFlag)
             }
         }
 
