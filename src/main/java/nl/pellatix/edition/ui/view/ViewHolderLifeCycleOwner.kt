@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import java.lang.ref.WeakReference
 
 class ViewHolderLifeCycleOwner(private val parentLifecycle: Lifecycle) : LifecycleOwner {
 
@@ -24,8 +25,21 @@ class ViewHolderLifeCycleOwner(private val parentLifecycle: Lifecycle) : Lifecyc
 				mergeStates()
 			}
 		}
-	private val parentObserver: LifecycleObserver = LifecycleEventObserver { _, _ ->
-		parentState = parentLifecycle.currentState
+	private val parentObserver: LifecycleObserver = weakParentObserver(WeakReference(this))
+
+	private companion object {
+		// Holds the owner weakly, so a discarded holder can be collected; the observer then unregisters itself.
+		fun weakParentObserver(ref: WeakReference<ViewHolderLifeCycleOwner>): LifecycleObserver =
+			object : LifecycleEventObserver {
+				override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+					val owner = ref.get()
+					if (owner == null) {
+						source.lifecycle.removeObserver(this)
+					} else {
+						owner.parentState = source.lifecycle.currentState
+					}
+				}
+			}
 	}
 
 	init {
