@@ -48,17 +48,16 @@ class TextSizeScaleControl(
 
         slider.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                // Reports the stored property, not the slider's current position, which differs
-                // after a drag unless the caller set progress.
-                onStopTrackingTouch?.invoke(progress)
+                // Reports the slider's current position.
+                onStopTrackingTouch?.invoke(slider.progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // Only user drags reach the callback; the +/- buttons and the progress setter
-                // change the slider silently.
+                // Only user drags reach the callback here; the +/- buttons report their own change
+                // and the progress setter changes the slider silently.
                 if (fromUser) {
                     onTextSizeChanged?.invoke(progress)
                 }
@@ -66,7 +65,13 @@ class TextSizeScaleControl(
         })
 
         // SeekBar clamps the value to its range, so pressing at either end has no effect.
-        smallControl.setOnClickListener { slider.progress -= 1 }
-        largeControl.setOnClickListener { slider.progress += 1 }
+        smallControl.setOnClickListener {
+            slider.progress -= 1
+            onTextSizeChanged?.invoke(slider.progress)
+        }
+        largeControl.setOnClickListener {
+            slider.progress += 1
+            onTextSizeChanged?.invoke(slider.progress)
+        }
     }
 }
