@@ -185,11 +185,16 @@ object FlexboxHelper {
         zipPath: String?
     ) {
         // An absent zipPath turns into the text "null" and the check looks under that directory.
-        // This branch always circle-crops, whatever circleCrop says.
+        // This branch circle-crops only when circleCrop asks for it, like the others.
         if (storagePath != null && File(zipPath + "/" + storagePath).exists()) {
-            Glide.with(view).load(zipPath + "/" + storagePath)
-                .circleCrop()
-                .intoViewWithStrategy(view)
+            if (circleCrop) {
+                Glide.with(view).load(zipPath + "/" + storagePath)
+                    .circleCrop()
+                    .intoViewWithStrategy(view)
+            } else {
+                Glide.with(view).load(zipPath + "/" + storagePath)
+                    .intoViewWithStrategy(view)
+            }
         } else if (path != null && path.startsWith("file://")) {
             val uri = Uri.parse(path)
             if (circleCrop) {
