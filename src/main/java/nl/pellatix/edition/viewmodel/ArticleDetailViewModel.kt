@@ -122,14 +122,14 @@ class ArticleDetailViewModel @Inject constructor(
     }
 
     /**
-     * The loaded article wins over the view pager page, so the toolbar follows the fetched result
-     * once one exists and falls back to the swiped page before that.
+     * The view pager page wins over the loaded article, so the toolbar follows the swiped page
+     * once one exists and falls back to the fetched result before that.
      */
     private val currentArticle
-        get() = articleData.lastResult()
-            ?.result
-            ?.retrievedArticle
-            ?: currentViewPageArticle
+        get() = currentViewPageArticle
+            ?: articleData.lastResult()
+                ?.result
+                ?.retrievedArticle
 
     override fun onCleared() {
         // Cancelling with a message makes it visible in logs why an in-flight fetch stopped.
