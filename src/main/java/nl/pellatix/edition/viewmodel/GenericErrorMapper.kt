@@ -47,7 +47,7 @@ internal class GenericErrorMapper(
     override fun title(context: Context): String? =
         when (repositoryException) {
             is RepositoryException.UpdateRequired -> R.string.AppUpdateRequired_title
-            else -> R.string.Loader_error_unknownError
+            else -> 0
         }.takeIf { titleId -> titleId != 0 }?.let { titleId ->
             AndroidResourceProvider.getInstance(context).getString(titleId)
         }
