@@ -101,10 +101,10 @@ class CnvViewModel @Inject constructor(
                             page.articles?.let { articles ->
                                 for (article in articles) {
                                     // Skips articles with no readable text: continues only when
-                                    // some body element has empty text and the intro is empty too.
-                                    // A single non-empty element is not enough if another element
+                                    // every body element has empty text and the intro is empty too.
+                                    // A single non-empty element is enough, even if another element
                                     // is empty.
-                                    if (!article.body.element.all { it.text.isNotEmpty() } && article.intro.isEmpty()) {
+                                    if (!article.body.element.any { it.text.isNotEmpty() } && article.intro.isEmpty()) {
                                         //Ignore pictures
                                         continue
                                     }
