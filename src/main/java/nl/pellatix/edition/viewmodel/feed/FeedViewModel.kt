@@ -196,8 +196,7 @@ class FeedViewModel @Inject constructor(
                     )
             ) {
                 is ResultOf.Success -> {
-                    // The refreshing indicator is cleared only on success; an error leaves it as
-                    // it was.
+                    // The refreshing indicator is cleared on success as well as on an error.
                     isRefreshing.value = false
                     result.value.let { feedSectionModel ->
                         if (feedSectionModel is FeedSectionModel) {
@@ -225,6 +224,7 @@ class FeedViewModel @Inject constructor(
                     // The error state carries the last valid content, which is null if no load has
                     // succeeded yet.
                     state.value = FeedState.Error(error = error.toViewData(), lastValidState)
+                    isRefreshing.value = false
                 }
             }
         }
