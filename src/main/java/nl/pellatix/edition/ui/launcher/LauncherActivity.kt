@@ -47,6 +47,12 @@ class LauncherActivity : Hilt_LauncherActivity() {
         }
     }
 
+    /** Back from the Play services update that the dialog's button started: the launcher goes on. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == LauncherViewModel.PLAY_SERVICES_RESOLUTION_REQUEST) resolveDeeplink()
+    }
+
     private fun resolveDeeplink() {
         viewModel.trackDpgDeeplinkParameters(intent.data)
         viewModel.handleDeeplink(this) { startIntent, _ ->

@@ -84,9 +84,12 @@ class LauncherViewModel @Inject constructor(
           // This is the dialog's cancel listener.
           onContinue()
         }
-        ?.show()
+        ?.let { dialog ->
+          dialog.show()
+          return
+        }
     }
-    // This runs whether or not an error dialog was shown.
+    // This runs only when no error dialog was shown.
     onContinue()
   }
 
