@@ -156,11 +156,11 @@ class PushSettingsViewModel @Inject constructor(
             pushRepository.setCategoryEnabled(it.id, false)
         }
         // The repository disables subscribed categories but the listed objects keep their checked
-        // values. Here each section is only copied shallowly, so this re-publish mainly makes
-        // observers fire again.
+        // values. Here each section is copied with its categories unchecked, so observers see the
+        // disabled state.
         _filteredPushSections.value = _filteredPushSections.value?.map { list ->
             list.map {
-                it.copy()
+                it.copy(categories = it.categories.map { category -> category.copy(checked = false) })
             }
         }
     }
