@@ -3,7 +3,7 @@ package nl.pellatix.edition.viewmodel.pushsettings;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
@@ -12,7 +12,7 @@ import dagger.multibindings.IntoSet;
  * model's fully qualified name or it is never found.
  */
 @Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class PushSettingsViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet
