@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.q42.tolbaaken.Tolbaaken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +46,8 @@ class EomArchiveViewModel @Inject constructor(
         .map { it.getId() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    private var fetchArchiveJob: Job? = null
+
     init {
         fetchArchive()
     }
@@ -52,7 +55,8 @@ class EomArchiveViewModel @Inject constructor(
     fun fetchArchive() {
         _viewState.tryEmit(EomArchiveScreenState.Loading)
 
-        launch {
+        fetchArchiveJob?.cancel()
+        fetchArchiveJob = launch {
             // Refetch the archive every time the selected edition changes
             selectedMobileEditionId.collect { id ->
                 val state = mapToEomArchiveScreenState(fetchEditionArchiveUseCase(), id)
