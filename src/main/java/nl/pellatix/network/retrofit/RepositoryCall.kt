@@ -30,9 +30,13 @@ internal class RepositoryCall<R>(
                 )
             )
         } else {
-            // A successful response must carry a body; a null body (for example a 204) throws here
-            // instead of producing a result.
-            val body = body()!!
+            // A successful response must carry a body; a null body (for example a 204) is delivered
+            // as an unknown exception result.
+            val body = body() ?: return RepositoryResult.ofException(
+                NetworkApiException.UnknownNetworkApiException(
+                    IllegalStateException("Response body is null")
+                )
+            )
             RepositoryResult.ofSuccess(body)
         }
     }
