@@ -60,10 +60,9 @@ internal class DataResultCall<R>(private val delegate: Call<R>) : Call<DataResul
     }
 
     /**
-     * Wraps the same delegate rather than a clone of it, so the copy shares its executed and
-     * cancelled state.
+     * Wraps a clone of the delegate, so the copy has its own executed and cancelled state.
      */
-    override fun clone(): Call<DataResult<R>> = DataResultCall(delegate)
+    override fun clone(): Call<DataResult<R>> = DataResultCall(delegate.clone())
 
     override fun execute(): Response<DataResult<R>> {
         // Exceptions thrown by the delegate's execute propagate unchanged here; only enqueue maps
