@@ -20,7 +20,8 @@ class TimestampAdapter : JsonAdapter<Date?>() {
      */
     override fun fromJson(reader: JsonReader?): Date? {
         return reader?.let {
-            // Throws if the token is null or not a number.
+            if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<Date>()
+            // Throws if the token is not a number.
             val timestamp = reader.nextLong()
             Calendar.getInstance().apply {
                 timeInMillis = timestamp
