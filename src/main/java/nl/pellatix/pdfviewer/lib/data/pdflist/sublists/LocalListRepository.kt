@@ -59,9 +59,9 @@ class LocalListRepository {
         private fun getFileByExtension(jsonFile: File, fileType: FileType): File {
             // Strips the file name to get its directory, e.g. "/a/b/x_paper.json" gives "/a/b/".
             val fileLocation: String = jsonFile.absolutePath.removeSuffix(jsonFile.name)
-            // The walk also enters subdirectories, and the name only has to contain the extension,
-            // not end with it.
-            val filteredFiles = File(fileLocation).walkTopDown().toList().filter { it.name.contains(fileType.extension) }
+            // Only files directly in this directory that belong to the same paper and end with the extension.
+            val paperName: String = jsonFile.name.removeSuffix("_paper.json")
+            val filteredFiles = File(fileLocation).walkTopDown().maxDepth(1).toList().filter { it.isFile && it.name.startsWith(paperName) && it.name.endsWith(fileType.extension) }
 
             Tolbaaken.log("Searching for ${fileType.name} in $fileLocation...", null, TolbaakenLogLevel.Debug)
 
