@@ -194,9 +194,17 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
         Tolbaaken.log(TolbaakenLogLevel.Debug) { "Download & Write operation running on bg thread: ${Looper.myLooper() != Looper.getMainLooper()}" }
 
         val inputStream = body.byteStream()
-        val outputStream = FileOutputStream(futureStudioIconFile)
+        val outputStream = try {
+            FileOutputStream(futureStudioIconFile)
+        } catch (e: IOException) {
+            Tolbaaken.log(TolbaakenLogLevel.Error,e) { "Failed to write Zip to disk!" }
+            inputStream.close()
+            toUI { _callback(CnvDownloadResponse.FailedToUnzipError(pdfReference, e)) }
+            return false
+        }
 
         val subscribeForInterruption = CompositeDisposable()
+        _downloadDisposable.add(subscribeForInterruption)
 
         try {
             val fileReader = ByteArray(4096)
@@ -204,6 +212,10 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
             var fileSizeDownloaded: Long = 0
 
             while (true) {
+                if (subscribeForInterruption.isDisposed) {
+                    return false
+                }
+
                 val read = inputStream.read(fileReader)
 
                 if (read == -1) {
