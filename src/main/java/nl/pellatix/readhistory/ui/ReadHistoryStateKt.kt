@@ -46,11 +46,11 @@ fun rememberReadHistoryState(
     val readHistoryAll = repository.readHistoryAll
     // Seeded from the full history snapshot so the first frame already shows the read state; later
     // changes arrive only through the effect below.
-    val readHistoryState = remember {
+    val readHistoryState = remember(readHistoryKey) {
         mutableStateOf(readHistoryKey?.let { ReadHistoryState.getReadInfoState(readHistoryAll[readHistoryKey], item) })
     }
 
-    LaunchedEffect(readHistoryVersion) {
+    LaunchedEffect(readHistoryVersion, readHistoryKey) {
         readHistoryState.value = readHistoryKey?.let { ReadHistoryState.getReadInfoState(repository.getReadHistoryInfo(it), item) }
     }
     return readHistoryState
