@@ -15,12 +15,12 @@ class PdfFileConverter @Inject constructor() {
         try {
             // Any failure opening or rendering is logged and yields null; callers must handle a
             // null bitmap.
-            val renderer = PdfRenderer(
-                ParcelFileDescriptor.open(
-                    file,
-                    ParcelFileDescriptor.MODE_READ_ONLY
-                )
-            )
+            ParcelFileDescriptor.open(
+                file,
+                ParcelFileDescriptor.MODE_READ_ONLY
+            ).use { descriptor ->
+            val renderer = PdfRenderer(descriptor)
+            try {
             // Only the first page is rendered, at the page's own point size as pixels.
             renderer.openPage(0).let { page ->
                 val pageBitmap = Bitmap.createBitmap(
@@ -32,6 +32,10 @@ class PdfFileConverter @Inject constructor() {
                 // The page must be closed before another page can be opened on this renderer.
                 page.close()
                 bitmap = pageBitmap
+            }
+            } finally {
+                renderer.close()
+            }
             }
         } catch (exception: Exception) {
             Tolbaaken.logger?.let { logger ->
