@@ -115,7 +115,7 @@ class VideoPlayPauseViewModel(
                             buildSvgIcon(nativeAdModel.pauseIcon, R.drawable.pause_icon)
                         },
                         contentDescription = "Play/Pause button",
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxSize()
                             .padding(0.dp)
                     )
