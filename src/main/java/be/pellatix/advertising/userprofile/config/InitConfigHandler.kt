@@ -14,6 +14,7 @@ import be.pellatix.advertising.userprofile.base.model.UserProfileSdkEvent
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -134,12 +135,15 @@ class InitConfigHandler(
     internal suspend fun fetchConfig(onConfigFetched: () -> Unit) {
         // If the fetch takes longer than initConfigTimeout (5000 ms by default), model is null.
         // The SDK still starts, using the cached or shipped config.
-        val model = withTimeoutOrNull(initConfigTimeout) {
+        val request = scope.async(dispatchers.io) {
             initConfigConnectionManager.fetchConfig(
                 context = context,
                 platform = platform,
                 environment = environment
             )
+        }
+        val model = withTimeoutOrNull(initConfigTimeout) {
+            request.await()
         }
         // Must be set before onConfigFetched runs, because that call resolves usedInitConfig for
         // good.
