@@ -26,7 +26,8 @@ class AdViewManager : SimpleViewManager<Ad>() {
     }
 
     @ReactProp(name = "properties")
-    fun setProperties(view: Ad, properties: ReadableMap) {
+    fun setProperties(view: Ad, properties: ReadableMap?) {
+        if (properties == null) return
         log("Setting banner properties $properties")
         // Numbers are normalised before loading, because React delivers every JavaScript number as
         // a Double.

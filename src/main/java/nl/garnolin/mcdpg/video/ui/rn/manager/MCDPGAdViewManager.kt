@@ -39,7 +39,8 @@ internal class MCDPGAdViewManager(
     }
 
     @ReactProp(name = "playerKey")
-    fun setPlayerKey(videoView: MCDPGRNAdView, key: String) {
+    fun setPlayerKey(videoView: MCDPGRNAdView, key: String?) {
+        if (key == null) return
         videoView.playerKey = key
     }
 

@@ -41,7 +41,7 @@ internal class MCDPGPreviewViewManager(
      */
     @Deprecated("")
     @ReactProp(name = "playerKey")
-    fun setPlayerKey(videoView: MCDPGRNPreviewView, key: String) {
+    fun setPlayerKey(videoView: MCDPGRNPreviewView, key: String?) {
         // Noop
     }
 

@@ -35,7 +35,7 @@ internal class MCDPGVideoViewManager(
      */
     @Deprecated("")
     @ReactProp(name = "playerKey")
-    fun setPlayerKey(videoView: MCDPGRNVideoView, key: String) {
+    fun setPlayerKey(videoView: MCDPGRNVideoView, key: String?) {
         // Noop
     }
 
