@@ -106,10 +106,10 @@ class MCDPGRNPreviewView(context: Context) : PreviewVideoView(context), IMCDPGRN
     }
 
     override fun setSource(mediaSource: VideoAmaliaMediaSource?) {
-        super.setSource(mediaSource)
-        // Removing before adding keeps the listener registered only once when setSource is called
-        // repeatedly on the same player manager; without it each call would double every event.
+        // Removing from the current player manager before adding keeps the listener registered
+        // only once, and a previous pooled manager sends no more events to it.
         playerManager?.removeStateListener(stateListener)
+        super.setSource(mediaSource)
         playerManager?.addStateListener(stateListener)
     }
 }

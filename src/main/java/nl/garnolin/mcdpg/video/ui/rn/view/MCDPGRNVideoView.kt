@@ -108,10 +108,10 @@ class MCDPGRNVideoView(context: Context) : ControlledVideoView(context), IMCDPGR
         playerKey: String?,
         callback: SourceResolverCallback?
     ) {
-        super.setSource(mediaSource, playerKey, callback)
-        // Detach first so repeated setSource calls on the same player manager leave exactly one
-        // registration instead of duplicating every emitted event.
+        // Detach from the current player manager first, so repeated setSource calls leave exactly
+        // one registration and a previous pooled manager sends no more events.
         playerManager?.removeStateListener(stateListener)
+        super.setSource(mediaSource, playerKey, callback)
         playerManager?.addStateListener(stateListener)
     }
 }

@@ -48,6 +48,7 @@ public class ClickoutView @JvmOverloads constructor(
 
     public fun setPlayerManager(playerManager: PlayerManager?) {
         if (playerManager != null) {
+            this.playerManager?.removeStateListener(this)
             this.playerManager = playerManager
             playerManager.addStateListener(this)
         } else {

@@ -104,10 +104,9 @@ public class ErrorView @JvmOverloads constructor(
      */
     @JvmName("setPlayerManagerKt")
     public fun setPlayerManager(pm: PlayerManager?) {
-        // A non-null manager replaces the field without detaching the previous one, so a prior
-        // manager keeps this view as a listener unless release() or setPlayerManager(null) is
-        // called first.
+        // A non-null manager replaces the field and detaches this view from the previous one.
         pm?.let {
+            playerManager?.removeStateListener(this)
             playerManager = pm
             pm.addStateListener(this)
         } ?: run {
