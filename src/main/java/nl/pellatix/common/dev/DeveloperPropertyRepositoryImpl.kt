@@ -10,7 +10,7 @@ internal class DeveloperPropertyRepositoryImpl(
      * Keys are stored with a "DEV_OPT_" prefix, so "foo" is read from "DEV_OPT_foo".
      */
     override fun getProperty(key: String): String? =
-        preferences.getString("DEV_OPT_$key", null)
+        preferences.all["DEV_OPT_$key"] as? String
 
     companion object
 
