@@ -2,16 +2,16 @@ package nl.pellatix.edition.advertisement.presentation;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
 /**
- * This is a Hilt module installed in the ViewModel component. It contributes one string to a set
+ * This is a Hilt module installed in the activity-retained component. It contributes one string to a set
  * that acts as a key set for Hilt's ViewModel lookup.
  */
 @dagger.Module
-@InstallIn({ViewModelComponent.class})
+@InstallIn({ActivityRetainedComponent.class})
 public final class AdvertisementViewModel_HiltModules$KeyModule {
     @Provides
     @IntoSet

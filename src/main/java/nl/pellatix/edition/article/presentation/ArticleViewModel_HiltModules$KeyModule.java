@@ -2,7 +2,7 @@ package nl.pellatix.edition.article.presentation;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
@@ -11,7 +11,7 @@ import dagger.multibindings.IntoSet;
  * created.
  */
 @dagger.Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class ArticleViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet

@@ -2,12 +2,12 @@ package nl.pellatix.edition.ui.largefiles;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
 @dagger.Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class LargeFileDownloadingPreferencesViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet

@@ -2,7 +2,7 @@ package nl.pellatix.edition.ui.sections;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
@@ -10,7 +10,7 @@ import dagger.multibindings.IntoSet;
  * Adds the sections view model's key to Hilt's key set so its factory can find it.
  */
 @dagger.Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class SectionsViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet

@@ -3,7 +3,7 @@ package nl.pellatix.edition.viewmodel.tabletedition;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
@@ -11,7 +11,7 @@ import dagger.multibindings.IntoSet;
  * Adds this view model's name to the key set that Hilt uses to look up view models by class name.
  */
 @Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class EditionViewerBaseViewModelUninitialized_HiltModules$KeyModule {
   @Provides
   @IntoSet

@@ -3,15 +3,15 @@ package nl.pellatix.feature.eom.archive;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
 /**
- * Registers this view model's class name in the Hilt key set for the view model component.
+ * Registers this view model's class name in the Hilt key set for the activity-retained component.
  */
 @Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class EomArchiveViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet

@@ -2,7 +2,7 @@ package nl.pellatix.edition.component.web.ui;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
@@ -10,7 +10,7 @@ import dagger.multibindings.IntoSet;
  * Registers WebViewIntegrationViewModel's key so Hilt can build it in view model scope.
  */
 @dagger.Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class WebViewIntegrationViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet

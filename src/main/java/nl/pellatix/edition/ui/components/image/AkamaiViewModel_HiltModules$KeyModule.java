@@ -3,15 +3,15 @@ package nl.pellatix.edition.ui.components.image;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
 /**
- * Adds AkamaiViewModel's key to the set of Hilt view model keys in the view model component.
+ * Adds AkamaiViewModel's key to the set of Hilt view model keys in the activity-retained component.
  */
 @Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class AkamaiViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet

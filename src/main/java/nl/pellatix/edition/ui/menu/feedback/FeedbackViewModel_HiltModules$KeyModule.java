@@ -2,7 +2,7 @@ package nl.pellatix.edition.ui.menu.feedback;
 
 import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoSet;
 
@@ -11,7 +11,7 @@ import dagger.multibindings.IntoSet;
  * screen.
  */
 @dagger.Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(ActivityRetainedComponent.class)
 public final class FeedbackViewModel_HiltModules$KeyModule {
   @Provides
   @IntoSet
