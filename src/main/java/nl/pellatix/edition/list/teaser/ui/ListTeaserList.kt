@@ -70,7 +70,7 @@ private fun ListTeaserThumbnailList(
                 modifier = Modifier
                     .restrictedContentWidth()
                     .padding(horizontal = AppTheme.dimensions.listTeaserItemHorizontalPadding.get(AppTheme.size)),
-                viewData = itemViewData,
+                viewData = itemViewData.copy(isNumbered = viewData.style == ListTeaserViewData.Style.Numbered),
                 index = listItemIndex,
                 isImageRightAligned = nl.pellatix.ui.compose.AppTheme.decorations.isImageRightAligned,
                 onItemClickListener = {
