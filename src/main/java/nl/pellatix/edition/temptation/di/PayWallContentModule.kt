@@ -2,10 +2,11 @@ package nl.pellatix.edition.temptation.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Declares no bindings and gives no component to InstallIn.
+ * Declares no bindings.
  */
 @Module
-@InstallIn()
+@InstallIn(SingletonComponent::class)
 interface PayWallContentModule
