@@ -64,7 +64,7 @@ class CnvActivity : Hilt_CnvActivity(),
             }
         }
         findViewById<View>(R.id.textView_cnvActivity_pages)!!.setOnClickListener { showPageOverview() }
-        if (savedInstanceState == null) viewModel.fetchCnvContent(cnvUrl, cnvDir)
+        if (viewModel.cnvLiveData.value == null) viewModel.fetchCnvContent(cnvUrl, cnvDir)
     }
 
     private fun showPageOverview() {

@@ -62,7 +62,7 @@ class PdfLoadingActivity : Hilt_PdfLoadingActivity() {
                 }
             }
         }
-        if (savedInstanceState == null) viewModel.loadForDate(date)
+        if (viewModel.viewState.value == null) viewModel.loadForDate(date)
     }
 
     companion object {
