@@ -58,10 +58,9 @@ internal class ResultCall<R>(private val delegate: Call<R>) : Call<Result<R>> {
     }
 
     /**
-     * The new call reuses the existing delegate instead of cloning it, so both share its execution
-     * state.
+     * Wraps a clone of the delegate, so the copy has its own executed and cancelled state.
      */
-    override fun clone(): Call<Result<R>> = ResultCall(delegate)
+    override fun clone(): Call<Result<R>> = ResultCall(delegate.clone())
 
     override fun execute(): Response<Result<R>> {
         // Delegate exceptions are not caught here, unlike the enqueue path.
