@@ -85,6 +85,20 @@ class ImaPrerollTest {
     }
 
     @Test
+    fun imaHearsThatALoadedPrerollStartsPlaying() {
+        val plays = mutableListOf<AdMediaInfo>()
+        player.addCallback(object : VideoAdPlayer.VideoAdPlayerCallback by recorder {
+            override fun onPlay(adMediaInfo: AdMediaInfo) { plays += adMediaInfo }
+        })
+
+        player.loadAd(ad, pod)
+        player.playAd(ad)
+
+        assertEquals(listOf(ad), plays)
+        player.stopAd(ad)
+    }
+
+    @Test
     fun aFailedPrerollIsReportedAndMuteOnlyActsOnALoadedAd() {
         player.addCallback(recorder)
         player.mute()
