@@ -9,7 +9,9 @@ import be.pellatix.advertising.banner.leadform.SubmissionConnectionManager
 import be.pellatix.advertising.banner.xandr.model.NativeAdModel
 import be.pellatix.advertising.banner.xandr.util.FieldValidator
 import be.pellatix.advertising.banner.xandr.util.format
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -20,6 +22,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,5 +131,12 @@ class LeadformTest {
         server.enqueue(MockResponse().setResponseCode(404))
         assertEquals(null, runBlocking { manager.fetch("creative-10") })
         assertEquals(null, runBlocking { manager.fetch(null) })
+    }
+
+    @Test
+    fun aRequestThatOutlivesItsCallerIsCancelledAndNotReportedAsFailed() {
+        server.enqueue(MockResponse().setHeadersDelay(1, TimeUnit.SECONDS))
+
+        assertNull(runBlocking { withTimeoutOrNull(200) { httpClient.get(server.url("/slow").toString(), null) } })
     }
 }
