@@ -9,6 +9,7 @@ import be.pellatix.advertising.banner.builder.StringAdConfigBuilder
 import be.pellatix.advertising.banner.config.InitialisationOption as AdsInitialisationOption
 import be.pellatix.advertising.banner.config.Environment as AdsEnvironment
 import be.pellatix.advertising.banner.config.Platform as AdsPlatform
+import be.pellatix.advertising.cxense.CxenseUserProfileInitializer
 import be.pellatix.advertising.inhousedata.InHouseDataConsentManager
 import be.pellatix.advertising.inhousedata.InHouseDataEventsManager
 import be.pellatix.advertising.inhousedata.InHouseDataIdManager
@@ -26,11 +27,13 @@ import be.pellatix.advertising.userprofile.base.model.UserProfileSdkEvent
 import be.pellatix.advertising.waitUntil
 import com.appnexus.opensdk.ANUserId
 import com.appnexus.opensdk.SDKSettings
+import io.piano.android.cxense.CxenseSdk
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,5 +127,17 @@ class UserProfileTest {
         assertEquals(0, server.requestCount)
         assertEquals(mapOf("account_id" to "42"), sdk.idManager.getUserIds())
         assertEquals(emptyMap<String, Set<String>>(), sdk.userSegmentsManager.segments())
+    }
+
+    @Test
+    fun withoutConsentCxenseIsFullyRestricted() {
+        val cxense = CxenseUserProfileInitializer().init(app, UserProfileConfig.Cxense("user", "api-key", null, null))
+
+        cxense.consentManager.setConsent(UserProfileConsent(true, false, false))
+
+        val settings = CxenseSdk.getInstance().configuration.consentSettings
+        assertTrue(settings.consentRequired)
+        assertFalse(settings.pvAllowed || settings.segmentAllowed || settings.adAllowed || settings.recsAllowed)
+        assertEquals(emptyMap<String, String>(), cxense.idManager.getUserIds())
     }
 }
