@@ -200,4 +200,17 @@ class InteractiveLoginTest {
 
         assertTrue(results.poll(1, TimeUnit.SECONDS) is LoginResult.Failure.NoRegistrationAllowed)
     }
+
+    @Test
+    fun theWebViewReportsAnErrorRedirectInsteadOfLoadingIt() {
+        val webView = PipOidc.getLoginWebView(host, RequestInfo.Interactive(null, null)) { results.put(it) }
+
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(
+            webView, "pipoidc://callback/${LoginServer.CLIENT_ID}?error=access_denied&error_description=denied"
+        ))
+
+        val failure = results.poll(1, TimeUnit.SECONDS) as LoginResult.Failure.UnknownException
+        assertTrue(failure.message, failure.message.endsWith("access_denied : denied"))
+    }
 }
