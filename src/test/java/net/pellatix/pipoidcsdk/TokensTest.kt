@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import net.pellatix.pipoidcsdk.dialogs.SsoLogoutWarningDialogActivity
 import net.pellatix.pipoidcsdk.model.CheckSessionResult
@@ -41,6 +40,17 @@ class TokensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<Map<String, Map<String, String>>>()
     private val storage get() = PipOidc.pipOidcTokensStorageRepository
+
+    /** Runs the main looper until [value] gives something, for work that leaves the main thread and comes back. */
+    private fun <T : Any> idleUntil(value: () -> T?): T {
+        val until = System.currentTimeMillis() + 10_000
+        while (true) {
+            value()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     @Before
     fun setUp() = LoginServer.initPipOidc(app, object : AnalyticsDelegate {
@@ -143,6 +153,14 @@ class TokensTest {
     }
 
     @Test
+    fun aUserinfoErrorPageIsAnUnknownErrorAndNotANetworkFailure() {
+        storage.persist(LoginServer.accessToken(), "r", LoginServer.jwt(expiresInSeconds = -60))
+        LoginServer.answer("POST /userinfo", LoginServer.json("""<html>oops</html>""", 502))
+
+        assertTrue(runBlocking { PipOidc.getValidSession() } is ValidSessionResult.Failure.UnknownException)
+    }
+
+    @Test
     fun logoutOfASharedSessionAsksFirstAndThenEndsItOnTheServer() {
         val accessToken = LoginServer.accessToken(sessionId = "pip-1")
         storage.persist(accessToken, "r", LoginServer.userinfoToken())
@@ -153,13 +171,13 @@ class TokensTest {
 
         PipOidc.logout(host, { results.put(it) }, Appearance.LIGHT)
 
-        val warning = shadowOf(host).nextStartedActivity
+        val warning = idleUntil { shadowOf(host).nextStartedActivity }
         assertEquals(SsoLogoutWarningDialogActivity::class.java.name, warning.component!!.className)
         Robolectric.buildActivity(SsoLogoutWarningDialogActivity::class.java, warning).setup()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertSame(LogoutResult.Success.Ok, results.poll(10, TimeUnit.SECONDS))
+        assertSame(LogoutResult.Success.Ok, idleUntil { results.poll() })
         assertEquals("Bearer $accessToken", LoginServer.request("DELETE /logout/session").getHeader("Authorization"))
         assertNull(storage.load().accessToken)
         assertNull(PipOidc.ssoSessionRepository.getBySessionId("pip-1"))
