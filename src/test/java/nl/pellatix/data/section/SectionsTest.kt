@@ -94,4 +94,12 @@ class SectionsTest {
         assertEquals(ResultOf.Error(GeneralDomainError.UpdateRequired), useCase.fetchSections())
         assertEquals(ResultOf.Success(emptyList<SectionItem>()), useCase.fetchSections())
     }
+
+    @Test
+    fun serverErrorsOtherThan500And503AreBackendErrors() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(502))
+        val useCase = sections()
+
+        assertEquals(ResultOf.Error(GeneralDomainError.BackendError), useCase.fetchSections())
+    }
 }
