@@ -18,6 +18,7 @@ import nl.pellatix.edition.feed.domain.model.tile.AdvertisementTile
 import nl.pellatix.edition.feed.domain.model.tile.PushBoxTile
 import nl.pellatix.edition.feed.domain.model.tile.TeaserTile
 import nl.pellatix.edition.feed.domain.model.tracking.TeaserPositionInFeedData
+import nl.pellatix.edition.feed.domain.model.withAllSubSections
 import nl.pellatix.edition.game.domain.GameId
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.retrofit.RetrofitBuilder
@@ -118,6 +119,16 @@ class FeedRepositoryTest {
         assertEquals(1, server.requestCount)
     }
 
+    @Test
+    fun `sections nested two deep are all in the section list`() = runBlocking {
+        server.enqueue(MockResponse().setBody(NESTED_FEED))
+
+        val result = repository().fetchFeed("feed/v3/home", isList = false, startPosition = 0)
+
+        val model = (result as ResultOf.Success).value as FeedSectionModel
+        assertEquals(listOf("home", "sport", "voetbal"), model.sections.withAllSubSections().map { it.id })
+    }
+
     private companion object {
         val SECTION_FEED = """
             {
@@ -161,6 +172,22 @@ class FeedRepositoryTest {
                     "externalUrl": "https://www.example.nl/over-ons", "backgroundColor": null, "textPosition": null,
                     "textAlignment": null, "imagePosition": null, "publishedAt": null, "content": []}}
                 ]
+              }]
+            }
+        """.trimIndent()
+
+        val NESTED_FEED = """
+            {
+              "sections": [{
+                "id": "home", "name": "Voorpagina", "seoKey": null, "tiles": [],
+                "subSections": [{
+                  "id": "sport", "name": "Sport", "seoKey": null, "tiles": [],
+                  "subSections": [{"id": "voetbal", "name": "Voetbal", "seoKey": null, "subSections": null, "tiles": [
+                    {"type": "teaser", "teaser": {"type": "basicTeaser", "shortId": "abc123", "externalUrl": null,
+                      "backgroundColor": null, "textPosition": null, "textAlignment": null, "imagePosition": null,
+                      "publishedAt": null, "content": []}}
+                  ]}]
+                }]
               }]
             }
         """.trimIndent()
