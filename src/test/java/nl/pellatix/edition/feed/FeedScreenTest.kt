@@ -1,12 +1,16 @@
 package nl.pellatix.edition.feed
 
+import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.atomic.AtomicBoolean
 import nl.garnolin.mcdpg.amalia.media.composeNodes
 import nl.garnolin.mcdpg.amalia.media.texts
 import nl.garnolin.mcdpg.amalia.media.waitUntil
 import nl.pellatix.edition.AppTestRunner
 import nl.pellatix.edition.R
 import nl.pellatix.edition.application.MainApplication
+import nl.pellatix.edition.feed.ui.FeedState
 import nl.pellatix.edition.ui.PhoneMainActivity
+import nl.pellatix.edition.viewmodel.feed.FeedViewModel
 import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -14,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +54,31 @@ class FeedScreenTest {
         assertEquals(listOf("VOORPAGINA", "Kabinet valt", "Oranje wint"), shown.filter { it in EXPECTED })
         // The push box tile offers its push categories.
         waitUntil { feed.composeNodes().flatMap { it.texts() }.containsAll(listOf("Blijf op de hoogte", "Kies je meldingen", "Politiek")) }
+    }
+
+    @Test
+    fun `a refresh that fails stops the refresh indicator`() {
+        val failing = AtomicBoolean(false)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                !request.path!!.startsWith("/feed/v3/") -> MockResponse().setBody("{}")
+                failing.get() -> MockResponse().setResponseCode(500)
+                else -> MockResponse().setBody(TODAY_FEED)
+            }
+        }
+        server.start()
+        ApiHostRepoSharedPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("HostSharedPrefs", 0)).bffBaseHost = server.url("/").toString()
+
+        val home = Robolectric.buildActivity(PhoneMainActivity::class.java).setup().get()
+        val feed = home.supportFragmentManager.findFragmentById(R.id.live_article_feed_container)!!
+        val viewModel = ViewModelProvider(feed)[FeedViewModel::class.java]
+        waitUntil { viewModel.state.value is FeedState.Success }
+
+        // The reader pulls to refresh while the feed server fails.
+        failing.set(true)
+        viewModel.refresh(shouldScrollToTheTop = false)
+        waitUntil { viewModel.state.value is FeedState.Error }
+        assertFalse(viewModel.isRefreshing.value)
     }
 
     private companion object {
