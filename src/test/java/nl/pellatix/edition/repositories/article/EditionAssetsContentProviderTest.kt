@@ -2,12 +2,16 @@ package nl.pellatix.edition.repositories.article
 
 import nl.pellatix.edition.AppTestRunner
 import android.content.Context
+import android.content.res.AssetFileDescriptor
 
 import java.io.File
 import java.io.FileNotFoundException
+import java.net.UnknownHostException
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+
+import kotlinx.coroutines.runBlocking
 
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -96,5 +100,16 @@ class EditionAssetsContentProviderTest {
         assertThrows(IllegalArgumentException::class.java) { read(root) }
         // A file the downloaded edition does not hold.
         assertThrows(FileNotFoundException::class.java) { read(fileInEdition("missing.html")) }
+    }
+
+    @Test
+    fun anAssetWhoseHostCannotBeFoundStopsTheEditionDownload() {
+        // Offline, the download of an asset fails on its host as such.
+        val offline = object : EditionAsset {
+            override suspend fun toAssetFileDescriptor(): AssetFileDescriptor =
+                throw UnknownHostException("content.edition.example")
+        }
+
+        assertThrows(EditionAsset.PrefetchException::class.java) { runBlocking { offline.makeLocallyAvailable() } }
     }
 }
