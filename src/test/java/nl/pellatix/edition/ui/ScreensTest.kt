@@ -256,6 +256,39 @@ class ScreensTest {
     }
 
     @Test
+    fun theSubscriptionShopStaysOpenWhenOnlyAnImageOfItFailsToLoad() {
+        val intent = SubscriptionActivity.createIntent(LiveSubscriptionActivity::class.java, RuntimeEnvironment.getApplication(), server.url("/shop").toString())
+        val shop = open(intent, LiveSubscriptionActivity::class.java)
+        val webView = shop.requireViewById<android.webkit.WebView>(R.id.webview)
+        val client = shadowOf(webView).webViewClient
+        val image = object : android.webkit.WebResourceRequest {
+            override fun getUrl(): android.net.Uri = android.net.Uri.parse(server.url("/logo.png").toString())
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val notFound = object : android.webkit.WebResourceError() {
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND
+            override fun getDescription(): CharSequence = "net::ERR_FILE_NOT_FOUND"
+        }
+        client.onReceivedError(webView, image, notFound)
+        client.onPageFinished(webView, webView.url!!)
+        ShadowLooper.idleMainLooper()
+        assertFalse(shop.isFinishing)
+    }
+
+    @Test
+    fun theSubscriptionShopShowsItsPageAgainAfterARotation() {
+        val intent = SubscriptionActivity.createIntent(LiveSubscriptionActivity::class.java, RuntimeEnvironment.getApplication(), server.url("/shop").toString())
+        val controller = Robolectric.buildActivity(LiveSubscriptionActivity::class.java, intent).setup()
+        val page = controller.get().requireViewById<android.webkit.WebView>(R.id.webview).url!!
+        val shop = controller.recreate().get()
+        assertEquals(page, shop.requireViewById<android.webkit.WebView>(R.id.webview).url)
+    }
+
+    @Test
     fun webContentAndGameDetailsOpenFromTheirDestinations() {
         val home = home
         // With the web view integration off (the remote config default), the page opens in a custom
