@@ -107,6 +107,14 @@ class SwitchBoardRoutesTest {
             .toString().startsWith("reject"))
     }
 
+    @Test
+    fun `an intent link that does not parse opens nothing`() {
+        val activity = resumedActivity()
+
+        routing.openUrlString("intent://open#Intent;Z.mystery=1;end", activity, true)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
     private fun image(url: String) =
         JavaOnlyMap.of("src", JavaOnlyMap.of("_type", "image", "url", url), "width", 800, "height", 600)
 }
