@@ -6,13 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import nl.pellatix.common.AppFeature
+import nl.pellatix.domain.RepositoryException
+import nl.pellatix.domain.RepositoryResult
 import nl.pellatix.edition.featuretoggle.FeatureToggle
 import nl.pellatix.edition.identity.domain.repository.AuthRepository
 import nl.pellatix.edition.identity.domain.usecase.GetAccessTokenUseCase
 import nl.pellatix.edition.injection.DataSourceModule
 import nl.pellatix.edition.injection.UrlModule
 import nl.pellatix.network.di.NetworkModule
+import nl.pellatix.network.retrofit.RepositoryResultAdapterFactory
 import nl.pellatix.network.retrofit.interceptor.AdvertisementIdAdderInterceptor
+import okhttp3.ResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -23,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.http.GET
 import nl.pellatix.edition.injection.NetworkModule as AppNetworkModule
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +79,23 @@ class NetworkTest {
         token = "t-1"
         search.search("kabinet", 10)
         assertEquals("Bearer t-1", server.takeRequest().getHeader("authorization"))
+    }
+
+    interface EmptyApi {
+        @GET("empty")
+        fun empty(): Call<RepositoryResult<ResponseBody>>
+    }
+
+    @Test
+    fun aSuccessfulAnswerWithoutBodyGivesAFailedResult() {
+        // A 204 carries no body; the call answers with a failure instead of throwing.
+        server.enqueue(MockResponse().setResponseCode(204))
+        val api = Retrofit.Builder().baseUrl(server.url("/"))
+            .addCallAdapterFactory(RepositoryResultAdapterFactory())
+            .build().create(EmptyApi::class.java)
+
+        val result = api.empty().execute().body()!!
+
+        assertTrue(result.transform { _, error -> error } is RepositoryException.Network)
     }
 }
