@@ -1,6 +1,7 @@
 package nl.pellatix.notifications
 
 import android.app.Application
+import nl.pellatix.data.datamodel.CompositeProduction
 import nl.pellatix.data.datamodel.PageRenderingDefinition
 import nl.pellatix.data.datamodel.TopBarHeight
 import org.junit.Assert.assertEquals
@@ -55,5 +56,14 @@ class PageRenderingParserTest {
         assertEquals(0xFFFFFFFF.toInt(), definition.header.backgroundColor)
         assertEquals(0x7F000000, definition.navigation.topDividerColor)
         assertEquals(mapOf("columns" to 3.0), definition.grid)
+    }
+
+    @Test
+    fun keepsANullColourOfACompositeProduction() {
+        val json = """{"_id":"p1","title":"Wonen & Koken","backgroundColor":null,"textColor":$black}"""
+        val production = PageRenderingParser.moshiParserInstance().adapter(CompositeProduction::class.java).fromJson(json)!!
+
+        assertEquals(null, production.backgroundColor)
+        assertEquals(0xFF000000.toInt(), production.textColor)
     }
 }
