@@ -11,13 +11,13 @@ import nl.pellatix.ui.widget.eom.LoadingStateEom
  * Held as a top-level value so every use shares one lambda instance instead of allocating one per
  * recomposition.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val dragHandle: @Composable () -> Unit = {
     BottomSheetDefaults.DragHandle()
 }
 
 /**
  * Horizontal padding of 16.dp keeps the loading indicator off the screen edges.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val paddedLoadingState: @Composable () -> Unit = {
     LoadingStateEom(modifier = Modifier.padding(horizontal = 16.dp))
 }

@@ -8,7 +8,7 @@ internal object ComposableSingletons {
      * Holds one composable lambda instance so every use shares it rather than allocating a new
      * one.
      */
-    val lambda_1: @Composable () -> Unit =
+    val loadingStateContent: @Composable () -> Unit =
         @Composable {
             LoadingStateEom()
         }

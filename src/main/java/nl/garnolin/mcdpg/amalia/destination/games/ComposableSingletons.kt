@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import nl.garnolin.mcdpg.amalia.common.compose.snackbar.AmaliaSnackbar
 
 // Snackbar content shown by the games destination root.
-internal val Root_onAction: @Composable (SnackbarData) -> Unit = { snackBarData: SnackbarData ->
+internal val rootSnackbar: @Composable (SnackbarData) -> Unit = { snackBarData: SnackbarData ->
     AmaliaSnackbar(
         snackBarData = snackBarData
     )

@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.dp
  */
 object ComposableSingletonsPushSettingsWidgetsKt {
   // Bottom spacing item for the push settings list
-  internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(52.dp))
   }
 
-  internal val `lambda-2`: @Composable () -> Unit = {
+  internal val pushSettingPagePreview: @Composable () -> Unit = {
     PushSettingPagePreviewContent()
   }
 }

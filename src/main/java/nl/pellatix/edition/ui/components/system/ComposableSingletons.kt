@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds a single shared instance of a lambda that applies the default system bar colours.
  */
 internal object ComposableSingletons {
-    val lambda_1: @Composable (() -> Unit) = {
+    val applySystemBarColorsContent: @Composable (() -> Unit) = {
         ApplySystemBarColors()
     }
 }

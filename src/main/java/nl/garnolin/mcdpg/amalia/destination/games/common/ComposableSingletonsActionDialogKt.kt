@@ -24,7 +24,7 @@ internal object ComposableSingletonsActionDialogKt {
      * JvmField exposes the lambda as a plain static field, with no getter.
      */
     @JvmField
-    internal var lambda_1: @Composable() () -> Unit =
+    internal var closeIcon: @Composable() () -> Unit =
         @Composable {
             // Close icon whose content description comes from the current string provider, so it
             // follows the active language.
@@ -37,7 +37,7 @@ internal object ComposableSingletonsActionDialogKt {
 
     // Sample dialog content with placeholder texts
     @JvmField
-    internal var lambda_2: @Composable() () -> Unit =
+    internal var actionDialogPreview: @Composable() () -> Unit =
         @Composable {
             // Minimum width and height give the dialog a stable area so the placeholder layout can
             // be judged.

@@ -19,12 +19,12 @@ internal object ComposableSingletonsExplorePageContentKt {
     /**
      * A lazy-list item that adds only platform spacing, with no content of its own.
      */
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    val platformSpacingItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.amaliaPlatformSpacing())
     }
 
     // Explore page filled with mock data, used for previews
-    val `lambda-2`: @Composable () -> Unit = {
+    val explorePagePreview: @Composable () -> Unit = {
         ExplorePageContent(
             persistentMapOf<KClass<out HomeListState.Explore>, HomeListState.Explore>(
                 HomeListState.Explore.RecentlyPlayed::class to HomeListState.Explore.RecentlyPlayed.Ready(GamesDestinationMockData.recentlyPlayedOptionItems),
