@@ -22,15 +22,15 @@ internal class AmaliaGamesDestinationRepositoryFactory : Function2<Scope, Parame
      * Each get is resolved by type, so every one of these eight bindings, including the nested
      * GamesBffApi.Destination, must be registered or creation fails here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         AmaliaGamesDestinationRepository(
-            p1.get<GamesBffApi.Destination>(),
-            p1.get<RecentlyPlayedOptionItemMemoryCache>(),
-            p1.get<RecentlyPlayedOptionsConverter>(),
-            p1.get<GameFeaturedConverter>(),
-            p1.get<GameShortBundlesConverter>(),
-            p1.get<GameBundleConverter>(),
-            p1.get<GamePlaylistsConverter>(),
-            p1.get<GameDetailsConverter>(),
+            scope.get<GamesBffApi.Destination>(),
+            scope.get<RecentlyPlayedOptionItemMemoryCache>(),
+            scope.get<RecentlyPlayedOptionsConverter>(),
+            scope.get<GameFeaturedConverter>(),
+            scope.get<GameShortBundlesConverter>(),
+            scope.get<GameBundleConverter>(),
+            scope.get<GamePlaylistsConverter>(),
+            scope.get<GameDetailsConverter>(),
         )
 }

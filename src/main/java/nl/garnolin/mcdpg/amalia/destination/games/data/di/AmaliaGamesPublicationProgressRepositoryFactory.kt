@@ -18,11 +18,11 @@ internal class AmaliaGamesPublicationProgressRepositoryFactory : Function2<Scope
      * The progress converter needs GameStatusDataConverter in turn, so that binding must also be
      * resolvable when this is created.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         AmaliaGamesPublicationProgressRepository(
-            p1.get<AmaliaGamesPublicationRepository>(),
-            p1.get<GamePublicationProgressDao>(),
-            p1.get<GamePublicationProgressConverter>(),
-            p1.get<GamePublicationProgressEntityConverter>(),
+            scope.get<AmaliaGamesPublicationRepository>(),
+            scope.get<GamePublicationProgressDao>(),
+            scope.get<GamePublicationProgressConverter>(),
+            scope.get<GamePublicationProgressEntityConverter>(),
         )
 }

@@ -18,11 +18,11 @@ internal class AmaliaGamesPublicationRepositoryFactory : Function2<Scope, Parame
      * Arguments are positional and resolved by type; GamesBffApi.Publication and the memory cache
      * must be registered bindings.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         AmaliaGamesPublicationRepository(
-            p1.get<GamesBffApi.Publication>(),
-            p1.get<GamePublicationMemoryCache>(),
-            p1.get<GamePublicationConverter>(),
-            p1.get<GamePublicationExceptionConverter>(),
+            scope.get<GamesBffApi.Publication>(),
+            scope.get<GamePublicationMemoryCache>(),
+            scope.get<GamePublicationConverter>(),
+            scope.get<GamePublicationExceptionConverter>(),
         )
 }

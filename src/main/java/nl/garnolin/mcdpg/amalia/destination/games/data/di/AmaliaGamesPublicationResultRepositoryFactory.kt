@@ -18,11 +18,11 @@ internal class AmaliaGamesPublicationResultRepositoryFactory : Function2<Scope, 
      * Argument order follows the constructor; the domain and entity converters have different
      * types, so swapping them fails to compile.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         AmaliaGamesPublicationResultRepository(
-            p1.get<AmaliaGamesPublicationRepository>(),
-            p1.get<GamePublicationResultDao>(),
-            p1.get<GamePublicationResultConverter>(),
-            p1.get<GamePublicationResultEntityConverter>(),
+            scope.get<AmaliaGamesPublicationRepository>(),
+            scope.get<GamePublicationResultDao>(),
+            scope.get<GamePublicationResultConverter>(),
+            scope.get<GamePublicationResultEntityConverter>(),
         )
 }

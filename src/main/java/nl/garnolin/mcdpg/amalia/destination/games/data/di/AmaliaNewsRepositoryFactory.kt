@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * NewsItemsConverter in turn needs an ImageConverter binding.
  */
 internal class AmaliaNewsRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = AmaliaNewsRepository(
-        p1.get<GamesBffApi.News>(),
-        p1.get<NewsItemsConverter>(),
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = AmaliaNewsRepository(
+        scope.get<GamesBffApi.News>(),
+        scope.get<NewsItemsConverter>(),
     )
 }

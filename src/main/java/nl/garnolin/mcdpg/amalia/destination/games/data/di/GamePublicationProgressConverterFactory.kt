@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal class GamePublicationProgressConverterFactory : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any =
-        GamePublicationProgressConverter(p1.get<GameStatusDataConverter>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+        GamePublicationProgressConverter(scope.get<GameStatusDataConverter>())
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal class GamePublicationProgressEntityConverterFactory : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         GamePublicationProgressEntityConverter()
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  * the parameters.
  */
 internal class NewsItemsConverterFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any = NewsItemsConverter(p1.get<ImageConverter>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = NewsItemsConverter(scope.get<ImageConverter>())
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal class RecentlyPlayedOptionItemConverterFactory : Function2<Scope, ParametersHolder, Any> {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any =
-        RecentlyPlayedOptionItemConverter(p1.get<ImageConverter>())
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+        RecentlyPlayedOptionItemConverter(scope.get<ImageConverter>())
 }
