@@ -27,7 +27,7 @@ object AmaliaLifecycle {
 
     private fun registerActivityLifecycle(appContext: Context) {
         val activityLifecycle = object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 // Created, started and resumed all overwrite the reference, so it tracks the most
                 // recent activity moving to the front.
                 currentActivity = WeakReference(activity)
