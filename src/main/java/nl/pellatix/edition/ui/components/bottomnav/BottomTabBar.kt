@@ -113,14 +113,14 @@ fun LottieImageLoader(
     )
 
     // change animation colors
-    val iColor = if (isSelected) style.bottomBarIconSelectedColor else style.bottomBarIconUnselectedColor
+    val iconColor = if (isSelected) style.bottomBarIconSelectedColor else style.bottomBarIconUnselectedColor
 
-    val iiColor = iColor.toArgb()
+    val iconColorArgb = iconColor.toArgb()
     // Keyed on the ARGB int, so the callback is rebuilt only when the tint changes between
     // selected and unselected, not on every recomposition.
-    val dynamicColor = remember(iiColor) {
+    val dynamicColor = remember(iconColorArgb) {
         { frameInfo: LottieFrameInfo<ColorFilter> ->
-            PorterDuffColorFilter(iiColor, PorterDuff.Mode.SRC_ATOP)
+            PorterDuffColorFilter(iconColorArgb, PorterDuff.Mode.SRC_ATOP)
         }
     }
     // The "**" key path matches every layer, so the whole animation takes one colour. SRC_ATOP
