@@ -78,15 +78,15 @@ class InHouseDataProfileAPI(private val environment: InHouseDataEnvironment,
                 )
             }
             callback(RemoteIdManager.Result.Success)
-        } catch (rx: ResponseException) {
-            Logger.e("Response error: $rx", rx)
-            callback(RemoteIdManager.Result.Failure(rx))
+        } catch (responseException: ResponseException) {
+            Logger.e("Response error: $responseException", responseException)
+            callback(RemoteIdManager.Result.Failure(responseException))
         } catch (ioEx: RequestException) {
             Logger.e("IOException: $ioEx", ioEx)
             callback(RemoteIdManager.Result.Failure(ioEx))
-        } catch (jx: SerializationException) {
-            Logger.e("Json exception: $jx", jx)
-            callback(RemoteIdManager.Result.Failure(jx))
+        } catch (serializationException: SerializationException) {
+            Logger.e("Json exception: $serializationException", serializationException)
+            callback(RemoteIdManager.Result.Failure(serializationException))
         } catch (x: Exception) {
             Logger.e("Exception: $x", x)
             callback(RemoteIdManager.Result.Failure(x))
