@@ -8,7 +8,7 @@ import java.util.Date
 class SharedPrefs(val context: Context) {
 
     companion object {
-        private const val RREFS_NAME = "prefs"
+        private const val PREFS_NAME = "prefs"
         private const val TEST_PARAM_ID = "com.pellatix.temptationsdk.TEST_PARAM_ID"
         private const val TRACKING_ID = "com.pellatix.temptationsdk.TRACKING_ID"
         private const val DEVICE_DENSITY = "com.pellatix.temptationsdk.DEVICE_DENSITY"
@@ -21,7 +21,7 @@ class SharedPrefs(val context: Context) {
      * Every property below reads and writes this one private file, so the keys must stay unique
      * across the SDK.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences(RREFS_NAME, Context.MODE_PRIVATE)
+    private val preferences: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     var testParam: String?
         get() = preferences.getString(TEST_PARAM_ID, "defaultValue")

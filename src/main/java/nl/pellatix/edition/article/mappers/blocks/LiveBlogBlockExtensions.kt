@@ -50,10 +50,10 @@ internal fun Block.LiveBlogBlock.toViewDataList(
         typeCircleColor = type.brand.toLiveBlockTitleCircleColor(),
     )
 
-    val momentend = moments.toViewData(blockId, type, isSocialConsentGiven, hasMoreMoments)
+    val momentViewData = moments.toViewData(blockId, type, isSocialConsentGiven, hasMoreMoments)
     val showMoreButtons = moments.toShowMoreButtonViewData(blockId, type, liveBlogId, hasMoreMoments)
 
-    return listOf(liveBlogBlockHeaderViewData) + momentend + showMoreButtons
+    return listOf(liveBlogBlockHeaderViewData) + momentViewData + showMoreButtons
 }
 
 @VisibleForTesting

@@ -23,17 +23,17 @@ class SwitchBoardPackage(
      */
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         return mutableListOf<NativeModule>().apply {
-            val roting = RoutingModule(
+            val routingModule = RoutingModule(
                 reactContext = reactContext,
                 analyticsDispatcher = analyticsDispatcher,
                 deeplinkDestinationConverter = deeplinkDestinationConverter,
                 switchBoard = switchBoard,
                 router = router
             )
-            add(roting)
+            add(routingModule)
             // Shares the same RoutingModule instance instead of building a second one, so both
             // modules route through the same switch board and router.
-            add(ArticleRoutingModule(reactContext, roting))
+            add(ArticleRoutingModule(reactContext, routingModule))
         }
 
     }
