@@ -12,8 +12,7 @@ import org.koin.core.scope.Scope
 class HomeFeaturedThemeDataDefinition : (Scope, ParametersHolder) -> Any {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        // Despite the variable name, this holds the dimensions factory, not theme data.
-        val homeFeaturedDimensionsThemeData: HomeFeaturedDimensionsThemeData.Factory = scope.get()
-        return HomeFeaturedThemeData.Factory(homeFeaturedDimensionsThemeData)
+        val homeFeaturedDimensionsThemeDataFactory: HomeFeaturedDimensionsThemeData.Factory = scope.get()
+        return HomeFeaturedThemeData.Factory(homeFeaturedDimensionsThemeDataFactory)
     }
 }
