@@ -37,9 +37,7 @@ fun PodcastTeaserContentTitle(
                 it.copy(color = color ?: it.color)
             }
         }
-        // Despite its name, this is a line count passed as maxLines. DEFAULT is unlimited, square
-        // is two lines, and rectangle comes from the theme dimensions.
-        val titleMaxCharacters = when (sectionType) {
+        val titleMaxLines = when (sectionType) {
             SectionType.DEFAULT -> Int.MAX_VALUE
             SectionType.SWIM_LANE_SQUARE -> 2
             SectionType.SWIM_LANE_RECTANGLE ->
@@ -52,7 +50,7 @@ fun PodcastTeaserContentTitle(
             text = value.toPodcastTeaserTitleString(),
             lineHeight = titleStyle.lineHeight,
             overflow = TextOverflow.Ellipsis,
-            maxLines = titleMaxCharacters,
+            maxLines = titleMaxLines,
             style = titleStyle,
         )
     }
