@@ -44,7 +44,7 @@ import nl.pellatix.edition.viewdata.resources
 @Composable
 internal fun LiveBlockMoreButtonContent(
     viewData: LiveBlogViewData.LiveBlogLoadOldMomentsButtonViewData,
-    onButtonClicked: (buttonTitle: String, liveBlogId: String, latestMomentDateTime: String) -> Unit
+    onButtonClicked: (buttonTitle: String, liveBlogId: String, oldestMomentDateTime: String) -> Unit
 ) {
     // State is seeded from viewData and keyed on its state, so a later viewData with a different
     // state resets it and the button leaves Loading.
@@ -76,8 +76,6 @@ internal fun LiveBlockMoreButtonContent(
                         // loading fails the Shown check and does nothing, so each Shown state
                         // triggers at most one request.
                         state = LiveBlogViewData.LiveBlogLoadOldMomentsButtonState.Loading
-                        // The third argument is the oldest moment's time, even though the callback
-                        // parameter is named latestMomentDateTime.
                         onButtonClicked(buttonTitle, buttonState.liveBlogId, buttonState.oldestMomentDateTime)
                     }
                 })
