@@ -189,13 +189,13 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
         Tolbaaken.log(TolbaakenLogLevel.Debug) { "zipFileLocation: $zipFileLocation" }
 
         // Write the zip file to disk
-        val futureStudioIconFile = File(zipFileLocation)
+        val zipFile = File(zipFileLocation)
 
         Tolbaaken.log(TolbaakenLogLevel.Debug) { "Download & Write operation running on bg thread: ${Looper.myLooper() != Looper.getMainLooper()}" }
 
         val inputStream = body.byteStream()
         val outputStream = try {
-            FileOutputStream(futureStudioIconFile)
+            FileOutputStream(zipFile)
         } catch (e: IOException) {
             Tolbaaken.log(TolbaakenLogLevel.Error,e) { "Failed to write Zip to disk!" }
             inputStream.close()
@@ -207,7 +207,7 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
         _downloadDisposable.add(subscribeForInterruption)
 
         try {
-            val fileReader = ByteArray(4096)
+            val buffer = ByteArray(4096)
             val fileSize = body.contentLength()
             var fileSizeDownloaded: Long = 0
 
@@ -216,7 +216,7 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
                     return false
                 }
 
-                val read = inputStream.read(fileReader)
+                val read = inputStream.read(buffer)
 
                 if (read == -1) {
                     break
@@ -230,7 +230,7 @@ class PdfPrepareDataModel(@JvmField val _pdfSaveLocation: File) : ThreadHelper {
                 // unzipping. Example: 2 MB read of 4 MB gives 0.95 * 0.5 * 100 = 47.5.
                 toUI { _callback(CnvDownloadResponse.Update(pdfReference, 0.95f * progressNormalized * 100)) }
 
-                outputStream.write(fileReader, 0, read)
+                outputStream.write(buffer, 0, read)
 
                 fileSizeDownloaded += read.toLong()
             }
