@@ -39,9 +39,7 @@ class GameWebViewDebugDataConverter {
     private fun getLocalStorageStatus(verifyResults: List<AmaliaResult<WebViewVerifierResult>>): LocalStorageStatus {
         for (verifyResult in verifyResults) {
             if (verifyResult is AmaliaResult.Success && verifyResult.value is LocalStorageVerifiedResult) {
-                // The explicit cast is needed because smart casts do not apply to a property of
-                // another object.
-                return toLocalStorageStatus(verifyResult.value as LocalStorageVerifiedResult)
+                return toLocalStorageStatus(verifyResult.value)
             }
         }
         return LocalStorageStatus.UnknownFailure
@@ -54,7 +52,7 @@ class GameWebViewDebugDataConverter {
     private fun getScreenshotVerifyStatus(verifyResults: List<AmaliaResult<WebViewVerifierResult>>): ScreenshotVerifyStatus {
         for (verifyResult in verifyResults) {
             if (verifyResult is AmaliaResult.Success && verifyResult.value is ScreenshotVerifiedResult) {
-                return toScreenshotVerifyStatus(verifyResult.value as ScreenshotVerifiedResult)
+                return toScreenshotVerifyStatus(verifyResult.value)
             }
         }
         return ScreenshotVerifyStatus.UnknownFailure
