@@ -28,7 +28,7 @@ fun <T> T?.notNull(f: (T) -> Unit) {
 
 /**
  * Suspends until the call reports its outcome through the callback and wraps it in a [Result].
- * A response with an error body is reported as a parse error.
+ * A response without a body, with or without an error body, is reported as a parse error.
  */
 internal suspend inline fun <T : Mappable<out R>, R : Any> Call<T>.getResult(): Result<T> {
     return suspendCoroutine { cont ->
@@ -41,9 +41,7 @@ internal suspend inline fun <T : Mappable<out R>, R : Any> Call<T>.getResult(): 
                 if (body != null) {
                     cont.resume(Success(body))
                 } else {
-                    response?.errorBody()?.let { response ->
-                        cont.resume(Failure(HttpException(SdkErrorType.PARSE_RESPONSE_ERROR, "")))
-                    } ?: cont.resume(Failure(HttpException(SdkErrorType.PARSE_RESPONSE_ERROR, "")))
+                    cont.resume(Failure(HttpException(SdkErrorType.PARSE_RESPONSE_ERROR, "")))
                 }
             }
 
