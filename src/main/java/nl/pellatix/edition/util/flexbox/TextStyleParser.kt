@@ -18,7 +18,6 @@ import java.util.WeakHashMap
 import nl.pellatix.data.datamodel.eom.FlexFontDefinitions
 import nl.pellatix.data.datamodel.eom.FlexTextStyle
 import nl.pellatix.data.datamodel.eom.TextOverride
-import nl.pellatix.data.datamodel.eom.TextOverrideValue
 import nl.pellatix.edition.FontProviderImpl
 import nl.pellatix.edition.FontsProvider
 import nl.pellatix.edition.ui.eom.flexbox.currentColor
@@ -83,8 +82,7 @@ class TextStyleParser(private val context: Context, override val density: Float,
                 overrides.forEach { texStyleOverride: TextOverride ->
                     val start = texStyleOverride.start
                     val end = texStyleOverride.end
-                    val v: TextOverrideValue = texStyleOverride.values
-                    v.apply {
+                    texStyleOverride.values.apply {
                         applyAppearance(fontDefinition, this@builder, start, end)
                         // Here color is nullable, unlike the base style, so an override without a
                         // color keeps the base color.
