@@ -79,10 +79,10 @@ class TextStyleParser(private val context: Context, override val density: Float,
                 // scaleFactor 1.5 gives 24.
                 applySize(scaleIfNecessary(size, responsive), this@builder, 0, this@builder.length)
 
-                overrides.forEach { texStyleOverride: TextOverride ->
-                    val start = texStyleOverride.start
-                    val end = texStyleOverride.end
-                    texStyleOverride.values.apply {
+                overrides.forEach { textStyleOverride: TextOverride ->
+                    val start = textStyleOverride.start
+                    val end = textStyleOverride.end
+                    textStyleOverride.values.apply {
                         applyAppearance(fontDefinition, this@builder, start, end)
                         // Here color is nullable, unlike the base style, so an override without a
                         // color keeps the base color.
