@@ -85,22 +85,19 @@ class VideoCountdownModel(
         return when {
             hours > 0 -> {
                 // if time is at least 1 hour we want time to be in this '1:00:00' format
-                val h = String.format("%d:%02d:%02d", hours, minutes, seconds)
-                h
+                String.format("%d:%02d:%02d", hours, minutes, seconds)
             }
 
             minutes > 0 -> {
                 // if time is more or equal to 1 minute we want time to be in this '01:00' format
-                val m = String.format("%02d:%02d", minutes, seconds)
-                m
+                String.format("%02d:%02d", minutes, seconds)
             }
 
             // Zero falls here as "00:00"; only a negative value whose seconds part is below zero
             // yields an empty string, while -65000 ms stays in this branch as "00:-5".
             seconds >= 0 -> {
                 // if time is less than a minute we want time to be in this '00:44' format
-                val s = String.format("00:%02d", seconds)
-                s
+                String.format("00:%02d", seconds)
             }
 
             else -> {
