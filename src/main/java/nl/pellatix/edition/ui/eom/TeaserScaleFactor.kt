@@ -32,8 +32,7 @@ internal object TeaserScaleFactor {
      */
     val responsiveScaleFactor: Float by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val designerFrameWidth = 375f
-        val scaleFactor = teaserRenderSize / (density * designerFrameWidth)
-        scaleFactor
+        teaserRenderSize / (density * designerFrameWidth)
     }
 
     /**
@@ -45,7 +44,6 @@ internal object TeaserScaleFactor {
         val designerFrameWidth = 375f
         // For the same screen this gives 1080 / 1125 = 0.96.
         val availableWidth = min(widthPixels, maxContentWidth.toInt()).toFloat()
-        val scaleFactor = availableWidth / (density * designerFrameWidth)
-        scaleFactor
+        availableWidth / (density * designerFrameWidth)
     }
 }
