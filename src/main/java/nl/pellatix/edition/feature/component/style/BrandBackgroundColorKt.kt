@@ -42,6 +42,5 @@ private fun baseBrandBackgroundColor(backgroundColor: Color?): Color {
 
 @Composable
 private fun brandBackgroundColorTrouw(backgroundColor: Color?): Color {
-    val result = backgroundColor ?: AppTheme.colors.backgroundPrimary
-    return result
+    return backgroundColor ?: AppTheme.colors.backgroundPrimary
 }
