@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 2 of the data-binding issue for the media SDK: each view binding inflates its layout, and
+ * For the media SDK, each view binding inflates its layout, and
  * every view it names (an included layout's binding too) lies within the inflated root.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 6: feed and article ad slots get their page's page-view id and their configuration. */
+/** Feed and article ad slots get their page's page-view id and their configuration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdvertisementLoadingTest {

@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 2 in the app: the article screen's toolbar (bookmark, share) and its paywall; job 20: its video, played through the
+ * The article screen's toolbar (bookmark, share) and its paywall; its video, played through the
  * app's media SDK install. The servers on this machine.
  */
 @RunWith(AppTestRunner::class)

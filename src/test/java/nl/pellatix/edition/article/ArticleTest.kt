@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 2 and 3: an article read natively, its live blog updated, its images opened in the gallery. */
+/** An article read natively, its live blog updated, its images opened in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArticleTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 13, job 4: bookmark an article, see it in the list, remove it; logged out, login comes first. */
+/** Bookmark an article, see it in the list, remove it; logged out, login comes first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookmarkTest {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 1 of the data-binding issue: each data-binding layout inflates through DataBindingUtil into
+ * Each data-binding layout inflates through DataBindingUtil into
  * its binding class, and setting the binding's variables updates its views; then the mapper's rules
  * (root tags, sw600dp variants, BR names) those bindings rest on.
  */

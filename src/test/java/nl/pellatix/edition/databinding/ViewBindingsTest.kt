@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 2 of the data-binding issue: a view binding inflates its layout and binds the views it names.
+ * A view binding inflates its layout and binds the views it names.
  * (The media SDK's wait with the modules they live in, those that host fragments with their screens.)
  */
 @RunWith(RobolectricTestRunner::class)

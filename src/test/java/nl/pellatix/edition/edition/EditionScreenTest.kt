@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Issue 13, job 2: the edition screen, as the router opens it, shows the latest edition from the
+ * The edition screen, as the router opens it, shows the latest edition from the
  * edition server: its view holds the page list (SlimEditionFragment), which gets the edition's
- * sections, at the screen's width. Scrolled past its third section, it asks Play for the in-app review (issue 27).
+ * sections, at the screen's width. Scrolled past its third section, it asks Play for the in-app review.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)

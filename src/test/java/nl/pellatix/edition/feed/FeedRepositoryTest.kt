@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 1: the feed server's JSON becomes the teaser list the feed screen draws. */
+/** The feed server's JSON becomes the teaser list the feed screen draws. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeedRepositoryTest {
@@ -78,7 +78,7 @@ class FeedRepositoryTest {
         assertEquals(listOf("Sport"), (tiles[2] as PushBoxTile).pushCategoryBox.pushCategories.map { it.title })
     }
 
-    /** Job 5: a game teaser opens the game; a teaser's game id wins over its article and URL. */
+    /** A game teaser opens the game; a teaser's game id wins over its article and URL. */
     @Test
     fun `tapping a teaser opens its game, article, dossier or page in that order of precedence`() = runBlocking {
         server.enqueue(MockResponse().setBody(DESTINATIONS_FEED))

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 12, job 1: the home's Today feed shows the feed server's teasers, in the server's order, and its push box (issue 27). */
+/** The home's Today feed shows the feed server's teasers, in the server's order, and its push box. */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class FeedScreenTest {

@@ -51,9 +51,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 12, job 5: a game teaser in a feed opens its game in the media SDK's games destination: the
+ * A game teaser in a feed opens its game in the media SDK's games destination: the
  * feed (opened by the router on the phone home) shows the teaser from the feed server, and a tap on
- * it goes through the feed's view model, the feed screen and the router to the game screen. Job 21: the
+ * it goes through the feed's view model, the feed screen and the router to the game screen. The
  * game's page comes from the games server, through the app's media SDK install, and opens the game's
  * publication in its player behind the auth gate and the paywall; a legacy game with no paywall opens its page in
  * the game overlay.

@@ -51,11 +51,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 12, job 5: a podcast teaser in a feed starts its podcast through the media SDK: the feed
+ * A podcast teaser in a feed starts its podcast through the media SDK: the feed
  * screen (opened by the router) loads the teaser from the feed server and draws it, and a tap on its
- * play button goes through the feed's view model, the feed screen and the router. Job 19: the podcast
+ * play button goes through the feed's view model, the feed screen and the router. The podcast
  * plays from the media server, through the app's media SDK install, its auth gate and the paywall, in the
- * full player and in the article page's miniplayer; the router asks the paywall first (issue 27).
+ * full player and in the article page's miniplayer; the router asks the paywall first.
  */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
@@ -132,9 +132,9 @@ class PodcastTeaserTest {
         waitUntil { playing }
         assertEquals(server.url("/media/pod-1.wav").toString(), player.currentMediaItem?.localConfiguration?.uri.toString())
         waitUntil { "Aflevering 1" in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
-        // The recorded episode shows no "LIVE" (issue 34, job 19): its text is in the live indicator the player hides.
+        // The recorded episode shows no "LIVE": its text is in the live indicator the player hides.
         assertFalse(ShadowDialog.getLatestDialog().window!!.decorView.views().filterIsInstance<TextView>().single { it.text.toString() == "LIVE" }.isShown)
-        // Before it opened, the paywall server was asked about the podcast's episode (issue 27).
+        // Before it opened, the paywall server was asked about the podcast's episode.
         assertEquals("pod-1", generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/zones/podcast/resolve") }.requestUrl!!.queryParameter("contentId"))
 
         // An article page shows it in its miniplayer.

@@ -92,7 +92,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The screens the router, the menu and the paywall reach (issue 17), each opened the way the
+ * The screens the router, the menu and the paywall reach, each opened the way the
  * program opens it.
  */
 @RunWith(AppTestRunner::class)

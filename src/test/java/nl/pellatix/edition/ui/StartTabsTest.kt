@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The phone home's bottom-bar tabs (issue 16, job 4): each shows its screen, and back pops a pushed one; the Specials tab (issue 27). */
+/** The phone home's bottom-bar tabs: each shows its screen, and back pops a pushed one; the Specials tab. */
 @RunWith(AppTestRunner::class)
 @Config(application = MainApplication::class)
 class StartTabsTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The start (issue 16): launcher, onboarding, phone home and its tabs, run from the manifest's
+ * The start: launcher, onboarding, phone home and its tabs, run from the manifest's
  * application with the feed server on this machine.
  */
 @RunWith(AppTestRunner::class)
@@ -111,7 +111,7 @@ class StartTest {
         val home = next(privacy, PhoneMainActivity::class.java)
         assertTrue(home.shown() is FeedFragment)
 
-        // With the consent the tracking SDK starts (issue 27); an event that the tag manager hands it reaches the collector.
+        // With the consent the tracking SDK starts; an event that the tag manager hands it reaches the collector.
         waitFor { InitConfigHandler.INSTANCE }
         TrackingEventsTransmitter().execute(mapOf("method" to "event", "setCategory" to "start", "setAction" to "home"))
         waitFor { generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.firstOrNull { it.path == "/com.snowplowanalytics.snowplow/tp2" } }

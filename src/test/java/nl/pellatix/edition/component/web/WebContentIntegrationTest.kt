@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4: a URL opens in the web view integration or a custom tab, and the "my environment" bridge passes its messages. */
+/** A URL opens in the web view integration or a custom tab, and the "my environment" bridge passes its messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WebContentIntegrationTest {

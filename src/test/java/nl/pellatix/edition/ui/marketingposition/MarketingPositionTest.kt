@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 13, job 7: the paywall server's marketing positions, as the app fetches them, show as popup,
+ * The paywall server's marketing positions, as the app fetches them, show as popup,
  * overlay, full screen, toast and paywall, and their buttons lead to login and subscription.
  */
 @RunWith(AppTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 13, job 6: each item of the service menu (the phone's menu file) does its action when the
+ * Each item of the service menu (the phone's menu file) does its action when the
  * reader taps it in the menu screen (the tap goes to the menu's navigation delegate, as the list
  * hands it on).
  */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Issue 13, job 8: the onboarding's push step, the push settings and the large-file preferences change
+ * The onboarding's push step, the push settings and the large-file preferences change
  * their settings, and the screens opened again show what was kept.
  */
 @RunWith(AppTestRunner::class)

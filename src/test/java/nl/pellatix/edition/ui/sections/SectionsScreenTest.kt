@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Issue 13, job 1: the sections screen of the phone home lists the sections server's sections under
+ * The sections screen of the phone home lists the sections server's sections under
  * its shortcuts, and a tap opens a section's feed, the bookmarks or the edition in the home's
  * container.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 13, job 9: the classic newspaper's article pager reads the stored articles and orders them as they stand on the pages. */
+/** The classic newspaper's article pager reads the stored articles and orders them as they stand on the pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CnvArticlesTest {

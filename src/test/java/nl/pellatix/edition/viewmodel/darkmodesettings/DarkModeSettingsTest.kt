@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 13, job 8: the dark-mode preference screen applies the chosen mode and keeps it. */
+/** The dark-mode preference screen applies the chosen mode and keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DarkModeSettingsTest {

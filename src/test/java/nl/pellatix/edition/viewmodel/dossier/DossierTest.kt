@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 13, job 5: a story stream (dossier) shows its articles, page after page. */
+/** A story stream (dossier) shows its articles, page after page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DossierTest {

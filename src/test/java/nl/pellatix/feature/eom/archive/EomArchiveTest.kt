@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 13, job 2: the archive lists the editions the server has, with the selected and the downloaded ones marked. */
+/** The archive lists the editions the server has, with the selected and the downloaded ones marked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EomArchiveTest {
