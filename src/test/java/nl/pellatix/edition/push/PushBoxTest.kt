@@ -69,12 +69,12 @@ class PushBoxTest {
     @After
     fun stopServer() = server.shutdown()
 
-    private val online = object : NetworkStateProvider {
+    private val onlineNetworkState = object : NetworkStateProvider {
         override fun isConnected() = true
         override fun isOnCellular() = false
     }
 
-    private val token = object : PushTokenRepository {
+    private val tokenRepository = object : PushTokenRepository {
         override fun getPushToken() = "token-1"
         override fun setPushToken(newToken: String) = Unit
         override suspend fun fetchPushToken(): String? = null
@@ -102,9 +102,9 @@ class PushBoxTest {
         val retrofit = LegacyMoshiRetrofitBuilder(UtilityModule.provideMoshiParser(), client, client, client)
         val repository = RepositoryModule.providePushRepository(
             AppDataStorage(),
-            online,
+            onlineNetworkState,
             DataSourceModule.provideBFFPushCategoriesApi(retrofit, server.url("/")),
-            token,
+            tokenRepository,
         )
         runBlocking { repository.fetchAvailablePushSections(PushSettingsLocation.Temptation) }
         assertEquals("/pushcategory/v1/subscriptions/token-1?context=temptation", server.takeRequest().path)
@@ -152,10 +152,10 @@ class PushBoxTest {
         val storage = AppDataStorage()
         // The repository's own copy of the stored list never catches up here, as when the store's change is still on
         // its way to it (the onboarding enables its default categories the moment the fetch returns).
-        val repository = PushRepositoryImpl(storage, online, object : BffPushNotificationApi {
+        val repository = PushRepositoryImpl(storage, onlineNetworkState, object : BffPushNotificationApi {
             override suspend fun getMyPushSubscriptions(token: String, context: String) = emptyList<PushSection>()
             override suspend fun updateDifferentialSubscriptions(token: String, changes: List<PushSubscriptionStatus>) = Unit
-        }, token, Executor { }.asCoroutineDispatcher())
+        }, tokenRepository, Executor { }.asCoroutineDispatcher())
         runBlocking { storage.updatePushSections(listOf(PushSection("Nieuws", listOf(PushSettingConfig("sport", "Sport", null), PushSettingConfig("breaking", "Breaking", null))))) }
 
         repository.setCategoryEnabled("breaking", true)
