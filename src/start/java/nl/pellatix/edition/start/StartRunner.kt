@@ -160,8 +160,8 @@ class StartRunner {
         val texts = texts(root)
         // A screen may show its content in a dialog over it (a bottom sheet): its Compose content is laid out, and
         // what that starts runs, before its texts are read.
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.also { texts(it); settle() }
-        (texts + dialog?.let(::texts).orEmpty()).forEach { println("   \"${it.text.replace(Regex("\\s+"), " ")}\"") }
+        val dialogRoot = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.also { texts(it); settle() }
+        (texts + dialogRoot?.let(::texts).orEmpty()).forEach { println("   \"${it.text.replace(Regex("\\s+"), " ")}\"") }
         val file = File(out, "%02d-%s.png".format(number, activity.javaClass.simpleName))
         screenshot(root, texts, file)
         println("   screenshot: $file")
