@@ -12,7 +12,7 @@ import kotlinx.serialization.Transient
 @Serializable
 @Keep
 sealed class GameIdentifierDto(
-    @Transient @SerialName("type") val type: String = "",
+    @Transient val type: String = "",
 ) {
 
     /**
