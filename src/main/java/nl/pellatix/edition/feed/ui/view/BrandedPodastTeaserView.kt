@@ -8,7 +8,7 @@ import nl.pellatix.edition.feed.domain.model.tracking.TeaserPositionInFeedData
 import nl.pellatix.edition.feed.ui.view.teasers.podcast.PodcastTeaserComposeView
 
 /**
- * Branded variant of the podcast teaser; it differs from the plain view only by forcing hasStyling
+ * Branded variant of the podcast teaser; it differs from the plain view only by forcing isBorderAlwaysVisible
  * on, so every other argument passes through unchanged.
  */
 @Composable
