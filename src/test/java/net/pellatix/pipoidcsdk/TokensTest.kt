@@ -18,6 +18,7 @@ import net.pellatix.pipoidcsdk.service.oidc.LogoutResult
 import net.pellatix.pipoidcsdk.service.oidc.RefreshResult
 import net.pellatix.pipoidcsdk.service.oidc.StartDeviceLoginResult
 import net.pellatix.pipoidcsdk.ui.Appearance
+import nl.pellatix.edition.ui.waitFor
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,17 +41,6 @@ class TokensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<Map<String, Map<String, String>>>()
     private val storage get() = PipOidc.pipOidcTokensStorageRepository
-
-    /** Runs the main looper until [value] gives something, for work that leaves the main thread and comes back. */
-    private fun <T : Any> idleUntil(value: () -> T?): T {
-        val until = System.currentTimeMillis() + 10_000
-        while (true) {
-            value()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < until)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Before
     fun setUp() = LoginServer.initPipOidc(app, object : AnalyticsDelegate {
@@ -171,13 +161,13 @@ class TokensTest {
 
         PipOidc.logout(host, { results.put(it) }, Appearance.LIGHT)
 
-        val warning = idleUntil { shadowOf(host).nextStartedActivity }
+        val warning = waitFor { shadowOf(host).nextStartedActivity }
         assertEquals(SsoLogoutWarningDialogActivity::class.java.name, warning.component!!.className)
         Robolectric.buildActivity(SsoLogoutWarningDialogActivity::class.java, warning).setup()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertSame(LogoutResult.Success.Ok, idleUntil { results.poll() })
+        assertSame(LogoutResult.Success.Ok, waitFor { results.poll() })
         assertEquals("Bearer $accessToken", LoginServer.request("DELETE /logout/session").getHeader("Authorization"))
         assertNull(storage.load().accessToken)
         assertNull(PipOidc.ssoSessionRepository.getBySessionId("pip-1"))
