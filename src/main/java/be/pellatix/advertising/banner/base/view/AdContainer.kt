@@ -68,12 +68,12 @@ public class AdContainer constructor(
 
         val backgroundValue = adContainerContext.theme
             .resolveAttribute(R.attr.adContainerBackground)
-        // A colour value is applied directly; any other type is taken to be a drawable resource
-        // ID.
+        // A colour value is applied directly; any other value is loaded from the drawable resource
+        // it refers to, and an unset attribute leaves the background as it is.
         if (backgroundValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) {
             setBackgroundColor(backgroundValue.data)
-        } else {
-            background = ContextCompat.getDrawable(context, backgroundValue.data)
+        } else if (backgroundValue.resourceId != 0) {
+            background = ContextCompat.getDrawable(context, backgroundValue.resourceId)
         }
 
         val padHorizontal = adContainerContext
