@@ -2,6 +2,7 @@ package nl.pellatix.edition.databinding
 
 import android.app.Application
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -39,6 +40,17 @@ class ViewBindingsTest {
         assertSame(binding.adContainerTitleTextView, container.titleTextView)
         assertSame(binding.adContainerLabelTextView, container.stateLabelTextView)
         assertEquals(3, container.childCount)
+    }
+
+    @Test
+    fun aHiddenAdContainerTakesANewAd() {
+        val container = AdContainer(context)
+        container.addAd(View(context))
+        container.hideAd()
+
+        val ad = View(context)
+        container.addAd(ad)
+        assertSame(ad, container.ad)
     }
 
     @Test

@@ -130,12 +130,11 @@ public class AdContainer constructor(
     }
 
     /**
-     * Removes all views and hides the container.
+     * Removes the ad and hides the container.
      */
     public fun hideAd() {
-        // This also removes the title and state label, so after hideAd the ad getter returns null
-        // and a later addAd at index 3 would fail unless the layout is inflated again.
-        removeAllViews()
+        // The title, state label and barrier stay, so a later addAd can put a new ad at index 3.
+        ad?.let { removeView(it) }
         visibility = GONE
     }
 
