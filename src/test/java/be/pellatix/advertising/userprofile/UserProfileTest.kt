@@ -24,6 +24,12 @@ import be.pellatix.advertising.userprofile.base.model.InitializationResult
 import be.pellatix.advertising.userprofile.base.model.UserProfileConfig
 import be.pellatix.advertising.userprofile.base.model.UserProfileConsent
 import be.pellatix.advertising.userprofile.base.model.UserProfileSdkEvent
+import be.pellatix.advertising.userprofile.config.Environment
+import be.pellatix.advertising.userprofile.config.InitConfig
+import be.pellatix.advertising.userprofile.config.InitConfigCache
+import be.pellatix.advertising.userprofile.config.InitConfigHandler
+import be.pellatix.advertising.userprofile.config.InitConfigModel
+import be.pellatix.advertising.userprofile.config.Platform
 import be.pellatix.advertising.waitUntil
 import com.appnexus.opensdk.ANUserId
 import com.appnexus.opensdk.SDKSettings
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = Application::class)
@@ -127,6 +134,19 @@ class UserProfileTest {
         assertEquals(0, server.requestCount)
         assertEquals(mapOf("account_id" to "42"), sdk.idManager.getUserIds())
         assertEquals(emptyMap<String, Set<String>>(), sdk.userSegmentsManager.segments())
+    }
+
+    @Test
+    fun theInitConfigsPersistedQueriesAreAskedOfCxense() {
+        val platform = Platform("queries")
+        val cxenseConfig = InitConfig.Cxense("user", "api-key", mapOf("news" to "query-1"), emptyList())
+        InitConfigCache(app, platform).putInCache(app, InitConfigModel(InitConfig(cxense = cxenseConfig)))
+        val sdk = InitConfigHandler(app, platform, Environment.ACCEPTANCE, initialisationOptions = emptyList()).userProfileSDK
+        sdk.consentManager.setConsent(UserProfileConsent(true, true, true))
+        ShadowLog.clear()
+
+        (sdk.userSegmentsManager as UserSegmentsManager).userSegmentsManagers.single().segments()
+        assertTrue(ShadowLog.getLogsForTag("DPGUserProfileSDK").any { it.msg.startsWith("Failed to retrieve siteGroupIds") })
     }
 
     @Test

@@ -72,7 +72,7 @@ class InitConfigHandler(
                 configs += UserProfileConfig.Cxense(
                     it.username,
                     it.apiKey,
-                    emptyMap(),
+                    it.persistedQueryIds,
                     it.siteGroupIds.associate { group -> group.type to group.siteGroupIds.toSet() }
                 )
             }
