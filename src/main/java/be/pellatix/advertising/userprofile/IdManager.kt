@@ -90,16 +90,17 @@ internal class IdManager(
                     }
                 }
 
+                // Consent is checked again because it may have changed while the fetches were
+                // running. The ids are stored before the update event, so the event carries them.
+                if (consentReader.isDeviceClassAllowed()) {
+                    computedUserIds = computedIds
+                }
+
                 if (isSuccess) {
                     onEvent?.invoke(
                         UserProfileSdkEvent.UserIdsUpdated(getUserIds())
                     )
                 }
-            }
-
-            // Consent is checked again because it may have changed while the fetches were running.
-            if (consentReader.isDeviceClassAllowed()) {
-                computedUserIds = computedIds
             }
         }
     }

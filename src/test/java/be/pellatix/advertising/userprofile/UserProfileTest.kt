@@ -101,6 +101,7 @@ class UserProfileTest {
         assertEquals("dmoi-123", userIds["dmoi"])
         assertEquals(32, userIds.getValue("rdmoi").length)
         assertEquals("dmoi-123", (events.single() as UserProfileSdkEvent.UserIdsUpdated).userIds["dmoi"])
+        assertTrue("device_id" in (events.single() as UserProfileSdkEvent.UserIdsUpdated).userIds)
 
         var initialised = false
         Config(app, AdsPlatform("edition"), AdsEnvironment.PRODUCTION, listOf(AdsInitialisationOption.SHIPPED), sdkInitialized = { initialised = true })
