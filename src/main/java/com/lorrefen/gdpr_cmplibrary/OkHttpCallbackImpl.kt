@@ -6,7 +6,8 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Forwards each OkHttp event to its handler; while a handler is null, that event is dropped.
+ * Forwards each OkHttp event to its handler, set with [onFailure] and [onResponse]; while a
+ * handler is null, that event is dropped, and a dropped response is closed.
  */
 class OkHttpCallbackImpl : Callback {
     private var onFailure_: ((call: Call, e: IOException) -> Unit)? = null
@@ -16,6 +17,12 @@ class OkHttpCallbackImpl : Callback {
         onFailure_?.invoke(call, e)
     }
     override fun onResponse(call: Call, r: Response) {
-        onResponse_?.invoke(call, r)
+        onResponse_?.invoke(call, r) ?: r.close()
+    }
+    fun onFailure(action: (call: Call, e: IOException) -> Unit) {
+        onFailure_ = action
+    }
+    fun onResponse(action: (call: Call, r: Response) -> Unit) {
+        onResponse_ = action
     }
 }
