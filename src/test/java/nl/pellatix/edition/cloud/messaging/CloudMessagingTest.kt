@@ -169,6 +169,15 @@ class CloudMessagingTest {
     }
 
     @Test
+    fun aPushWithoutTagsIsStillShown() {
+        service.onMessageReceived(
+            RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf("url" to "push://open-article?articleId=abc123")).build()
+        )
+
+        assertEquals(1, systemNotifications.allNotifications.size)
+    }
+
+    @Test
     fun aMessageWithoutATargetShowsNothing() {
         receive("title" to "Ping", "url" to "nope")
         receive("title" to "Ping", "url" to "push://open-article?nothing=here")

@@ -87,7 +87,7 @@ fun mapToPushEventData(messageDto: RemoteCloudMessageDto, type: NotificationDest
         null -> null
         else -> {
             // Throws if tags are not valid JSON or contain non-primitive values; an empty tags
-            // string fails parsing.
+            // string, as a message without tags gives, yields no ids.
             val parsedTagsMap = messageDto.tags.parseToMap()
             NotificationDomainModel.PushEventData(
                 additionalParams = messageDto.eventUrl ?: "",
@@ -106,6 +106,7 @@ fun mapToPushEventData(messageDto: RemoteCloudMessageDto, type: NotificationDest
 
 // Tags arrive as a flat JSON object of primitive values.
 private fun String.parseToMap(): Map<String, String> {
+    if (isEmpty()) return emptyMap()
     // A value like {"RES_NOTIF_ID":"1"} becomes the map RES_NOTIF_ID to 1, quotes removed by
     // content.
     return Json.parseToJsonElement(this).jsonObject.mapValues { it.value.jsonPrimitive.content }
