@@ -20,6 +20,8 @@ import nl.pellatix.edition.feed.domain.model.tile.TeaserTile
 import nl.pellatix.edition.feed.domain.model.tracking.TeaserPositionInFeedData
 import nl.pellatix.edition.feed.domain.model.withAllSubSections
 import nl.pellatix.edition.game.domain.GameId
+import nl.pellatix.edition.list.teaser.domain.ListTeaserItem
+import nl.pellatix.edition.list.teaser.ui.teaserClicked
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import nl.pellatix.readhistory.repository.MockReadHistoryRepository
@@ -105,6 +107,17 @@ class FeedRepositoryTest {
         assertEquals("10", server.takeRequest().requestUrl!!.queryParameter("startPosition"))
         val list = ((result as ResultOf.Success).value as FeedListModel).listTeaser
         assertEquals(listOf("Oranje wint"), list.listTeasers.map { it.title })
+    }
+
+    @Test
+    fun `tapping a list teaser's link tracks it as a url without a source brand`() {
+        val clicks = mutableListOf<FeedInteraction>()
+        ListTeaserItem(null, "https://www.example.nl/over-ons", "Over ons", null, null, image = null, publishedAt = null)
+            .teaserClicked(clicks::add, TeaserPositionInFeedData(1, 1, "Sport"), "Sport")
+
+        val tracking = (clicks.single() as FeedInteraction.UrlClick).trackingData
+        assertEquals("url", tracking["teaser_type"])
+        assertEquals(null, tracking["source_brand"])
     }
 
     @Test

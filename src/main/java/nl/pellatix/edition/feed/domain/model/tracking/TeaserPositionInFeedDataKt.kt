@@ -74,7 +74,7 @@ public fun TeaserPositionInFeedData.toListTeaserItemTrackingInfo(
     teaserPosition = teaserPosition,
     sectionPosition = sectionPosition,
     shortId = item.shortId,
-    fromOtherMediaBrandId = item.externalUrl,
+    fromOtherMediaBrandId = null,
     externalUrl = item.externalUrl,
     sectionName = sectionName,
     listTitle = listTitle,
