@@ -8,8 +8,10 @@ import kotlinx.coroutines.Dispatchers
  */
 object Coroutines {
 
-    private var Default: CoroutineDispatcher = Dispatchers.Default
-    private var Main: CoroutineDispatcher = Dispatchers.Main
+    var Default: CoroutineDispatcher = Dispatchers.Default
+        private set
+    var Main: CoroutineDispatcher = Dispatchers.Main
+        private set
     var MainImmediate: CoroutineDispatcher = Dispatchers.Main.immediate
         private set
     var IO: CoroutineDispatcher = Dispatchers.IO
