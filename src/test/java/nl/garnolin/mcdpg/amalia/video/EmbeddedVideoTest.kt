@@ -15,6 +15,7 @@ import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.ext.getResolvedContent
 import nl.garnolin.mcdpg.amalia.player.legacy.mediasource.factory.MCDPGMediaSourceFactory
 import nl.garnolin.mcdpg.amalia.player.legacy.state.listener.DefaultStateListener
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.ContentState
+import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType
 import nl.garnolin.mcdpg.amalia.util.platform.lifecycle.AmaliaLifecycle
 import nl.garnolin.mcdpg.amalia.video.ui.view.combined.MCDPGEmbedControlledVideo
 import nl.garnolin.mcdpg.amalia.video.ui.view.combined.MCDPGEmbedControlledVideoView
@@ -22,6 +23,7 @@ import nl.garnolin.mcdpg.amalia.video.ui.view.fullscreen.MCDPGFullscreenVideoAct
 import nl.pellatix.edition.R
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,8 @@ class EmbeddedVideoTest {
         // the reader taps the idle view over the poster
         video.idleView.getChildAt(0).performClick()
         waitUntil { started }
+        // the playing audio track is told, like a video or subtitle track
+        assertEquals(AmaliaTrackInfoType.Audio, player.trackManager.getSelectedTrackInfo(AmaliaTrackInfoType.Audio)?.type)
 
         video.findViewById<View>(R.id.fullscreen)!!.performClick()
         val fullscreenController = startedActivityController(MCDPGFullscreenVideoActivity::class.java)

@@ -9,6 +9,7 @@ import androidx.media3.common.util.UnstableApi
 import nl.garnolin.mcdpg.amalia.player.legacy.engine.core.player.tracks.AmaliaTrackInfoTypeMapper.toAmaliaTrackInfoType
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfo
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType
+import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType.Audio
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType.Subtitle
 import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoType.Video
 
@@ -16,12 +17,13 @@ import nl.garnolin.mcdpg.amalia.player.legacy.state.model.track.AmaliaTrackInfoT
 internal class AmaliaTrackInfoFactory {
 
     /**
-     * Only groups the mapper turns into Subtitle or Video give a track info; any other type throws
-     * IllegalArgumentException, so callers must filter groups before calling.
+     * Only groups the mapper turns into Subtitle, Audio or Video give a track info; an audio track
+     * is told like a subtitle, by its language; any other type throws IllegalArgumentException, so
+     * callers must filter groups before calling.
      */
     fun createTrackInfo(index: Int, group: Tracks.Group, format: Format) =
         when (val type = toAmaliaTrackInfoType(group.type)) {
-            Subtitle -> createSubtitleTrackInfo(index, group, format)
+            Subtitle, Audio -> createSubtitleTrackInfo(index, group, format)
             Video -> createVideoTrackInfo(index, group, format)
             else -> throw IllegalArgumentException("Invalid type")
         }
