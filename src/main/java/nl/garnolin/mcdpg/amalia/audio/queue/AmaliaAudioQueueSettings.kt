@@ -22,6 +22,16 @@ public class AmaliaAudioQueueSettings(
             AmaliaModuleFeatureRegistry(emptySet())
 
         /**
+         * Each call replaces the whole registry rather than merging with earlier calls.
+         */
+        public fun features(featuresBuilder: AmaliaModuleFeatureRegistry.Builder<AmaliaAudioQueueFeature>.() -> Unit) {
+            this.features = AmaliaModuleFeatureRegistry
+                .Builder<AmaliaAudioQueueFeature>()
+                .apply(featuresBuilder)
+                .build()
+        }
+
+        /**
          * The built settings keep the builder's current registry, and the module reads its
          * features once at installation completion.
          */
