@@ -10,6 +10,13 @@ public class MediaSessionRequester {
     private val listeners = mutableListOf<MediaSessionRequestListener>()
 
     /**
+     * @param listener the [MediaSessionRequestListener] to trigger on [requestSession]
+     */
+    public fun addListener(listener: MediaSessionRequestListener) {
+        listeners.add(listener)
+    }
+
+    /**
      * @param context the current [Context]
      * @param playerManager the [PlayerManagerLegacy] that requested the session
      */
