@@ -15,16 +15,16 @@ public class AmaliaPodcastBookmarkSettings(
         /**
          * Both texts default to null, so callers of the settings must handle a missing label.
          */
-        private var addBookmarkText: String? = null
-        private var removeBookmarkText: String? = null
+        public var addBookmarkText: String? = null
+        public var removeBookmarkText: String? = null
         /**
-         * Both images default to bundled drawables, so the built settings always carry a usable
-         * image id.
+         * Both images default to bundled drawables, so the built settings carry a usable image id
+         * when none is set.
          */
         @DrawableRes
-        private var addBookmarkImage: Int = R.drawable.mcdpg_ic_podcast_bookmark_add
+        public var addBookmarkImage: Int = R.drawable.mcdpg_ic_podcast_bookmark_add
         @DrawableRes
-        private var removeBookmarkImage: Int = R.drawable.mcdpg_ic_podcast_bookmark_saved
+        public var removeBookmarkImage: Int = R.drawable.mcdpg_ic_podcast_bookmark_saved
 
         public fun build(): AmaliaPodcastBookmarkSettings = AmaliaPodcastBookmarkSettings(
             addBookmarkImage = addBookmarkImage,
