@@ -1,11 +1,9 @@
 package nl.garnolin.mcdpg.amalia.player.modern.audio.player.audio.service.callback
 
 /**
- * The delegate can only be assigned from inside this class, so callers see null until it is set
- * here.
+ * Callers see null until a delegate is assigned.
  */
 public class MediaSessionCallbackDelegateRegistry {
     public var delegate: MediaSessionCallbackDelegate? = null
-        private set
 
 }
