@@ -14,7 +14,7 @@ import androidx.room.PrimaryKey
  *
  *  These tags are stored in the database, making them more than just an implementation detail.
  */
-@Entity
+@Entity(tableName = "PodcastBookmarkCached")
 internal data class PodcastBookmarkMetaEntity(
     @PrimaryKey @ColumnInfo val mcId: String,
     @ColumnInfo val title: String,
