@@ -1,6 +1,17 @@
 package nl.pellatix.edition.article
 
 import android.app.Application
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.TextStyle
 import kotlinx.coroutines.runBlocking
 import nl.pellatix.common.DpgBrand
 import nl.pellatix.domain.base.ResultOf
@@ -25,6 +36,13 @@ import nl.pellatix.edition.article.model.header.HeaderTitleViewData
 import nl.pellatix.edition.article.model.header.HeaderViewData
 import nl.pellatix.edition.article.presentation.live.LiveBlogMomentsDelegateImpl
 import nl.pellatix.edition.image.gallery.model.ImageGalleryViewState
+import nl.pellatix.edition.list.teaser.ui.group.GroupListTeaserViewContent
+import nl.pellatix.edition.list.teaser.ui.model.GroupListTeaserViewData
+import nl.pellatix.edition.list.teaser.ui.model.ListTeaserItemViewData
+import nl.pellatix.edition.ui.components.system.AppTheme
+import nl.pellatix.edition.ui.components.system.ResponsiveTextStyle
+import nl.pellatix.edition.ui.components.system.StyleableViewDataString
+import nl.pellatix.edition.viewdata.RawString
 import nl.pellatix.network.di.NetworkModule
 import nl.pellatix.network.retrofit.RetrofitBuilder
 import okhttp3.OkHttpClient
@@ -35,6 +53,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -118,6 +137,25 @@ class ArticleTest {
     fun `an article the server does not have gives an error`() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(404))
         assertTrue(GetArticleUseCase(repository)("gone") is ResultOf.Error)
+    }
+
+    @Test
+    fun `a teaser group shows its subtitle under its title`() {
+        fun text(value: String) = StyleableViewDataString(RawString(value), ResponsiveTextStyle(TextStyle.Default))
+        val tip = ListTeaserItemViewData("Lees ook", null, null, false, null, false, false, false, false, null, true, "t1", null, null)
+        val group = GroupListTeaserViewData(text("Tips"), text("Van de redactie"), GroupListTeaserViewData.TitleDivider.None, listOf(tip))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // In inspection mode the teaser reads no stored read history.
+        activity.setContent {
+            CompositionLocalProvider(LocalInspectionMode provides true) {
+                AppTheme(brand = DpgBrand.Volkskrant) { GroupListTeaserViewContent(Modifier, group) {} }
+            }
+        }
+
+        val root = activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val texts = (root.getChildAt(0) as ViewRootForTest).apply { measureAndLayoutForTest() }.semanticsOwner
+            .getAllSemanticsNodes(mergingEnabled = false).flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }
+        assertEquals(listOf("Tips", "Van de redactie"), texts.map { it.text }.take(2))
     }
 
     private companion object {

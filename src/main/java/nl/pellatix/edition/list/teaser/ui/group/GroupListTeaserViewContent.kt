@@ -53,6 +53,14 @@ fun GroupListTeaserViewContent(
         color = AppTheme.colors.textPrimary,
         style = viewData.title.style.get(AppTheme.size),
     )
+    viewData.subtitle?.let { subtitle ->
+        Text(
+            text = subtitle.text(),
+            modifier = modifier,
+            color = AppTheme.colors.textPrimary,
+            style = subtitle.style.get(AppTheme.size),
+        )
+    }
     if (viewData.titleDivider is GroupListTeaserViewData.TitleDivider.Below) {
         HorizontalTitleDivider(modifier.padding(top = Spacing.x100))
     }
