@@ -75,6 +75,22 @@ class DataBindingLayoutsTest {
     }
 
     @Test
+    fun editionViewerBoxTakesTheOfferedWidthOnceItsAspectIsFreed() {
+        val binding = DataBindingUtil.inflate<ActivityEditionViewerBinding>(inflater, R.layout.activity_edition_viewer, null, false)
+        fun layOut() = binding.root.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 600)
+        }
+        layOut()
+        assertEquals(800, binding.editionViewerFixedAspectRatio.width)
+
+        binding.editionViewerFixedAspectRatio.fixedAspect = false
+        layOut()
+
+        assertEquals(1000, binding.editionViewerFixedAspectRatio.width)
+    }
+
+    @Test
     fun cnvArticleDetailsShowTheArticleAndHideWhatItLacks() {
         val binding = FragmentCnvArticleDetailsBinding.inflate(inflater, null, false)
         assertTrue(binding is FragmentCnvArticleDetailsBindingImpl)

@@ -13,7 +13,7 @@ class FixedAspectRatio(context: Context, attrs: AttributeSet) : FrameLayout(cont
     var fixedAspect = true
         set(value) {
             field = value
-            invalidate()
+            requestLayout()
         }
 
     init {
