@@ -54,16 +54,17 @@ internal class TextFitInputFilter(
             var result = newText
 
             // The layout below is built once over this builder, so later edits to the builder are
-            // what it measures.
+            // what it measures. It reads the paint's size only when it lays the text out, so each
+            // text's fitted size is set before the layout is built or the builder is edited.
             val tempText = SpannableStringBuilder(dest.replaceRange(dstart, dend, newText))
             val layout = textView.layout
 
             // Before the view has a layout, nothing is filtered.
             layout?.let {
+                tempPaint.textSize = textView.calculateTextSize(tempText.toString())
                 val layout = DynamicLayout(tempText, tempPaint, it.width, it.alignment, it.spacingMultiplier, it.spacingAdd, false)
 
                 while (result.isNotEmpty()) {
-                    tempPaint.textSize = textView.calculateTextSize(tempText.toString())
                     // A single line is always accepted, even if it is taller than the available
                     // height.
                     if (layout.lineCount == 1 || layout.height < availableHeight) {
@@ -71,7 +72,9 @@ internal class TextFitInputFilter(
                     }
 
                     result = result.dropLast(1)
-                    tempText.replace(0, tempText.length, dest.replaceRange(dstart, dend, result))
+                    val trimmedText = dest.replaceRange(dstart, dend, result)
+                    tempPaint.textSize = textView.calculateTextSize(trimmedText.toString())
+                    tempText.replace(0, tempText.length, trimmedText)
                 }
 
                 return if (result == newText) {
