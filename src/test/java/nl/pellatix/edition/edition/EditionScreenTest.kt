@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import dagger.hilt.android.EarlyEntryPoints
+import java.util.concurrent.TimeUnit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import nl.pellatix.edition.edition.model.EditionViewData
 import nl.pellatix.edition.injection.HiltInjections
 import nl.pellatix.edition.navigation.Router
 import nl.pellatix.edition.ui.eom.SlimEditionFragment
+import nl.pellatix.edition.ui.eom.adapter.SectionAdapter
 import nl.pellatix.edition.ui.menu.feedback.FeedbackActivity
 import nl.pellatix.edition.viewmodel.eom.EomViewModel
 import nl.pellatix.network.httpnetwork.ApiHostRepoSharedPrefs
@@ -155,6 +157,31 @@ class EditionScreenTest {
         waitUntil { reviewAsked() }
     }
 
+    @Test
+    fun `the edition list, given an edition under another root, shows its teasers' images from that root`() {
+        editions["/eom/latest"] = MockResponse().setBody(edition("2024-05-01", "Voorpagina"))
+        val fragment = openEdition(host())
+        waitUntil { fragment.asked("/eom/2024-05-01/beeld.jpg") }
+        val pages = fragment.childFragmentManager.fragments.filterIsInstance<SlimEditionFragment>().single()
+        val shown = ViewModelProvider(pages)[EomViewModel::class.java].mobileEditionViewData.value as EditionDomainResult.Success
+
+        // The next day's edition, with the same sections, as the page list hands it to its adapter.
+        val next = shown.edition.copy(id = "2024-05-02", root = server.url("/eom/2024-05-02/").toString())
+        (fragment.editionList().adapter as SectionAdapter).setData(next)
+
+        waitUntil { fragment.asked("/eom/2024-05-02/beeld.jpg") }
+    }
+
+    /**
+     * Whether the server was asked for [path] since the last look. The teasers' images wait for the next draw, and this
+     * host draws no frames: its pre-draw is dispatched here, as a frame would.
+     */
+    private fun EditionFragment.asked(path: String): Boolean {
+        if (shownSections() == null) return false
+        editionList().viewTreeObserver.dispatchOnPreDraw()
+        return generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.any { it.requestUrl!!.encodedPath == path }
+    }
+
     private fun reviewAsked() = ShadowLog.getLogs().any { "in app review dialog" in it.msg }
 
     private fun edition(id: String, vararg sections: String): String {
@@ -165,7 +192,7 @@ class EditionScreenTest {
              "sections": [${sections.joinToString { title ->
                 """{"title": "$title", "titleColor": $color, "indicatorColor": $color, "indicatorActiveColor": $color,
                     "teasers": [{"teaserId": "t-$title", "articleId": "a-$title",
-                     "layers": [{"layout": {}, "contents": [], "dimensionRatio": 0.5}]}]}"""
+                     "layers": [{"layout": {}, "contents": [], "dimensionRatio": 0.5, "background": {"source": "beeld.jpg"}}]}]}"""
              }}]}
         """.trimIndent()
     }

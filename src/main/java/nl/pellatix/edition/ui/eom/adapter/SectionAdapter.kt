@@ -38,10 +38,16 @@ class SectionAdapter(
         }
     }
     /**
-     * The root URL is set after the sections, but the view holders built after
-     * notifyDataSetChanged capture rootUrl only when they are created.
+     * The edition's root, which section holders are given at each bind for their teasers' image
+     * paths; a new root rebinds every row, even when the sections are equal.
      */
     private var rootUrl: String = ""
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyDataSetChanged()
+            }
+        }
 
     private var sections: List<MobileEditionSection> = emptyList()
         set(value) {
@@ -80,7 +86,7 @@ class SectionAdapter(
     }
     private fun createSectionView(parent: ViewGroup): SectionViewHolder.SectionViewHolderData {
         val binding = ListItemMobileEditionSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return SectionViewHolder.SectionViewHolderData(lifecycleOwner, binding, binding.root, pool, rootUrl, callbacks)
+        return SectionViewHolder.SectionViewHolderData(lifecycleOwner, binding, binding.root, pool, callbacks)
     }
 
     private fun createHeaderView(parent: ViewGroup): HeaderViewHolder {
@@ -120,7 +126,7 @@ class SectionAdapter(
 
     override fun onBindViewHolder(holder: LifeCycleAwareViewHolder, pos: Int) {
         when (holder) {
-            is SectionViewHolder.SectionViewHolderData -> holder.bind(sections[pos-1])
+            is SectionViewHolder.SectionViewHolderData -> holder.bind(sections[pos-1], rootUrl)
             is HeaderViewHolder -> holder.bind(showEomPushBanner)
         }
     }

@@ -25,11 +25,11 @@ sealed class SectionViewHolder(lifecycleOwner: LifecycleOwner, view: View) :
         private val binding: ListItemMobileEditionSectionBinding,
         root: View,
         pool: RecyclerView.RecycledViewPool,
-        private val rootUrl: String,
         private val callbacks: SlimEditionCallbacks,
     ) : SectionViewHolder(lifecycleOwner, root) {
 
         private var teaserAdapter: TeaserAdapter? = null
+        private var rootUrl: String? = null
         private var indicator: LinePagerIndicatorDecoration? = null
 
         init {
@@ -40,7 +40,7 @@ sealed class SectionViewHolder(lifecycleOwner: LifecycleOwner, view: View) :
             }
         }
 
-        fun bind(section: MobileEditionSection) {
+        fun bind(section: MobileEditionSection, rootUrl: String) {
             binding.setSection(section)
             binding.setSectioncolor(section.titleColor.currentColor)
             binding.executePendingBindings()
@@ -53,6 +53,10 @@ sealed class SectionViewHolder(lifecycleOwner: LifecycleOwner, view: View) :
                 section.indicatorColor.currentColor,
             ).also { recycler.addItemDecoration(it) }
 
+            // The teaser adapter resolves image paths against the root it was made with, so another
+            // edition's root needs a new one.
+            if (rootUrl != this.rootUrl) teaserAdapter = null
+            this.rootUrl = rootUrl
             teaserAdapter?.setData(section.teasers) ?: run {
                 val parser = TextStyleParser.createTextStyleParser(
                     context = recycler.context,
